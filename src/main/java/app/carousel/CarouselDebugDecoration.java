@@ -1,0 +1,101 @@
+package app.carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.logicui.screenshotframer.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import w0.r0_2;
+import w0.u0_2;
+
+/**
+ * Draws one line per entry in keylines, so the default empty list draws nothing.
+ */
+public final class CarouselDebugDecoration extends r0_2 {
+    public final Paint debugPaint = new Paint();
+    /**
+     * The list is unmodifiable, so adding to it throws; assign a new list to change what is drawn.
+     */
+    public List keylines = Collections.unmodifiableList(new ArrayList<>());
+
+    public CarouselDebugDecoration() {
+        this.debugPaint.setStrokeWidth(5.0F);
+        this.debugPaint.setColor(-65281);
+    }
+
+    @Override
+    public final void f(Canvas canvas, RecyclerView recyclerView) {
+        Paint paint = debugPaint;
+        // This resource width replaces the 5 set in the constructor on every draw.
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        for (Keyline keyline : (List<Keyline>) keylines) {
+            ThreadLocal colorCache = x.a_2.a;
+            // Blend magenta towards blue; the blend weight is fixed at zero.
+            float startWeight = 1.0F - 0.0F;
+            float startAlpha = Color.alpha(-65281) * startWeight;
+            float alpha = Color.alpha(-16776961) * 0.0F + startAlpha;
+            float startRed = Color.red(-65281) * startWeight;
+            float red = Color.red(-16776961) * 0.0F + startRed;
+            float startGreen = Color.green(-65281) * startWeight;
+            float green = Color.green(-16776961) * 0.0F + startGreen;
+            float startBlue = Color.blue(-65281) * startWeight;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
+            // The layout manager must be a CarouselLayoutManager, or every cast here throws
+            // ClassCastException.
+            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).J0();
+            float startY = 0.0F;
+            CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            float endY;
+            float startX;
+            float endX;
+            // When J0() is true the line is vertical at x 0, from the anchor's end bound to the
+            // computed bottom. Otherwise it is horizontal at y 0, from the start bound to the
+            // computed right.
+            if (horizontal) {
+                startY = layoutManager.q.getEndBound();
+                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                int mode = anchorState.mode;
+                u0_2 parentManager = anchorState.layoutManager;
+                int bottom;
+                // Mode 0 uses o unchanged, and any other mode subtracts I() from it.
+                switch (mode) {
+                    case 0:
+                        bottom = parentManager.o;
+                        break;
+                    default:
+                        bottom = parentManager.o - parentManager.I();
+                        break;
+                }
+                endY = bottom;
+                startX = 0.0F;
+                endX = 0.0F;
+            } else {
+                startX = layoutManager.q.getStartBound();
+                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                int mode = anchorState.mode;
+                u0_2 parentManager = anchorState.layoutManager;
+                int right;
+                // Mode 0 subtracts K() from n, and any other mode uses n unchanged.
+                switch (mode) {
+                    case 0:
+                        right = parentManager.n - parentManager.K();
+                        break;
+                    default:
+                        right = parentManager.n;
+                        break;
+                }
+                endX = right;
+                endY = 0.0F;
+            }
+            canvas.drawLine(startX, startY, endX, endY, paint);
+        }
+    }
+}

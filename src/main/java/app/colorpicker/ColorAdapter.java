@@ -1,0 +1,95 @@
+package app.colorpicker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+import app.queue.QueueItemClickListener;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import viewmodel.ColorViewModel;
+
+/**
+ * Grid of swatches. Each entry of colors is "Clear", "Custom" or a Long color; any other entry is
+ * bound with no image and no listener.
+ */
+public final class ColorAdapter extends ItemAdapter {
+    public final Object[] colors;
+    public final o0_2 fragmentManager;
+    public final ColorViewModel viewModel;
+    public boolean transparentEnabled = true;
+
+    public ColorAdapter(ColorViewModel colorViewModel, o0_2 fragmentManager, Object[] colorArray) {
+        super();
+        ParamChecks.checkParameterNotNull(colorArray, "colors");
+        this.viewModel = colorViewModel;
+        this.fragmentManager = fragmentManager;
+        this.colors = colorArray;
+    }
+
+    @Override
+    public final int itemCount() {
+        return this.colors.length;
+    }
+
+    @Override
+    public final long itemId(int i) {
+        return i;
+    }
+
+    /**
+     * Each position is its own view type, matching itemId, so no two cells share a type.
+     */
+    @Override
+    public final int itemViewType(int i) {
+        return i;
+    }
+
+    @Override
+    public final void bindHolder(ItemHolder holder, int i) {
+        ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
+        Object[] colorArray = this.colors;
+        Object color = colorArray[i];
+        if (ParamChecks.areEqual(color, "Clear")) {
+            ShapeableImageView swatch = colorViewHolder.swatch;
+            // This drawable depends on transparentEnabled, so after the flag changes the grid must
+            // be rebound before the change shows.
+            if (this.transparentEnabled) {
+                swatch.setImageResource(R.drawable.transparent_grid);
+            } else {
+                swatch.setImageResource(R.drawable.none);
+            }
+            swatch.setOnClickListener(new SwatchClickListener(this, 0));
+            return;
+        }
+        if (ParamChecks.areEqual(colorArray[i], "Custom")) {
+            ShapeableImageView paletteSwatch = colorViewHolder.swatch;
+            paletteSwatch.setImageResource(R.drawable.palette);
+            paletteSwatch.setOnClickListener(new SwatchClickListener(this, 1));
+            return;
+        }
+        Object value = this.colors[i];
+        if (value instanceof Long) {
+            // Only the low 32 bits are kept as an ARGB int: 0xFFFF0000L becomes -65536, opaque
+            // red.
+            int longValue = (int) ((Long) value).longValue();
+            ShapeableImageView colorSwatch = colorViewHolder.swatch;
+            colorSwatch.setBackgroundColor(longValue);
+            colorSwatch.setOnClickListener(new QueueItemClickListener(this, longValue, 2));
+        }
+    }
+
+    @Override
+    public final ItemHolder createHolder(RecyclerView recyclerView) {
+        ParamChecks.checkParameterNotNull(recyclerView, "parent");
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.color_grid_item, recyclerView, false);
+        ParamChecks.checkValueNotNull(view, "from(parent.context).inf\u2026grid_item, parent, false)");
+        return new ColorViewHolder(view);
+    }
+}

@@ -1,0 +1,221 @@
+package app.colorpicker;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+import provider.ModelProvider;
+import viewmodel.ColorViewModel;
+import views.ViewLookup;
+
+/**
+ * Picker with red, green and blue bars. It edits either the foreground or the background color of
+ * the shared ColorViewModel, chosen by isForeground at construction.
+ */
+public final class ColorPickerFragment extends t_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public com.google.android.material.datepicker.d_2 binding;
+    public final boolean isForeground;
+    /**
+     * Each channel starts at 255, so a picker opened with no stored color shows white.
+     */
+    public int red = 255;
+    public int green = 255;
+    public int blue = 255;
+    public ColorViewModel viewModel;
+
+    public ColorPickerFragment(boolean isForeground) {
+        this.isForeground = isForeground;
+    }
+
+    /**
+     * Writes the channels to the model as an opaque color; Color.rgb(255, 0, 0) gives 0xFFFF0000.
+     * Needs viewModel, so x must have run first.
+     */
+    public static final void publishColor(ColorPickerFragment fragment) {
+        if (fragment.isForeground) {
+            ColorViewModel colorViewModel = fragment.viewModel;
+            if (colorViewModel == null) {
+                ParamChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+            colorViewModel.foregroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+            return;
+        }
+        ColorViewModel backgroundModel = fragment.viewModel;
+        if (backgroundModel == null) {
+            ParamChecks.throwUninitialized("viewModel");
+            throw null;
+        }
+        backgroundModel.backgroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+    }
+
+    /**
+     * Needs binding, so it works only after x has built the views; it runs on every bar move. Text
+     * turns white when the channel sum is under 400: RGB(100, 100, 100) sums to 300 and gets white
+     * text, while RGB(200, 200, 0) sums to 400 and gets black.
+     */
+    public final void updatePreview() {
+        com.google.android.material.datepicker.d_2 indicatorBinding = this.binding;
+        if (indicatorBinding == null) {
+            ParamChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((ImageView) indicatorBinding.d).setColorFilter(Color.rgb(this.red, this.green, this.blue));
+        com.google.android.material.datepicker.d_2 textBinding = this.binding;
+        if (textBinding == null) {
+            ParamChecks.throwUninitialized("binding");
+            throw null;
+        }
+        TextView textView = (TextView) textBinding.e;
+        // Shows the channel values, for example "RGB(255, 128, 0)".
+        textView.setText("RGB(" + this.red + ", " + this.green + ", " + this.blue + ")");
+        // white text on dark colors, black text on light ones
+        textView.setTextColor(this.red + this.green + this.blue < 400 ? -1 : -16777216);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ParamChecks.checkParameterNotNull(layoutInflater, "inflater");
+        View view = k().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
+        // Each lookup first records its id in i, so the exception at the end names the first view
+        // the layout lacks.
+        int i = R.id.blueSeekBar;
+        SeekBar blueSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.blueSeekBar);
+        if (blueSeekBar != null) {
+            i = R.id.colorIndicator;
+            ImageView colorIndicator = (ImageView) ViewLookup.findChild(view, R.id.colorIndicator);
+            if (colorIndicator != null) {
+                i = R.id.colorText;
+                TextView colorText = (TextView) ViewLookup.findChild(view, R.id.colorText);
+                if (colorText != null) {
+                    i = R.id.greenSeekBar;
+                    SeekBar greenSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.greenSeekBar);
+                    if (greenSeekBar != null) {
+                        // The root of color_picker_fragment must be a ConstraintLayout for this
+                        // cast to hold.
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        i = R.id.popup;
+                        ImageView popup = (ImageView) ViewLookup.findChild(view, R.id.popup);
+                        if (popup != null) {
+                            i = R.id.redSeekBar;
+                            SeekBar redSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.redSeekBar);
+                            if (redSeekBar != null) {
+                                this.binding = new com.google.android.material.datepicker.d_2(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
+                                this.viewModel = (ColorViewModel) new ModelProvider(P()).get(ColorViewModel.class);
+                                com.google.android.material.datepicker.d_2 clickBinding = this.binding;
+                                if (clickBinding == null) {
+                                    ParamChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((ConstraintLayout) clickBinding.g).setOnClickListener(new com.google.android.material.datepicker.n_2(5, this));
+                                if (this.isForeground) {
+                                    ColorViewModel foregroundModel = this.viewModel;
+                                    if (foregroundModel == null) {
+                                        ParamChecks.throwUninitialized("viewModel");
+                                        throw null;
+                                    }
+                                    // When this yields null, the channels keep their 255 defaults
+                                    // and the bars are left where they are.
+                                    Integer num = (Integer) foregroundModel.foregroundColor.d();
+                                    if (num != null) {
+                                        int color = num.intValue();
+                                        // Splits the stored ARGB int and drops alpha: 0xFF3366CC
+                                        // gives red 51, green 102, blue 204. A cleared color of 0
+                                        // loads as 0, 0, 0.
+                                        this.red = (color >> 16) & 255;
+                                        com.google.android.material.datepicker.d_2 redBinding = this.binding;
+                                        if (redBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) redBinding.i).setProgress(this.red);
+                                        this.green = (color >> 8) & 255;
+                                        com.google.android.material.datepicker.d_2 greenBinding = this.binding;
+                                        if (greenBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) greenBinding.f).setProgress(this.green);
+                                        this.blue = color & 255;
+                                        com.google.android.material.datepicker.d_2 blueBinding = this.binding;
+                                        if (blueBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) blueBinding.c).setProgress(this.blue);
+                                    }
+                                } else {
+                                    ColorViewModel backgroundModel = this.viewModel;
+                                    if (backgroundModel == null) {
+                                        ParamChecks.throwUninitialized("viewModel");
+                                        throw null;
+                                    }
+                                    // Same split as for the foreground color, read from the
+                                    // background color instead.
+                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.d();
+                                    if (backgroundNum != null) {
+                                        int color = backgroundNum.intValue();
+                                        this.red = (color >> 16) & 255;
+                                        com.google.android.material.datepicker.d_2 redBinding = this.binding;
+                                        if (redBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) redBinding.i).setProgress(this.red);
+                                        this.green = (color >> 8) & 255;
+                                        com.google.android.material.datepicker.d_2 greenBinding = this.binding;
+                                        if (greenBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) greenBinding.f).setProgress(this.green);
+                                        this.blue = color & 255;
+                                        com.google.android.material.datepicker.d_2 blueBinding = this.binding;
+                                        if (blueBinding == null) {
+                                            ParamChecks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((SeekBar) blueBinding.c).setProgress(this.blue);
+                                    }
+                                }
+                                // Listeners are attached only after the bars are set from the
+                                // model, so those setProgress calls run no listener. This call
+                                // draws the preview once instead.
+                                updatePreview();
+                                com.google.android.material.datepicker.d_2 listenerBinding = this.binding;
+                                if (listenerBinding == null) {
+                                    ParamChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((SeekBar) listenerBinding.i).setOnSeekBarChangeListener(new SeekBarChangeListener(0, this));
+                                ((SeekBar) listenerBinding.f).setOnSeekBarChangeListener(new SeekBarChangeListener(1, this));
+                                ((SeekBar) listenerBinding.c).setOnSeekBarChangeListener(new SeekBarChangeListener(2, this));
+                                com.google.android.material.datepicker.d_2 rootBinding = this.binding;
+                                if (rootBinding == null) {
+                                    ParamChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ConstraintLayout root = rootBinding.a();
+                                ParamChecks.checkValueNotNull(root, "binding.root");
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null. i holds the id of that missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

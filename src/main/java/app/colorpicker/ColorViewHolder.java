@@ -1,0 +1,21 @@
+package app.colorpicker;
+
+import android.view.View;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+import recycler.ItemHolder;
+
+public final class ColorViewHolder extends ItemHolder {
+    public final ShapeableImageView swatch;
+
+    public ColorViewHolder(View view) {
+        super(view);
+        View colorItem = view.findViewById(R.id.colorItem);
+        ParamChecks.checkValueNotNull(colorItem, "itemView.findViewById(R.id.colorItem)");
+        // The item layout must hold colorItem as a ShapeableImageView, or this cast throws.
+        this.swatch = (ShapeableImageView) colorItem;
+    }
+}

@@ -1,0 +1,55 @@
+package app.colorpicker;
+
+import android.view.View;
+
+import androidx.fragment.app.o0_2;
+
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+import viewmodel.ColorViewModel;
+
+/**
+ * Click handler shared by the "Clear" and "Custom" swatches of ColorAdapter. It reads the
+ * adapter's flags when clicked, not when bound.
+ */
+public final class SwatchClickListener implements View.OnClickListener {
+    // 0 clears the color, anything else opens the custom color picker
+    public final int mode;
+    public final ColorAdapter adapter;
+
+    public SwatchClickListener(ColorAdapter colorAdapter, int mode) {
+        this.mode = mode;
+        this.adapter = colorAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ColorAdapter colorAdapter = this.adapter;
+                ParamChecks.checkParameterNotNull(colorAdapter, "this$0");
+                Integer zero = 0;
+                ColorViewModel viewModel = colorAdapter.viewModel;
+                // The foreground color is cleared only while transparency is enabled. The
+                // background is cleared either way.
+                if (colorAdapter.transparentEnabled) {
+                    viewModel.foregroundColor.g(zero);
+                }
+                viewModel.backgroundColor.g(zero);
+                return;
+            default:
+                ColorAdapter pickerAdapter = this.adapter;
+                ParamChecks.checkParameterNotNull(pickerAdapter, "this$0");
+                o0_2 fragmentManager = pickerAdapter.fragmentManager;
+                // Throws NullPointerException here if the adapter was built without a fragment
+                // manager.
+                fragmentManager.getClass();
+                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                transaction.j(R.id.colorPickerFragmentHolder, new ColorPickerFragment(pickerAdapter.transparentEnabled));
+                transaction.c();
+                transaction.e(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.colorpicker;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+import app.func.ValueMapper;
+import lambdas.FunctionBase;
+import results.VoidResult;
+
+/**
+ * Maps a color value onto a swatch background. A value of 0 gets a drawable in place of a color,
+ * since color 0 is fully transparent.
+ */
+public final class SwatchColorUpdater extends FunctionBase implements ValueMapper {
+    // 0 shows a transparent grid for color 0, anything else shows the "none" drawable
+    public final int mode;
+    public final ShapeableImageView swatch;
+
+    public SwatchColorUpdater(ShapeableImageView shapeableImageView, int mode) {
+        super(1);
+        this.mode = mode;
+        this.swatch = shapeableImageView;
+    }
+
+    public final void onColorChanged(Integer num) {
+        switch (this.mode) {
+            case 0:
+                // A null value also takes this branch and reaches checkValueNotNull, not the
+                // drawable.
+                if (num == null || num.intValue() != 0) {
+                    ParamChecks.checkValueNotNull(num, "it");
+                    this.swatch.setBackgroundColor(num.intValue());
+                    return;
+                } else {
+                    this.swatch.setBackgroundResource(R.drawable.transparent_grid);
+                    return;
+                }
+            default:
+                if (num == null || num.intValue() != 0) {
+                    ParamChecks.checkValueNotNull(num, "it");
+                    this.swatch.setBackgroundColor(num.intValue());
+                    return;
+                } else {
+                    this.swatch.setBackgroundResource(R.drawable.none);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        VoidResult result = VoidResult.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                onColorChanged((Integer) value);
+                return result;
+            default:
+                onColorChanged((Integer) value);
+                return result;
+        }
+    }
+}

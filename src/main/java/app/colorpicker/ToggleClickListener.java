@@ -1,0 +1,96 @@
+package app.colorpicker;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ColorGridBinding;
+import checks.ParamChecks;
+import recycler.ItemAdapter;
+
+/**
+ * Click handler for the color settings screen, bound to its owning ColorSettingsFragment.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    // 0 switches the grid to transparent mode, 1 goes back, anything else switches transparent mode off
+    public final int mode;
+    public final ColorSettingsFragment owner;
+
+    public ToggleClickListener(ColorSettingsFragment colorSettingsFragment, int mode) {
+        this.mode = mode;
+        this.owner = colorSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemAdapter adapter;
+        switch (this.mode) {
+            // Order matters here. The fragment flag is set first, then copied to the grid's
+            // adapter, then every cell is rebound, so the "Clear" swatch swaps between the
+            // transparent grid and the "none" drawable.
+            case 0: {
+                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
+                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                ColorSettingsFragment colorSettingsFragment = this.owner;
+                colorSettingsFragment.transparentEnabled = true;
+                colorSettingsFragment.updateSelection();
+                ColorGridBinding colorGridBinding = colorSettingsFragment.binding;
+                if (colorGridBinding == null) {
+                    ParamChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ItemAdapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                // The grid may hold another adapter or none. Then the flag is not copied, but any
+                // adapter present is still notified.
+                ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
+                if (colorAdapter != null) {
+                    colorAdapter.transparentEnabled = colorSettingsFragment.transparentEnabled;
+                }
+                ColorGridBinding refreshBinding = colorSettingsFragment.binding;
+                if (refreshBinding == null) {
+                    ParamChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                if (adapter != null) {
+                    adapter.observable.notifyChanged();
+                }
+                return;
+            }
+            case 1: {
+                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
+                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                this.owner.m().N();
+                return;
+            }
+            // Mirror of mode 0 with transparency switched off; the two branches must stay in step.
+            default: {
+                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
+                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                ColorSettingsFragment colorSettingsFragment = this.owner;
+                colorSettingsFragment.transparentEnabled = false;
+                colorSettingsFragment.updateSelection();
+                ColorGridBinding colorGridBinding = colorSettingsFragment.binding;
+                if (colorGridBinding == null) {
+                    ParamChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                ItemAdapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
+                if (colorAdapter != null) {
+                    colorAdapter.transparentEnabled = colorSettingsFragment.transparentEnabled;
+                }
+                ColorGridBinding refreshBinding = colorSettingsFragment.binding;
+                if (refreshBinding == null) {
+                    ParamChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                if (adapter != null) {
+                    adapter.observable.notifyChanged();
+                }
+                return;
+            }
+        }
+    }
+}

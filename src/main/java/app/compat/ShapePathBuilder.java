@@ -1,0 +1,292 @@
+package app.compat;
+
+import android.graphics.Matrix;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import app.ui.PathListener;
+import app.util.ParamChecks;
+
+import java.util.ArrayList;
+
+/**
+ * 形状路径构建器，负责根据 [ShapeAppearanceModel] 的四个角（[ShapePath]）和四条边合成最终 `Path`。
+ *
+ * <p>同时保存四个角的 [ShapePath] 状态及其变换矩阵，便于重复构建时复用。
+ */
+public final class ShapePathBuilder {
+
+    /**
+     * These arrays and scratch objects are reused on every call, so one builder must not run two
+     * buildPath calls at the same time.
+     */
+    public final ShapePath[] cornerPaths = new ShapePath[4];
+    public final Matrix[] cornerTransforms = new Matrix[4];
+    public final Matrix[] edgeTransforms = new Matrix[4];
+    public final PointF tempPoint = new PointF();
+    public final Path shapePath = new Path();
+    public final Path rectPath = new Path();
+    public final ShapePath edgeShape = new ShapePath();
+    public final float[] tempFloats = new float[2];
+    public final float[] tempFloatsOut = new float[2];
+    public final Path cornerScratch = new Path();
+    public final Path interiorScratch = new Path();
+    public final boolean edgeIntersectionEnabled;
+
+    public ShapePathBuilder() {
+        edgeIntersectionEnabled = true;
+        for (int i = 0; i < 4; i++) {
+            cornerPaths[i] = new ShapePath();
+            cornerTransforms[i] = new Matrix();
+            edgeTransforms[i] = new Matrix();
+        }
+    }
+
+	/** 根据模型和边界构建路径；提供监听器时同时记录各角与各边的阴影操作。 */
+	public final void buildPath(
+            ShapeAppearanceModel shapeAppearanceModel,
+            float interpolation,
+            RectF bounds,
+            PathListener pathListener,
+            Path path) {
+        // The caller's path is cleared, and the result replaces any previous content.
+        path.rewind();
+        shapePath.rewind();
+        rectPath.rewind();
+        // rectPath holds the bounds rectangle and is the operand for the DIFFERENCE op applied to
+        // overlapping edges.
+        rectPath.addRect(bounds, Path.Direction.CW);
+
+        // First pass: compute every corner and edge transform before drawing. The second pass
+        // needs the next corner's transform as well as the current one.
+        for (int index = 0; index < 4; index++) {
+            CornerSize edgeSize;
+            switch (index) {
+                case 1:
+                    edgeSize = shapeAppearanceModel.rightEdge;
+                    break;
+                case 2:
+                    edgeSize = shapeAppearanceModel.bottomEdge;
+                    break;
+                case 3:
+                    edgeSize = shapeAppearanceModel.leftEdge;
+                    break;
+                case 0:
+                default:
+                    edgeSize = shapeAppearanceModel.topEdge;
+                    break;
+            }
+
+            ParamChecks corner;
+            switch (index) {
+                case 1:
+                    corner = shapeAppearanceModel.topRightCorner;
+                    break;
+                case 2:
+                    corner = shapeAppearanceModel.bottomRightCorner;
+                    break;
+                case 3:
+                    corner = shapeAppearanceModel.bottomLeftCorner;
+                    break;
+                case 0:
+                default:
+                    corner = shapeAppearanceModel.topLeftCorner;
+                    break;
+            }
+
+            ShapePath shapePath = cornerPaths[index];
+            // Throws NullPointerException here if the model has a null corner, before any path is
+            // built.
+            corner.getClass();
+            float edgeLength = edgeSize.getCornerSize(bounds);
+            corner.buildCornerPath(interpolation, edgeLength, shapePath);
+
+            // The rotation is (index + 1) * 90 degrees: 90, 180, 270 and 360 for indices 0 to 3.
+            int opposite = (index + 1) % 4;
+            float angle = opposite * 90;
+            cornerTransforms[index].reset();
+            PointF linearPath = tempPoint;
+            switch (index) {
+                case 1:
+                    linearPath.set(bounds.right, bounds.bottom);
+                    break;
+                case 2:
+                    linearPath.set(bounds.left, bounds.bottom);
+                    break;
+                case 3:
+                    linearPath.set(bounds.left, bounds.top);
+                    break;
+                case 0:
+                default:
+                    linearPath.set(bounds.right, bounds.top);
+            }
+            ShapePath edgeShape = cornerPaths[index];
+
+            // Translate first, then preRotate: the corner path is rotated about its own origin and
+            // then placed at the bounds point.
+            cornerTransforms[index].setTranslate(tempPoint.x, tempPoint.y);
+            cornerTransforms[index].preRotate(angle);
+            float[] matrixData = tempFloats;
+            // Each edge transform starts at the mapped end of its corner and uses the same
+            // rotation, so the edge begins exactly where the corner ends.
+            matrixData[0] = edgeShape.endX;
+            matrixData[1] = edgeShape.endY;
+            cornerTransforms[index].mapPoints(matrixData);
+
+            edgeTransforms[index].reset();
+            edgeTransforms[index].setTranslate(matrixData[0], matrixData[1]);
+            edgeTransforms[index].preRotate(angle);
+            }
+
+        for (int index = 0; index < 4; index++) {
+            ShapePath cornerShape = cornerPaths[index];
+            float[] matrixData = tempFloats;
+            matrixData[0] = cornerShape.startX;
+            matrixData[1] = cornerShape.startY;
+            cornerTransforms[index].mapPoints(matrixData);
+
+            // Only the first corner starts a contour. Later corners join the previous edge's end
+            // with a line.
+            if (index == 0) {
+                path.moveTo(matrixData[0], matrixData[1]);
+            } else {
+                path.lineTo(matrixData[0], matrixData[1]);
+            }
+
+            cornerPaths[index].applyToPath(cornerTransforms[index], path);
+            if (pathListener != null) {
+                // pathListener.target must be an AppCompatShapeDrawable, or the cast throws. Flags
+                // 0 to 3 are corners and flags 4 to 7 are edges.
+                AppCompatShapeDrawable drawable = (AppCompatShapeDrawable) pathListener.target;
+                drawable.shadowFlags.set(index, false);
+                cornerShape.addShadowOperation(cornerShape.currentShadowAngle);
+                // The operations list and the matrix are copied because cornerPaths and
+                // cornerTransforms are overwritten on the next build.
+                Matrix transform = new Matrix(cornerTransforms[index]);
+                drawable.cornerShadowOperations[index] =
+                        new ShadowOperations(new ArrayList<>(cornerShape.shadowOperations), transform);
+            }
+
+            int nextIndex = (index + 1) % 4;
+            cornerShape = cornerPaths[index];
+            matrixData = tempFloats;
+            matrixData[0] = cornerShape.endX;
+            matrixData[1] = cornerShape.endY;
+            cornerTransforms[index].mapPoints(matrixData);
+
+            matrixData = tempFloatsOut;
+            cornerShape = cornerPaths[nextIndex];
+            matrixData[0] = cornerShape.startX;
+            matrixData[1] = cornerShape.startY;
+            cornerTransforms[nextIndex].mapPoints(matrixData);
+
+            // The edge length is the gap between this corner's end and the next corner's start,
+            // less 0.001, clamped to 0. For example, a gap of 100 gives 99.999, and touching or
+            // overlapping corners give 0.
+            float centerX = tempFloats[0] - matrixData[0];
+            float centerY = tempFloats[1] - matrixData[1];
+            float distanceToXCenter = (float) Math.hypot(centerX, centerY) - 0.001f;
+            distanceToXCenter = Math.max(distanceToXCenter, 0.0f);
+
+            matrixData = tempFloats;
+            cornerShape = cornerPaths[index];
+            matrixData[0] = cornerShape.endX;
+            matrixData[1] = cornerShape.endY;
+            cornerTransforms[index].mapPoints(matrixData);
+
+            boolean isEdgeHorizontal = index == 1 || index == 3;
+            float edgeX = isEdgeHorizontal ? bounds.centerX() : bounds.centerY();
+            float edgeY = isEdgeHorizontal ? matrixData[0] : matrixData[1];
+            float interpolatedScale = Math.abs(edgeX - edgeY);
+
+            ShapePath edgeShape = this.edgeShape;
+            // The edge is built as a straight line along x from the origin, and edgeTransforms
+            // places it in bounds space.
+            edgeShape.reset(0.0F, 270.0F, 0.0F);
+
+            CompatHelper edgeOffset;
+            switch (index) {
+                case 1:
+                    edgeOffset = shapeAppearanceModel.rightOffset;
+                    break;
+                case 2:
+                    edgeOffset = shapeAppearanceModel.bottomOffset;
+                    break;
+                case 3:
+                    edgeOffset = shapeAppearanceModel.leftOffset;
+                    break;
+                case 0:
+                default:
+                    edgeOffset = shapeAppearanceModel.topOffset;
+                    break;
+            }
+
+            edgeOffset.getClass();
+            edgeShape.lineTo(distanceToXCenter, 0F);
+
+            // cornerScratch only exists for the intersection test; hasVisibleIntersection replaces
+            // its content.
+            Path scratchPath = cornerScratch;
+            scratchPath.reset();
+            edgeShape.applyToPath(edgeTransforms[index], scratchPath);
+
+            // An edge that overlaps either adjacent corner is drawn into shapePath as a separate
+            // contour and merged at the end. Other edges are appended directly to the main
+            // contour.
+            if (edgeIntersectionEnabled
+                    && (hasVisibleIntersection(scratchPath, index)
+                            || hasVisibleIntersection(scratchPath, nextIndex))) {
+                scratchPath.op(scratchPath, rectPath, Path.Op.DIFFERENCE);
+                matrixData = tempFloats;
+                matrixData[0] = edgeShape.startX;
+                matrixData[1] = edgeShape.startY;
+                edgeTransforms[index].mapPoints(matrixData);
+
+                shapePath.moveTo(matrixData[0], matrixData[1]);
+                edgeShape.applyToPath(edgeTransforms[index], shapePath);
+            } else {
+                edgeShape.applyToPath(edgeTransforms[index], path);
+            }
+
+            if (pathListener != null) {
+                AppCompatShapeDrawable drawable = (AppCompatShapeDrawable) pathListener.target;
+                drawable.shadowFlags.set(index + 4, false);
+                edgeShape.addShadowOperation(edgeShape.currentShadowAngle);
+                Matrix transform = new Matrix(edgeTransforms[index]);
+                drawable.edgeShadowOperations[index] =
+                        new ShadowOperations(new ArrayList<>(edgeShape.shadowOperations), transform);
+            }
+        }
+
+        // The UNION op only runs when at least one edge went to shapePath.
+        path.close();
+        shapePath.close();
+        if (!shapePath.isEmpty()) {
+            path.op(shapePath, Path.Op.UNION);
+        }
+    }
+
+    /**
+     * 判断路径与指定角的路径相交后是否仍有可见区域；传入的路径会被改为相交结果。
+     */
+    public final boolean hasVisibleIntersection(Path path, int cornerIndex) {
+        // interiorScratch is reused for each test, and the corner path is rebuilt from the current
+        // transforms.
+        Path cornerPath = interiorScratch;
+        cornerPath.reset();
+
+        cornerPaths[cornerIndex].applyToPath(cornerTransforms[cornerIndex], cornerPath);
+        RectF pathBounds = new RectF();
+        RectF cornerBounds = new RectF();
+
+        path.computeBounds(pathBounds, true);
+        cornerPath.computeBounds(cornerBounds, true);
+
+        // The caller's path is replaced by its intersection with the corner.
+        path.op(cornerPath, Path.Op.INTERSECT);
+        path.computeBounds(pathBounds, true);
+
+        return !pathBounds.isEmpty() || (pathBounds.width() > 1.0F && pathBounds.height() > 1.0F);
+    }
+}

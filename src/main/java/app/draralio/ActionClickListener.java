@@ -1,0 +1,108 @@
+package app.draralio;
+
+import android.view.View;
+
+import app.frame2.SceneController;
+import app.func.ValueMapper;
+import colormodel.ColorViewModel;
+import colors.ColorItem;
+import frame.PreviewFrame;
+import frames.FrameCategory;
+import frames.FrameType;
+import intrinsics.ParamChecks;
+import options.OptionAdapter;
+import presets.PresetAdapter;
+import scene.DeviceInfo;
+import scene.FramePreset;
+import scene.ScaleState;
+import settings.FrameSettings;
+
+/**
+ * One listener type for several click actions. What target and payload must hold depends on kind,
+ * and a mismatch fails with ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    // kind selects which of the shared click actions this listener performs
+    @Override
+    public final void onClick(View view) {
+        int kindValue = this.kind;
+        Object payloadValue = this.payload;
+        Object targetValue = this.target;
+        // Kinds 0 to 3 are handled explicitly; any other value is treated as a colour pick.
+        switch (kindValue) {
+            case 0:
+                FrameAdapter adapter = (FrameAdapter) targetValue;
+                FrameType frame = (FrameType) payloadValue;
+                ParamChecks.checkNotNullParameter(adapter, "this$0");
+                ParamChecks.checkNotNullParameter(frame, "$frame");
+                PreviewFrame previewFrame = adapter.controller;
+                FrameSettings settings = previewFrame.transform;
+                // getClass() throws NullPointerException if settings is null, before any field is
+                // written.
+                settings.getClass();
+                // The frame is stored before layoutPreview so the layout uses it. notifyChanged
+                // then rebinds the items so the highlight moves.
+                settings.frame = frame;
+                previewFrame.layoutPreview();
+                adapter.onPresetChange.invoke();
+                adapter.observable.notifyChanged();
+                return;
+            case 1:
+                // Here target is the category and payload the adapter, the reverse of the other
+                // kinds.
+                FrameCategory frameCategory = (FrameCategory) targetValue;
+                OptionAdapter optionAdapter = (OptionAdapter) payloadValue;
+                ParamChecks.checkNotNullParameter(frameCategory, "$frame");
+                ParamChecks.checkNotNullParameter(optionAdapter, "this$0");
+                // Foldable gets a scale of 0.2; every other category gets 0.
+                float f = frameCategory == FrameCategory.Foldable ? 0.2f : 0.0f;
+                SceneController sceneController = (SceneController) optionAdapter.source;
+                sceneController.setScale(f);
+                DeviceInfo deviceInfo = sceneController.deviceInfo;
+                deviceInfo.getClass();
+                deviceInfo.category = frameCategory;
+                sceneController.updatePresenter();
+                optionAdapter.callback.invoke();
+                optionAdapter.observable.notifyChanged();
+                return;
+            case 2:
+                PresetAdapter presetAdapter = (PresetAdapter) targetValue;
+                FramePreset framePreset = (FramePreset) payloadValue;
+                ParamChecks.checkNotNullParameter(presetAdapter, "this$0");
+                ParamChecks.checkNotNullParameter(framePreset, "$preset");
+                ((ValueMapper) presetAdapter.source).apply(framePreset.value);
+                return;
+            case 3:
+                PresetAdapter presetAdapter2 = (PresetAdapter) targetValue;
+                ScaleState scaleState = (ScaleState) payloadValue;
+                ParamChecks.checkNotNullParameter(presetAdapter2, "this$0");
+                ParamChecks.checkNotNullParameter(scaleState, "$state");
+                SceneController sceneController2 = (SceneController) presetAdapter2.source;
+                sceneController2.animateRotation(scaleState.rotation);
+                sceneController2.setScale(scaleState.scale);
+                return;
+            default:
+                OptionAdapter optionAdapter2 = (OptionAdapter) targetValue;
+                ColorItem colorItem = (ColorItem) payloadValue;
+                ParamChecks.checkNotNullParameter(optionAdapter2, "this$0");
+                ParamChecks.checkNotNullParameter(colorItem, "$color");
+                ColorViewModel colorViewModel = (ColorViewModel) optionAdapter2.source;
+                colorViewModel.getClass();
+                // Only the callback runs here. There is no notifyChanged, so the adapter items are
+                // not rebound.
+                colorViewModel.flatPresenter = colorItem;
+                optionAdapter2.callback.invoke();
+                return;
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.draralio;
+
+import android.content.Context;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.w_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.logicui.screenshotframer.R;
+
+import app.func.Producer;
+import frame.PreviewFrame;
+import frames.FrameType;
+import intrinsics.ParamChecks;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import settings.FrameSettings;
+
+/**
+ * Shows the frames of one category. The category is final, so a chip click replaces the adapter
+ * instead of changing it.
+ */
+public final class FrameAdapter extends ItemAdapter {
+    /**
+     * Array order is the display order, and positions index directly into these arrays.
+     */
+    public static final FrameType[] desktopFrames = {FrameType.Monitor, FrameType.Laptop};
+    public static final FrameType[] generalFrames = {FrameType.Basic, FrameType.GalaxyFold, FrameType.Curved, FrameType.Classic};
+    public static final FrameType[] iPhoneFrames = {FrameType.IPhoneX, FrameType.IPhone13, FrameType.IPhone14Pro};
+    public static final FrameType[] phoneFrames = {FrameType.MiMIX, FrameType.SmartisanT1, FrameType.GalaxyS10Plus};
+    public static final FrameType[] tabletFrames = {FrameType.IPad, FrameType.IPadPro};
+    public final int category;
+    public final PreviewFrame controller;
+    public final Producer onPresetChange;
+
+    public FrameAdapter(PreviewFrame previewFrame, int i, w_2 onPresetChange) {
+        ParamChecks.checkNotNullParameter(previewFrame, "controller");
+        this.controller = previewFrame;
+        this.category = i;
+        this.onPresetChange = onPresetChange;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return getFrames().length;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Ids equal positions, so an id names a frame only within one category.
+        return (long) i;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Each position has its own view type, so a holder is reused only for the same position.
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder holder, int i) {
+        FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
+        FrameType frameType = getFrames()[i];
+        Context context = frameViewHolder.itemView.getContext();
+        PreviewFrame previewFrame = this.controller;
+        FrameSettings frameSettings = previewFrame.transform;
+        FrameType frameType2 = frameSettings.frame;
+        TextView textView = frameViewHolder.frameText;
+        ImageView imageView = frameViewHolder.frameImage;
+        // The selected frame shows bold, at full opacity, with no filter; the others show at half
+        // opacity and half saturation. Both branches set all three properties, so a rebound holder
+        // keeps no stale style.
+        if (frameType2 == frameType) {
+            textView.setTypeface(null, 1);
+            imageView.setAlpha(1.0f);
+            imageView.setColorFilter(null);
+        } else {
+            textView.setTypeface(null, 0);
+            imageView.setAlpha(0.5f);
+            ColorMatrix colorMatrix = new ColorMatrix();
+            colorMatrix.setSaturation(0.5f);
+            imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+        }
+        imageView.setImageResource(frameType.imageRes);
+        textView.setText(context.getString(frameType.labelRes));
+        // Each bind creates a new listener carrying this position's frame type.
+        frameViewHolder.parentLayout.setOnClickListener(new ActionClickListener(this, 0, frameType));
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+        ParamChecks.checkNotNullParameter(recyclerView, "parent");
+        // attachToRoot is false because RecyclerView attaches the item itself.
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);
+        ParamChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
+        return new FrameViewHolder(inflate);
+    }
+
+    // Category 0 and any unknown category show every frame
+    public final FrameType[] getFrames() {
+        switch (this.category) {
+            case 1:
+                return generalFrames;
+            case 2:
+                return phoneFrames;
+            case 3:
+                return iPhoneFrames;
+            case 4:
+                return tabletFrames;
+            case 5:
+                return desktopFrames;
+            default:
+                return FrameType.values();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.draralio;
+
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.logicui.screenshotframer.R;
+
+import app.frame.DeviceSizeFragment;
+
+/**
+ * One listener class serves two screens, chosen by type. Type 0 needs a FrameOptionsFragment
+ * target and any other type a DeviceSizeFragment; a mismatch throws ClassCastException.
+ */
+public final class OptionChangeListener implements
+
+RadioGroup.OnCheckedChangeListener {
+    
+    public final int type;
+    public final Fragment target;
+    
+    public OptionChangeListener(int type, Fragment target) {
+        this.type = type;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (type) {
+            case 0 -> {
+                FrameOptionsFragment fragment = (FrameOptionsFragment) target;
+                // Style values run 1 to 6, with "none" stored as 1. An unknown id leaves the style
+                // unchanged, but the preview is still redrawn.
+                switch (checkedId) {
+                    case R.id.radioNone -> fragment.frameState.settings.style = 1;
+                    case R.id.radioSingleLeft -> fragment.frameState.settings.style = 2;
+                    case R.id.radioSingleMid -> fragment.frameState.settings.style = 3;
+                    case R.id.radioSingleRight -> fragment.frameState.settings.style = 4;
+                    case R.id.radioDoubleLeft -> fragment.frameState.settings.style = 5;
+                    case R.id.radioDoubleRight -> fragment.frameState.settings.style = 6;
+                    default -> {
+                    }
+                }
+                fragment.frameState.host.previewView.invalidate();
+                fragment.m().N();
+            }
+            default -> {
+                DeviceSizeFragment fragment = (DeviceSizeFragment) target;
+                int DEFAULT_VALUE = DeviceSizeFragment.DEFAULT_VALUE;
+                int scale = 1;
+                // Here radioNone maps to 0, not 1 as above. Any id other than the three listed
+                // becomes size 3.
+                switch (checkedId) {
+                    case R.id.radioNone -> scale = 0;
+                    case R.id.radioSmall -> scale = 1;
+                    case R.id.radioMedium -> scale = 2;
+                    default -> scale = 3;
+                }
+                
+                // The size must be stored before the presenter update so the update reads the new
+                // value.
+                fragment.controller.deviceInfo.size = scale;
+                fragment.controller.updatePresenter();
+            }
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package app.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.w_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.f1_2;
+import androidx.fragment.app.t_2;
+import androidx.fragment.app.x_2;
+
+import app.colorpicker.SeekBarChangeListener;
+import contract.ActivityIntentContract;
+
+import com.logicui.screenshotframer.R;
+import com.logicui.screenshotframer.ui.erd.misc.FrameCanvas;
+
+import mesh.MeshBuilder;
+import provider.ViewModelSource;
+import util.KotlinRuntime;
+import viewmodel.ColorViewModel;
+
+/**
+ * Editor screen. x() inflates the layout, builds the binding and PreviewFrame controller, and
+ * wires every toggle. The image and video pickers are launched through launchers created at
+ * construction.
+ */
+public final class EditorFragment extends t_2 {
+   public static final int DEFAULT_FLAG;
+   public databinding.EditorBinding binding;
+   public ColorViewModel viewModel;
+   public frame.PreviewFrame controller;
+   public final Handler mainHandler = new Handler(Looper.getMainLooper());
+   /**
+    * Overwritten by pickImages before each image pick launches. Starts out true.
+    */
+   public boolean allowMultiple = true;
+   public final androidx.activity.result.e_2 imagePickerLauncher;
+   public final androidx.activity.result.e_2 videoPickerLauncher;
+
+   static {
+      DEFAULT_FLAG = 0;
+   }
+
+   public EditorFragment() {
+      ActivityIntentContract imageContract = new ActivityIntentContract();
+      // Each picker gets its own callback instance, told apart by the trailing 0 (image) or 1
+      // (video).
+      this.imagePickerLauncher = O(new PickerResultCallback(this, 0), imageContract);
+      ActivityIntentContract videoContract = new ActivityIntentContract();
+      this.videoPickerLauncher = O(new PickerResultCallback(this, 1), videoContract);
+   }
+
+   /**
+    * Throws through the helper if read before x() has assigned binding.
+    */
+   public final databinding.EditorBinding getBinding() {
+      databinding.EditorBinding binding = this.binding;
+      if (binding == null) {
+         KotlinRuntime.throwUninitializedPropertyAccessException("binding");
+         throw null;
+      }
+      return binding;
+   }
+
+   /**
+    * Throws through the helper if read before x() has assigned controller.
+    */
+   public final frame.PreviewFrame getController() {
+      frame.PreviewFrame controller = this.controller;
+      if (controller == null) {
+         KotlinRuntime.throwUninitializedPropertyAccessException("controller");
+         throw null;
+      }
+      return controller;
+   }
+
+   public final void pickImages(boolean allowMultiple) {
+      Intent intent;
+      // On API 33 and up the photo-picker action is used, capped at 10 items. Older versions use
+      // GET_CONTENT with multi-select. Both branches ask for multiple items; the parameter only
+      // reaches the field.
+      if (Build.VERSION.SDK_INT >= 33) {
+         intent = new Intent("android.provider.action.PICK_IMAGES");
+         intent.setType("image/*");
+         intent.putExtra("android.provider.extra.PICK_IMAGES_MAX", 10);
+      } else {
+         intent = new Intent("android.intent.action.GET_CONTENT");
+         intent.setType("image/*");
+         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+      }
+
+      this.allowMultiple = allowMultiple;
+      // The field is set before launching so the value is in place when the asynchronous result
+      // arrives.
+      this.imagePickerLauncher.a(intent);
+   }
+
+   public final void pickVideo() {
+      Intent intent;
+      if (Build.VERSION.SDK_INT >= 33) {
+         intent = new Intent("android.provider.action.PICK_IMAGES");
+      } else {
+         intent = new Intent("android.intent.action.GET_CONTENT");
+      }
+
+      intent.setType("video/*");
+      this.videoPickerLauncher.a(intent);
+   }
+
+   @Override
+   public final View x(LayoutInflater inflater, ViewGroup container) {
+      KotlinRuntime.checkNotNullParameter(inflater, "inflater");
+      // Inflated with no parent, so it is never attached to the container here.
+      View view = this.k().inflate(R.layout.erd_fragment, null, false);
+      // Views are looked up in a fixed order. id always holds the one being checked, so the error
+      // below names the first missing view. Some views are only checked for presence and are not
+      // kept in the binding.
+      int id = R.id.cancelToggle;
+      TextView cancelToggle = (TextView)MeshBuilder.findView(view, id);
+      if (cancelToggle != null) {
+         id = R.id.canvas;
+         FrameCanvas canvas = (FrameCanvas)MeshBuilder.findView(view, id);
+         if (canvas != null) {
+            id = R.id.colorPickerFragmentHolder;
+            if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+               id = R.id.colorToggle;
+               ImageButton colorToggle = (ImageButton)MeshBuilder.findView(view, id);
+               if (colorToggle != null) {
+                  id = R.id.controlsLayer;
+                  if ((ConstraintLayout)MeshBuilder.findView(view, id) != null) {
+                     id = R.id.frameToggle;
+                     ImageButton frameToggle = (ImageButton)MeshBuilder.findView(view, id);
+                     if (frameToggle != null) {
+                        id = R.id.imageLayer;
+                        ConstraintLayout imageLayer = (ConstraintLayout)MeshBuilder.findView(view, id);
+                        if (imageLayer != null) {
+                           id = R.id.imageToggle;
+                           LinearLayout imageToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                           if (imageToggle != null) {
+                              id = R.id.loadingIndicator;
+                              LinearLayout loadingIndicator = (LinearLayout)MeshBuilder.findView(view, id);
+                              if (loadingIndicator != null) {
+                                 // The root must be a ConstraintLayout, or this cast throws.
+                                 ConstraintLayout root = (ConstraintLayout)view;
+                                 id = R.id.popupFragmentHolder;
+                                 if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+                                    id = R.id.progressText;
+                                    TextView progressText = (TextView)MeshBuilder.findView(view, id);
+                                    if (progressText != null) {
+                                       id = R.id.queueToggle;
+                                       ImageButton queueToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                       if (queueToggle != null) {
+                                          id = R.id.saveToggle;
+                                          ImageButton saveToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                          if (saveToggle != null) {
+                                             id = R.id.screenshotToggle;
+                                             if (MeshBuilder.findView(view, id) != null) {
+                                                id = R.id.seekBar;
+                                                SeekBar seekBar = (SeekBar)MeshBuilder.findView(view, id);
+                                                if (seekBar != null) {
+                                                   id = R.id.videoToggle;
+                                                   LinearLayout videoToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                                                   if (videoToggle != null) {
+                                                      // Must be assigned before any getBinding() call
+                                                      // below.
+                                                      this.binding = new databinding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
+                                                      x_2 activity = this.P();
+                                                      this.viewModel = (ColorViewModel)new ViewModelSource(activity).get(ColorViewModel.class);
+                                                      databinding.EditorBinding editorBinding = this.getBinding();
+                                                      Context context = this.Q();
+                                                      frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new w_2(2, this), new w_2(3, this));
+                                                      // FrameRate falls back to 5 when it was never saved.
+                                                      // It is assigned before layoutPreview() runs.
+                                                      SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                                      KotlinRuntime.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                                                      previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
+                                                      previewFrame.layoutPreview();
+                                                      this.controller = previewFrame;
+                                                      // The canvas reads the same view model instance the
+                                                      // controller was given.
+                                                      this.getBinding().canvas.setViewModel(this.viewModel);
+                                                      // Redraw whenever either view model state changes
+                                                      f1_2 firstOwner = this.s();
+                                                      ViewInvalidator firstInvalidator = new ViewInvalidator(this, 0);
+                                                      ObserverAdapter firstObserver = new ObserverAdapter(firstInvalidator, 0);
+                                                      this.viewModel.firstState.e(firstOwner, firstObserver);
+                                                      f1_2 secondOwner = this.s();
+                                                      ViewInvalidator secondInvalidator = new ViewInvalidator(this, 1);
+                                                      ObserverAdapter secondObserver = new ObserverAdapter(secondInvalidator, 0);
+                                                      this.viewModel.secondState.e(secondOwner, secondObserver);
+                                                      databinding.EditorBinding toggles = this.getBinding();
+                                                      // The integer picks the action the shared listener
+                                                      // runs: 4 image, 5 video, 2 save, 0 color, 3 frame,
+                                                      // 1 queue.
+                                                      toggles.imageToggle.setOnClickListener(new ActionClickListener(this, 4));
+                                                      toggles.videoToggle.setOnClickListener(new ActionClickListener(this, 5));
+                                                      toggles = this.getBinding();
+                                                      toggles.saveToggle.setOnClickListener(new ActionClickListener(this, 2));
+                                                      toggles = this.getBinding();
+                                                      toggles.colorToggle.setOnClickListener(new ActionClickListener(this, 0));
+                                                      toggles = this.getBinding();
+                                                      toggles.frameToggle.setOnClickListener(new ActionClickListener(this, 3));
+                                                      toggles = this.getBinding();
+                                                      toggles.queueToggle.setOnClickListener(new ActionClickListener(this, 1));
+                                                      toggles = this.getBinding();
+                                                      toggles.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(3, this));
+                                                      ConstraintLayout rootView = this.getBinding().root;
+                                                      KotlinRuntime.checkNotNullExpressionValue(rootView, "binding.root");
+                                                      return rootView;
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. The resource name makes the failing view
+      // readable in the message.
+      String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+      throw new NullPointerException(message);
+   }
+
+   @Override
+   public final void y() {
+      // Calls N() on the manager B() + 1 times, ignoring any failure
+      int count = this.m().B();
+      // The loop runs count + 1 times: count 2 calls N() three times, with index 0, 1, 2. A
+      // negative count skips it entirely. Swallowing each exception lets the remaining calls still
+      // run.
+      if (count >= 0) {
+         int index = 0;
+
+         while(true) {
+            try {
+               this.m().N();
+            } catch (Exception ignored) {
+            }
+
+            if (index == count) {
+               break;
+            }
+
+            ++index;
+         }
+      }
+
+      // Set even when the loop was skipped or every call failed.
+      C = true;
+   }
+}

@@ -1,0 +1,115 @@
+package app.editor;
+
+import androidx.lifecycle.a0_2;
+
+import app.func.ValueMapper;
+import app.lambda.ValueFunction;
+import app.util2.ParamChecks;
+
+/**
+ * Forwards each received value to target. Every kind behaves the same. The switches only branch on
+ * kind without changing the outcome.
+ */
+public final class ObserverAdapter implements a0_2, ValueFunction {
+    public final int kind;
+    public final ValueMapper target;
+
+    /**
+     * Every kind stores the mapper the same way.
+     */
+    public ObserverAdapter(ValueMapper valueMapper, int i) {
+        this.kind = i;
+        switch (i) {
+            case 1:
+                this.target = valueMapper;
+                return;
+            case 2:
+                this.target = valueMapper;
+                return;
+            case 3:
+                this.target = valueMapper;
+                return;
+            case 4:
+                this.target = valueMapper;
+                return;
+            default:
+                this.target = valueMapper;
+                return;
+        }
+    }
+
+    @Override // androidx.lifecycle.a0_2
+    public final void a(Object newObj) {
+        switch (this.kind) {
+            case 0:
+                this.target.apply(newObj);
+                return;
+            case 1:
+                this.target.apply(newObj);
+                return;
+            case 2:
+                this.target.apply(newObj);
+                return;
+            case 3:
+                this.target.apply(newObj);
+                return;
+            default:
+                this.target.apply(newObj);
+                return;
+        }
+    }
+
+    /**
+     * Equality depends only on target, never on kind. Two adapters for the same mapper compare
+     * equal.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        switch (this.kind) {
+            case 0:
+                if (o instanceof a0_2) {
+                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                }
+                return false;
+            case 1:
+                if (o instanceof a0_2) {
+                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                }
+                return false;
+            case 2:
+                if (o instanceof a0_2) {
+                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                }
+                return false;
+            case 3:
+                if (o instanceof a0_2) {
+                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                }
+                return false;
+            default:
+                if (o instanceof a0_2) {
+                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                }
+                return false;
+        }
+    }
+
+    /**
+     * The hash uses only target, which keeps it consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return this.target.hashCode();
+            case 1:
+                return this.target.hashCode();
+            case 2:
+                return this.target.hashCode();
+            case 3:
+                return this.target.hashCode();
+            default:
+                return this.target.hashCode();
+        }
+    }
+}

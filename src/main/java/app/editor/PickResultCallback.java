@@ -1,0 +1,214 @@
+package app.editor;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.activity.result.b_2;
+import androidx.activity.result.c_2;
+
+import com.google.android.material.datepicker.n_2;
+
+import app.binding.EditorBinding;
+import app.decode.HeaderDecodedListener;
+import app.text.TextSearch;
+import app.ui.DispatchTask;
+import app.util2.ParamChecks;
+import frame.PreviewFrame;
+
+import java.util.ArrayList;
+
+/**
+ * Handles picker results. kind 0 adds picked images and any other value loads a picked video.
+ */
+public final class PickResultCallback implements c_2 {
+    public final int kind;
+    public final EditorFragment this$0;
+
+    public PickResultCallback(EditorFragment editorFragment, int i) {
+        this.kind = i;
+        this.this$0 = editorFragment;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void b(Object obj) {
+        try {
+            EditorFragment editorFragment = this.this$0;
+            switch (this.kind) {
+                case 0: {
+                    b_2 result = (b_2) obj;
+                    int i0 = EditorFragment.DEFAULT_FLAG;
+                    ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                    if (editorFragment.viewModel == null) {
+                        ParamChecks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                    // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
+                    if (result.a == -1) {
+                        PreviewFrame controller = editorFragment.getController();
+                        boolean replace = editorFragment.replaceSelection;
+                        // fitMode 1 marks image mode, which ActionClickListener checks before
+                        // exporting.
+                        controller.fitMode = 1;
+                        EditorBinding binding = controller.host;
+                        binding.imageSelector.setVisibility(0);
+                        binding.progressBar.setVisibility(4);
+                        controller.imagesPicked.g(Boolean.TRUE);
+                        ArrayList bitmaps = controller.bitmaps;
+                        // Replacing clears the list and resets maxIndex. Otherwise new images are
+                        // appended to the existing ones.
+                        if (replace) {
+                            bitmaps.clear();
+                            controller.maxIndex = 0;
+                        }
+                        Intent data = result.b;
+                        Uri uri = data != null ? data.getData() : null;
+                        Context context = controller.context;
+                        // A single pick arrives in getData(). Several picks arrive as ClipData,
+                        // which is read only when there is no single uri.
+                        if (uri != null) {
+                            Uri pickedUri = data.getData();
+                            ParamChecks.checkParameterNotNull(context, "context");
+                            Bitmap bitmap = null;
+                            if (pickedUri != null) {
+                                ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), pickedUri);
+                                ParamChecks.checkExpressionNotNull(source, "createSource(context.contentResolver, uri)");
+                                bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
+                            }
+                            if (bitmap != null) {
+                                bitmaps.add(bitmap);
+                            }
+                        } else {
+                            // With neither a uri nor clip data, this returns before refresh().
+                            if (data == null) {
+                                return;
+                            }
+                            ClipData clipData = data.getClipData();
+                            if (clipData == null) {
+                                return;
+                            }
+                            int itemCount = clipData.getItemCount();
+                            for (int i = 0; i < itemCount; i++) {
+                                ClipData currentClip = data.getClipData();
+                                ClipData.Item item;
+                                Uri itemUri;
+                                // Clip items without a uri are skipped rather than failing the
+                                // whole pick.
+                                if (currentClip != null && (item = currentClip.getItemAt(i)) != null) {
+                                    itemUri = item.getUri();
+                                } else {
+                                    itemUri = null;
+                                }
+                                ParamChecks.checkParameterNotNull(context, "context");
+                                Bitmap bitmap;
+                                if (itemUri == null) {
+                                    bitmap = null;
+                                } else {
+                                    ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), itemUri);
+                                    ParamChecks.checkExpressionNotNull(source, "createSource(context.contentResolver, uri)");
+                                    bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
+                                }
+                                // If decodeBitmap throws, the images added so far stay in the
+                                // list, and refresh() is skipped.
+                                if (bitmap != null) {
+                                    bitmaps.add(bitmap);
+                                }
+                            }
+                        }
+                        controller.refresh();
+                    }
+                    return;
+                }
+                default: {
+                    b_2 result = (b_2) obj;
+                    int i0 = EditorFragment.DEFAULT_FLAG;
+                    ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                    if (result.a == -1) {
+                        PreviewFrame controller = editorFragment.getController();
+                        // fitMode 2 marks video mode. Any previously picked images are dropped.
+                        controller.fitMode = 2;
+                        EditorBinding binding = controller.host;
+                        binding.imageSelector.setVisibility(4);
+                        binding.progressBar.setVisibility(0);
+                        controller.bitmaps.clear();
+                        controller.maxIndex = 0;
+                        Intent data = result.b;
+                        if (data != null) {
+                            Uri uri = data.getData();
+                            if (uri != null) {
+                                Context context = controller.context;
+                                ParamChecks.checkParameterNotNull(context, "context");
+                                String path = null;
+                                try {
+                                    Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+                                    ParamChecks.checkNotNull(cursor);
+                                    cursor.moveToFirst();
+                                    // "_data" is the MediaStore file path column. Without it, the
+                                    // path is looked up by document id.
+                                    int columnIndex = cursor.getColumnIndex("_data");
+                                    String found;
+                                    if (columnIndex < 0) {
+                                        // No direct file path column: look the video up by its document id
+                                        String id = cursor.getString(cursor.getColumnIndex("document_id"));
+                                        ParamChecks.checkExpressionNotNull(id, "id");
+                                        // If a ':' is found, only the part after it is used as the
+                                        // id. Otherwise the whole document id is used.
+                                        int index = TextSearch.indexOf(id, ":", 6);
+                                        if (index >= 0) {
+                                            id = id.substring(index + 1);
+                                            ParamChecks.checkExpressionNotNull(id, "this as java.lang.String).substring(startIndex)");
+                                        }
+                                        cursor.close();
+                                        // The id is matched against _id in the external video
+                                        // collection to get the file path.
+                                        cursor = context.getContentResolver()
+                                                .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_id= ? ",
+                                                new String[]{id}, null);
+                                        ParamChecks.checkNotNull(cursor);
+                                        cursor.moveToFirst();
+                                        found = cursor.getString(cursor.getColumnIndex("_data"));
+                                    } else {
+                                        found = cursor.getString(columnIndex);
+                                    }
+                                    cursor.close();
+                                    path = found;
+                                } catch (Exception e) {
+                                }
+                                // Any exception during the lookup leaves path null, so no
+                                // processing thread starts.
+                                if (path != null) {
+                                    binding.progressOverlay.setVisibility(0);
+                                    View cancelButton = binding.cancelButton;
+                                    cancelButton.setVisibility(0);
+                                    // Only video processing shows the cancel button.
+                                    cancelButton.setOnClickListener(new n_2(4, controller));
+                                    controller.settings.exporting = true;
+                                    // The path is processed on a separate thread while the
+                                    // progress overlay is visible.
+                                    new Thread(new DispatchTask(controller, 3, path)).start();
+                                }
+                            }
+                        }
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as IOException from decodeBitmap, pass through unchanged
+            // because b cannot declare them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,166 @@
+package app.frame2
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.z_2
+
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.SceneView
+import com.google.ar.sceneform.rendering.a1_2
+import com.google.ar.sceneform.rendering.f1_2
+import com.google.ar.sceneform.rendering.u0_2
+import com.google.ar.sceneform.rendering.u1_2
+import com.google.ar.sceneform.rendering.v1_2
+import com.logicui.screenshotframer.R
+import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
+
+import app.util3.ViewOptions
+import app.color.ColorViewModel
+import app.screen.ScreenHolder
+import app.device.DeviceInfo
+import app.device.DeviceItem
+import app.category.FrameCategory
+import app.func.Producer
+import app.quanevio.FramedScreenshot
+import app.quanevio.ScreenshotFrame
+import app.quanevio.ScreenshotOverlay
+import app.quanevio.DeviceFrame
+
+import java.util.ArrayList
+
+class SceneController(
+    val screenHolder: ScreenHolder,
+    val controller: ColorViewModel,
+    val context: Context
+) {
+    var snapshot: Bitmap? = null
+    val handler = Handler(Looper.getMainLooper())
+    val deviceInfo = DeviceInfo()
+    val pivotNode = Node()
+    val contentNode = Node()
+    val scaleData = z_2(0.2f)
+    val items = ArrayList<DeviceItem>()
+    val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
+    val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
+    val foldablePresenter = ScreenshotOverlay(controller, this, context, pivotNode)
+    val tabletCasePresenter = DeviceFrame(controller, this, context, pivotNode)
+
+    /**
+     * The presenter is drawn at once and again when the background renderable finishes loading, so
+     * the scene shows before the async build completes.
+     */
+    init {
+        val builder: u1_2 = v1_2.h()
+        builder.f(context, R.layout.view_background)
+        builder.c = ViewOptions(8)
+        val future = builder.a()
+        future.thenAccept {
+            contentNode.b(it)
+            updatePresenter()
+        }
+        updatePresenter()
+    }
+
+    var lastX = -1f
+    var lastY = -1f
+
+    /**
+     * Only the first action runs here. Each action gets the shared list, so later ones run only
+     * through it. Empty items does nothing.
+     */
+    fun runPendingActions(callback: Producer) {
+        val actions = ArrayList<Runnable>()
+        for (item in items) {
+            actions.add(PendingAction(actions, this, item, callback))
+        }
+        if (actions.isNotEmpty()) {
+            actions.first().run()
+        }
+    }
+
+    /**
+     * Besides storing the scale, this re-animates foldable rotation or tablet-case hinges. Other
+     * categories only store it.
+     */
+    fun setScale(value: Float) {
+        scaleData.g(value)
+        when (deviceInfo.category) {
+            FrameCategory.Foldable -> foldablePresenter.animateRotation()
+            FrameCategory.TabletCase -> tabletCasePresenter.animateHinges()
+            else -> {}
+        }
+    }
+
+    fun animateRotation(quaternion: e2.b_2) {
+        ObjectAnimator.ofObject(
+            pivotNode,
+            "localRotation",
+            e2.c_2(),
+            pivotNode.g(),
+            quaternion
+        ).apply {
+            // Auto-cancel stops any running localRotation animation on the pivot, so rapid calls
+            // don't fight each other.
+            setAutoCancel(true)
+            start()
+        }
+        (screenHolder.directionIndicator as DirectionIndicator).showRotation(quaternion)
+    }
+
+    /**
+     * The pivot is reset to the origin and reattached on every call. snapshot may be null.
+     */
+    fun updatePresenter() {
+        (screenHolder.sceneView as SceneView).apply {
+            scene.g.r(e2.d_2(0f, 0f, 1f))
+            pivotNode.b(u0_2(1))
+            pivotNode.r(e2.d_2(0f, 0f, 0f))
+            pivotNode.o(scene)
+            // The presenter is chosen by the category's ordinal, so reordering the enum changes
+            // which presenter draws it.
+            when (deviceInfo.category.ordinal) {
+                0 -> flatPresenter.showScreenshot(snapshot)
+                1 -> tabletPresenter.showScreenshot(snapshot)
+                2 -> foldablePresenter.showScreenshot(snapshot)
+                3 -> tabletCasePresenter.showScreenshot(snapshot)
+            }
+        }
+    }
+
+    fun updateBackground(transparentBg: Boolean) {
+        val color = controller.backgroundColor.d() as Int?
+        val contentRenderable: f1_2? = contentNode.x
+        // This returns early while the background renderable has not loaded yet.
+        val contentHolder: a1_2 = contentRenderable?.b ?: return
+        val view = (contentHolder as v1_2).j as View
+        // A null or zero color shows the transparency grid, or plain transparency when
+        // transparentBg is set.
+        if (color == null || color == 0) {
+            view.backgroundTintList = null
+            if (!transparentBg) {
+                view.background = q4.n_2.H(view.context, R.drawable.small_transparent_grid)
+                return
+            }
+            view.setBackgroundColor(Color.TRANSPARENT)
+        } else {
+            view.backgroundTintList = color.let { ColorStateList.valueOf(it) }
+            // The white base gives the tint a drawable to color.
+            view.setBackgroundColor(Color.WHITE)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun hideOverlay(scene: SceneController) {
+            (scene.screenHolder.overlayLayout as ConstraintLayout).visibility = View.GONE
+        }
+    }
+}

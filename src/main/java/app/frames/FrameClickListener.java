@@ -1,0 +1,207 @@
+package app.frames;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.ar.sceneform.SceneView;
+import com.logicui.screenshotframer.R;
+
+import app.ui.o0_2;
+
+import app.databinding.FragmentSandBinding;
+import app.draralio.SelectorFragment;
+import app.model.SavedState;
+import app.scene.SceneAction;
+
+import java.util.ArrayList;
+
+import a4.m;
+
+import app.frame2.RecorderRunnable;
+import app.frame2.SceneController;
+import app.recorder.VideoRecorder;
+
+import q4.n_2;
+
+import w0.k1_2;
+import w0.u_2;
+import w0.v_2;
+import w0.w_2;
+import w0.x_2;
+import w0.y_2;
+
+/**
+ * Mode picks the action: 0 runs the reset action, 1 starts recording and 2 opens the state planner
+ * dialog. Any other value calls N() on m().
+ */
+public final class FrameClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SelectorFragment owner;
+
+    public FrameClickListener(SelectorFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        SelectorFragment fragment = this.owner;
+        switch (mode) {
+            case 0: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                ((SceneController) fragment.controller).runPendingActions(SceneAction.RESET);
+                return;
+            }
+            case 1: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                SceneController controller = (SceneController) fragment.controller;
+                ArrayList savedStates = controller.savedStates;
+                int messageRes;
+                // Recording needs at least one saved state and a screenshot. Empty states are
+                // checked first, and each missing requirement gets its own toast.
+                if (savedStates.isEmpty()) {
+                    messageRes = R.string.message_select_state;
+                } else {
+                    if (controller.screenshot != null) {
+                        if (savedStates.isEmpty()) {
+                            return;
+                        }
+                        // Animation stops and recording is flagged before the scene is moved to
+                        // the first saved state.
+                        controller.stopAnimation();
+                        controller.setRecording(true);
+                        FragmentSandBinding binding = controller.binding;
+                        ((ConstraintLayout) binding.recordingOverlay).setVisibility(0);
+                        // Pivot rotation and scale are set from this state, so recording starts
+                        // from it.
+                        SavedState firstState = (SavedState) m.M1(savedStates);
+                        VideoRecorder recorder = new VideoRecorder();
+                        recorder.sceneView = (SceneView) binding.sceneView;
+                        controller.pivotNode.setLocalRotation(firstState.rotation);
+                        controller.setScale(firstState.scale);
+                        // Give the scene time to settle on the first state before recording starts.
+                        controller.handler.postDelayed(new RecorderRunnable(recorder, controller, 0), 1000L);
+                        return;
+                    }
+                    messageRes = R.string.message_select_screenshot;
+                }
+                Context context = controller.context;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, context.getString(messageRes), 0).show();
+                return;
+            }
+            case 2: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                Context context = fragment.Q();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
+                View inflate = fragment.k().inflate(R.layout.sand_video_planner_fragment, null, false);
+                LinearLayout layout = (LinearLayout) inflate;
+                // A null result means the inflated layout lacks the list. That fails at once, with
+                // the resource name in the message.
+                RecyclerView recyclerView = (RecyclerView) n_2.E(inflate, R.id.recyclerView);
+                if (recyclerView == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
+                }
+                builder.setView(layout);
+                fragment.Q();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                SceneController controller = (SceneController) fragment.controller;
+                // The dialog lists saved states, using adapter mode 1.
+                recyclerView.setAdapter(new FrameAdapter(controller));
+                SwipeCallback swipeCallback = new SwipeCallback(fragment, recyclerView);
+                y_2 touchHelper = new y_2(swipeCallback);
+                // Attach the touch helper to the list, detaching it from any previous one first.
+                RecyclerView attached = touchHelper.r;
+                // Attaching to the list already held does nothing.
+                if (attached != recyclerView) {
+                    u_2 itemTouchListener = touchHelper.A;
+                    // Unregisters the helper from the old list's listener collections before
+                    // resetting its own drag state.
+                    if (attached != null) {
+                        attached.W(touchHelper);
+                        RecyclerView previous = touchHelper.r;
+                        previous.o.remove(itemTouchListener);
+                        // p is cleared only if it still refers to this listener, so the old list
+                        // keeps no reference to it.
+                        if (previous.p == itemTouchListener) {
+                            previous.p = null;
+                        }
+                        ArrayList childListeners = touchHelper.r.A;
+                        if (childListeners != null) {
+                            childListeners.remove(touchHelper);
+                        }
+                        // Each pending recover animation's view holder is handed to x_2.a before
+                        // the list is emptied.
+                        ArrayList recoverAnimations = touchHelper.p;
+                        for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
+                            k1_2 viewHolder = ((v_2) recoverAnimations.get(0)).e;
+                            x_2.a(viewHolder);
+                        }
+                        recoverAnimations.clear();
+                        touchHelper.w = null;
+                        // x goes back to -1.
+                        touchHelper.x = -1;
+                        VelocityTracker velocityTracker = touchHelper.t;
+                        if (velocityTracker != null) {
+                            // A recycled VelocityTracker must not be used again, so the field is
+                            // nulled right after.
+                            velocityTracker.recycle();
+                            touchHelper.t = null;
+                        }
+                        w_2 gestureListener = touchHelper.z;
+                        if (gestureListener != null) {
+                            // The old gesture listener's flag is set false before the reference is
+                            // dropped.
+                            gestureListener.a = false;
+                            touchHelper.z = null;
+                        }
+                        if (touchHelper.y != null) {
+                            touchHelper.y = null;
+                        }
+                    }
+                    touchHelper.r = recyclerView;
+                    Resources resources = recyclerView.getResources();
+                    // Both velocities come from the new list's resources, so they follow its
+                    // density.
+                    touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                    touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                    // Touch slop is the platform's scaled value for the list's context.
+                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+                    touchHelper.r.g(touchHelper);
+                    touchHelper.r.o.add(itemTouchListener);
+                    RecyclerView current = touchHelper.r;
+                    // A is created lazily, because it can be null on a list that never had such
+                    // listeners.
+                    if (current.A == null) {
+                        current.A = new ArrayList<>();
+                    }
+                    current.A.add(touchHelper);
+                    // A fresh gesture listener and o0_2 are built against the new list's context.
+                    touchHelper.z = new w_2(touchHelper);
+                    Context helperContext = touchHelper.r.getContext();
+                    w_2 newGestureListener = touchHelper.z;
+                    touchHelper.y = new o0_2(helperContext, newGestureListener, 0);
+                }
+                builder.create();
+                builder.show();
+                return;
+            }
+            default: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                fragment.m().N();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.logicui.screenshotframer.R;
+import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
+
+import w0.k1_2;
+
+public final class SavedStateViewHolder extends k1_2 {
+    public final DirectionIndicator directionIndicator;
+    public final LinearLayout parentLayout;
+    public final TextView title;
+
+    /**
+     * The title id comes from the wseemann.media R class, not the app's. If the layout lacks it,
+     * title is null.
+     */
+    public SavedStateViewHolder(View view) {
+        super(view);
+        View layoutView = view.findViewById(R.id.parentLayout);
+        this.parentLayout = (LinearLayout) layoutView;
+        View titleView = view.findViewById(wseemann.media.R.id.title);
+        this.title = (TextView) titleView;
+        View indicatorView = view.findViewById(R.id.directionIndicator);
+        this.directionIndicator = (DirectionIndicator) indicatorView;
+    }
+}

@@ -1,0 +1,61 @@
+package app.frames;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.logicui.screenshotframer.R;
+
+import app.databinding.FragmentSandBinding;
+import app.draralio.SelectorFragment;
+import app.model.SavedState;
+
+import java.util.ArrayList;
+
+import app.frame2.SceneController;
+
+/**
+ * Mode 0 clears all saved states. Any other mode saves the current rotation and scale. Both
+ * rewrite the count label.
+ */
+public final class StateSaveClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SelectorFragment owner;
+    public final FragmentSandBinding target;
+
+    public StateSaveClickListener(SelectorFragment owner, FragmentSandBinding target, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        FragmentSandBinding binding = this.target;
+        SelectorFragment fragment = this.owner;
+        switch (mode) {
+            case 0: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                SceneController controller = (SceneController) fragment.controller;
+                // After clearing, the label always reads 0 followed by the state label.
+                controller.savedStates.clear();
+                ((TextView) binding.stateCountText).setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
+                return;
+            }
+            default: {
+                int defaultKind = SelectorFragment.DEFAULT_KIND;
+                SceneController controller = (SceneController) fragment.controller;
+                e2.b_2 rotation = controller.pivotNode.g();
+                Number scale = (Float) controller.scaleData.d();
+                ArrayList savedStates = controller.savedStates;
+                // A state is only stored once a scale value is available.
+                if (scale != null) {
+                    float scaleValue = scale.floatValue();
+                    savedStates.add(new SavedState(rotation, scaleValue));
+                }
+                ((TextView) binding.stateCountText).setText(savedStates.size() + " " + fragment.r(R.string.label_state));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.misc;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.LinearInterpolator;
+
+import app.anim.Interpolators;
+
+public abstract class HandlerConstants {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        // Reading the field makes sure Interpolators is initialised.
+        LinearInterpolator interpolator = Interpolators.LINEAR;
+        // The Handler is bound to the main looper and is not stored anywhere here.
+        new Handler(Looper.getMainLooper(), new ThrowingMessageHandler());
+    }
+}

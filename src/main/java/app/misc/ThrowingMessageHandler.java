@@ -1,0 +1,24 @@
+package app.misc;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.appcompat.widget.w_2;
+
+public final class ThrowingMessageHandler implements Handler.Callback {
+    @Override
+    public final boolean handleMessage(Message message) {
+        // Only what values 0 and 1 are handled; any other value returns false so the Handler's own
+        // handleMessage runs.
+        int what = message.what;
+        if (what == 0) {
+            w_2.u(message.obj);
+            throw null;
+        } else if (what == 1) {
+            w_2.u(message.obj);
+            throw null;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.quanevio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.TextUtils
+import android.widget.ImageView
+import app.func.ValueMapper
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.v1_2
+import com.logicui.screenshotframer.R
+import kotlin.math.max
+
+/**
+ * Paints one half of a split frame panel into a square bitmap and hangs it from the overlay's top
+ * or bottom pivot. Modes 0 and 1 follow the frame's orientation. Modes 2 and above always use the
+ * portrait layout and can draw a label.
+ */
+class FrameBorderPainter(
+    private val config: ScreenshotOverlay,
+    private val ratio: Float,
+    private val mode: Int
+) : ValueMapper<v1_2, Unit> {
+
+    override fun apply(renderable: v1_2) {
+        when (mode) {
+            0 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val frameBorderRatio = ratio
+                val resolution = 1000
+                val frameSize = (max(config.width, config.height) * resolution)
+                // For example, frameSize 1200 and ratio 0.9 give a 60-pixel margin on each side.
+                val border = (frameSize - frameBorderRatio * frameSize) / 2f
+
+                // Corner radius is 900 pixels per unit of cornerScale.
+                val arc = config.cornerScale * (resolution - 100)
+
+                val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(maskBitmap)
+
+
+                when {
+                    // Horizontal
+                    config.height > config.width -> {
+                        canvas.drawRoundRect(0f, arc * 2f + border, frameSize, border, arc, arc, config.fillPaint)
+
+                        canvas.drawRect(0f, frameSize / 2f, frameSize, border + arc, config.fillPaint)
+                    }
+
+                    // Portrait
+                    else -> {
+                        // Rounded strip 2 * arc tall across the top. The rect below starts at arc
+                        // and overlaps it, so only the upper corners stay rounded, and the fill
+                        // reaches the centre line.
+                        canvas.drawRoundRect(border, 0f, frameSize - border, arc * 2f, arc, arc, config.fillPaint)
+
+                        canvas.drawRect(border, arc, frameSize - border, frameSize / 2f, config.fillPaint)
+
+                    }
+                }
+
+                view.setImageBitmap(maskBitmap)
+
+                val overlay = Node().apply {
+                    setLocalRotation(g().apply { c = 1f })
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                }
+
+                // Hangs from bottomPivot, while mode 1 uses topPivot.
+                overlay.o(config.bottomPivot)
+
+            }
+            1 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val frameBorderRatio = ratio
+                val resolution = 1000
+                val frameSize = (max(config.width, config.height) * resolution)
+                val border = (frameSize - frameBorderRatio * frameSize) / 2f
+
+                val arc = config.cornerScale * (resolution - 100)
+
+                val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(maskBitmap)
+
+                when {
+                    // Horizontal
+                    config.height > config.width -> {
+                        // The band ends border above the bottom edge. Only its lower corners are
+                        // rounded, and it is filled up to the centre line.
+                        canvas.drawRoundRect(0f, frameSize - border - arc * 2f, frameSize, frameSize - border, arc, arc, config.fillPaint)
+
+                        canvas.drawRect(0f, frameSize / 2f, frameSize, frameSize - border - arc, config.fillPaint)
+                    }
+
+                    // Portrait
+                    else -> {
+                        // Bottom half of the portrait panel with rounded bottom corners, mirroring
+                        // mode 0.
+                        canvas.drawRoundRect(border, frameSize - arc * 2f, frameSize - border, frameSize, arc, arc, config.fillPaint)
+
+                        canvas.drawRect(border, frameSize / 2f, frameSize - border, frameSize - arc, config.fillPaint)
+                    }
+                }
+
+
+                view.setImageBitmap(maskBitmap)
+
+                val overlay = Node().apply {
+                    setLocalRotation(g().apply { c = 1f })
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                }
+
+                overlay.o(config.topPivot)
+
+            }
+            2 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val frameBorderRatio = ratio
+
+                // square
+                val resolution = 1000
+                val frameSize = (max(config.width, config.height) * resolution)
+
+                // supposed to center content by % of adjusted frame dimension
+                val border = (frameSize - frameBorderRatio * frameSize) / 2f
+                val arc = config.cornerScale * (resolution - 100)
+
+                val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(maskBitmap)
+
+                // Always the portrait top half, whatever the frame's orientation. Unlike modes 0
+                // and 1, this node gets no local rotation.
+                canvas.drawRoundRect(border, 0f, frameSize - border, arc * 2f, arc, arc, config.fillPaint)
+                canvas.drawRect(border, arc, frameSize - border, frameSize / 2f, config.fillPaint)
+
+                // The label is drawn only while config.screenshot is null.
+                config.screenshot?.let { Unit } ?: run {
+                    val text = view.context.getString(R.string.message_import_2)
+                    val ellipsizedText = TextUtils.ellipsize(text, config.labelPaint, frameSize - 2f * border, TextUtils.TruncateAt.END)
+
+                    canvas.drawText(ellipsizedText, 0, ellipsizedText.length, frameSize / 2f, frameSize / 2f, config.labelPaint)
+                    // The text baseline sits on the centre line, and clearPaint goes over the
+                    // region below it inside the margins, down to arc above the bottom.
+                    canvas.drawRect(border, frameSize / 2f, frameSize - border, frameSize - arc, config.clearPaint)
+                }
+
+                view.setImageBitmap(maskBitmap)
+
+                val overlay = Node().apply {
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                }
+
+                overlay.o(config.topPivot)
+
+            }
+            else -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val frameBorderRatio = ratio
+
+                // square
+                val resolution = 1000
+                val frameSize = (max(config.width, config.height) * resolution)
+
+                // supposed to center content by % of adjusted frame dimension
+                val border = (frameSize - frameBorderRatio * frameSize) / 2f
+                val arc = config.cornerScale * (resolution - 100)
+
+                val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(maskBitmap)
+
+                // Portrait bottom half, the counterpart of mode 2's top half.
+                canvas.drawRoundRect(border, frameSize - arc * 2f, frameSize - border, frameSize, arc, arc, config.fillPaint)
+                canvas.drawRect(border, frameSize / 2f, frameSize - border, frameSize - arc, config.fillPaint)
+
+                config.screenshot?.let { Unit } ?: run {
+                    val text = view.context.getString(R.string.message_import_2)
+                    val ellipsizedText = TextUtils.ellipsize(text, config.labelPaint, frameSize - 2f * border, TextUtils.TruncateAt.END)
+
+                    canvas.drawText(ellipsizedText, 0, ellipsizedText.length, frameSize / 2f, frameSize / 2f, config.labelPaint)
+                    // clearPaint goes over the region from arc to the centre line, which is the
+                    // side of the baseline opposite to mode 2.
+                    canvas.drawRect(border, arc, frameSize - border, frameSize / 2f, config.clearPaint)
+                }
+
+                view.setImageBitmap(maskBitmap)
+
+                val overlay = Node().apply {
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                }
+
+                overlay.o(config.bottomPivot)
+
+            }
+        }
+    }
+}

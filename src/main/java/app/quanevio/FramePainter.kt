@@ -1,0 +1,165 @@
+package app.quanevio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.text.TextUtils
+import android.widget.ImageView
+import app.frame2.DeviceFrameRenderer
+import app.func.ValueMapper
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.v1_2
+import com.logicui.screenshotframer.R
+import kotlin.math.max
+
+/**
+ * Paints the flat panel behind a screenshot for one of three frame types and attaches it to the
+ * frame's root node. mode selects the type: 0 is FramedScreenshot, 1 is ScreenshotFrame, and any
+ * other value is DeviceFrame.
+ */
+class FramePainter(
+    private val source: DeviceFrameRenderer,
+    private val ratio: Float,
+    private val showText: Boolean,
+    private val mode: Int
+) : ValueMapper<v1_2, Unit> {
+
+    override fun apply(renderable: v1_2) {
+        when (mode) {
+            0 -> {
+                // source must match mode, or this cast throws ClassCastException.
+                val frame = source as FramedScreenshot
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val resolution = 1000
+                // Square bitmap with 1000 pixels per unit of the longer side, so width 0.6 and
+                // height 1.2 give 1200. Bitmap.createBitmap throws if this truncates to 0, so the
+                // longer side must be at least 0.001.
+                val size = resolution * max(frame.width, frame.height)
+                // Margin on each side, so the panel spans ratio of the bitmap. For example, size
+                // 1200 and ratio 0.9 give (1200 - 1080) / 2 = 60.
+                val border = (size - ratio * size) / 2f
+                // Corner radius is 900 pixels per unit of cornerScale, whatever the frame size.
+                val arc = frame.cornerScale * (resolution - 100)
+
+
+                val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
+                val backgroundCanvas = Canvas(backgroundBitmap)
+
+                // Only a strictly wider frame gets the full-width band. A square frame takes the
+                // portrait branch.
+                when {
+                    // Horizontal
+                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+
+                    // Portrait
+                    else -> {
+                        backgroundCanvas.drawRoundRect(border, 0f, size - border, size, arc, arc, frame.fillPaint)
+
+                        // Text is drawn only in the portrait branch. The ellipsize width equals
+                        // the panel width, so a long label ends in an ellipsis instead of running
+                        // past the panel.
+                        if (showText) {
+                            val label = view.context.getString(R.string.message_import_2)
+                            val labelEllipsized = TextUtils.ellipsize(label, frame.labelPaint, size - border * 2f, TextUtils.TruncateAt.END)
+                            // The anchor is the bitmap centre. Where the text sits horizontally
+                            // around it depends on labelPaint's alignment.
+                            backgroundCanvas.drawText(labelEllipsized, 0, labelEllipsized.length, size / 2f, size / 2f, frame.labelPaint)
+                        }
+                    }
+                }
+
+                view.setImageBitmap(backgroundBitmap)
+
+                val modelRenderable = Node().apply {
+                    p(renderable)
+                    // Placed at 0.505 of depth. ImageDisplayTask places the screenshot at 0.51, so
+                    // the two planes differ by 0.005 of depth.
+                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                }
+                modelRenderable.o(frame.root)
+            }
+            1 -> {
+                // Same steps as mode 0, for a ScreenshotFrame.
+                val frame = source as ScreenshotFrame
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val resolution = 1000
+                val size = resolution * max(frame.width, frame.height)
+                val border = (size - ratio * size) / 2f
+                val arc = frame.cornerScale * (resolution - 100)
+
+
+                val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
+                val backgroundCanvas = Canvas(backgroundBitmap)
+
+                when {
+                    // Horizontal
+                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+
+                    // Portrait
+                    else -> {
+                        backgroundCanvas.drawRoundRect(border, 0f, size - border, size, arc, arc, frame.fillPaint)
+
+                        if (showText) {
+                            val label = view.context.getString(R.string.message_import_2)
+                            val labelEllipsized = TextUtils.ellipsize(label, frame.labelPaint, size - border * 2f, TextUtils.TruncateAt.END)
+                            backgroundCanvas.drawText(labelEllipsized, 0, labelEllipsized.length, size / 2f, size / 2f, frame.labelPaint)
+                        }
+                    }
+                }
+
+                view.setImageBitmap(backgroundBitmap)
+
+                val modelRenderable = Node().apply {
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                }
+                modelRenderable.o(frame.root)
+            }
+            else -> {
+                // Same steps, for a DeviceFrame. Every mode other than 0 or 1 ends up here.
+                val frame = source as DeviceFrame
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val resolution = 1000
+                val size = resolution * max(frame.width, frame.height)
+                val border = (size - ratio * size) / 2f
+                val arc = frame.cornerScale * (resolution - 100)
+
+
+                val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
+                val backgroundCanvas = Canvas(backgroundBitmap)
+
+                when {
+                    // Horizontal
+                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+
+                    // Portrait
+                    else -> {
+                        backgroundCanvas.drawRoundRect(border, 0f, size - border, size, arc, arc, frame.fillPaint)
+
+                        if (showText) {
+                            val label = view.context.getString(R.string.message_import_2)
+                            val labelEllipsized = TextUtils.ellipsize(label, frame.labelPaint, size - border * 2f, TextUtils.TruncateAt.END)
+                            backgroundCanvas.drawText(labelEllipsized, 0, labelEllipsized.length, size / 2f, size / 2f, frame.labelPaint)
+                        }
+                    }
+                }
+
+                view.setImageBitmap(backgroundBitmap)
+
+                val modelRenderable = Node().apply {
+                    p(renderable)
+                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                }
+                modelRenderable.o(frame.root)
+            }
+        }
+    }
+}

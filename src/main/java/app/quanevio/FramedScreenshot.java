@@ -1,0 +1,120 @@
+package app.quanevio;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.u1_2;
+import com.google.ar.sceneform.rendering.v1_2;
+import com.logicui.screenshotframer.R;
+
+import app.checks.ParamChecks;
+import app.frame2.ConsumerAdapter;
+import app.frame2.DeviceFrameRenderer;
+import app.frame2.SceneController;
+import app.media.MediaTask;
+import app.viewmodel.ColorViewModel;
+
+public final class FramedScreenshot extends DeviceFrameRenderer {
+
+
+    public final Node root;
+    public final ColorViewModel config;
+    public final Context context;
+    public final SceneController controller;
+
+    public FramedScreenshot(ColorViewModel config,
+                                SceneController controller,
+                                Context context,
+                                Node root) {
+        super(context);
+        this.config = config;
+        this.controller = controller;
+        this.context = context;
+        this.root = root;
+
+    }
+
+	
+    /**
+     * Sizes depend only on minThickness, the screen ratio and the wallpaper flag. Example:
+     * minThickness 2, 1080x1920, no wallpaper gives thickness 6, borderWidth 101.25 + 6 = 107.25,
+     * borderHeight 186 and cornerSize 9.3. A square screen counts as portrait.
+     */
+    @Override
+    public final void setSize(int screeWidth, int screenHeight, boolean realWallpaper) {
+        thickness = minThickness * 3;
+        showBorder = true;
+        // portrait screens without a real wallpaper get a border scaled to the aspect ratio
+        if (!realWallpaper && !((float) screeWidth / screenHeight > 1.0f)) {
+            showBorder = false;
+            borderWidth = 90 * minThickness * ((float) screeWidth / screenHeight) + thickness;
+        } else {
+            borderWidth = 90 * minThickness + thickness;
+        }
+        // With a real wallpaper the height uses 45 rather than 90 minThickness, whatever the
+        // ratio.
+        if (realWallpaper) {
+            borderHeight = 45 * minThickness + thickness;
+        } else {
+            float ratio = (float) screeWidth / screenHeight;
+            // Dividing by the ratio keeps the longer side at 90 minThickness. For 1920x1080 that
+            // gives 180 / 1.778 + 6 ≈ 107.25.
+            if (ratio > 1.0f) {
+                borderHeight = 90 * minThickness / ratio + thickness;
+            } else {
+                borderHeight = 90 * minThickness + thickness;
+            }
+        }
+
+        cornerSize = Math.max(borderWidth, borderHeight) * 0.05f;
+
+    }
+
+    @Override
+    public final void onPrepare() {
+        ParamChecks.makeColorMaterial(context, new g_2(
+                (int) config.colors.backColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
+
+    }
+
+    @Override
+    public final void onLayout() {
+        // Four separate requests. Each builds its own part group when its material arrives.
+        ParamChecks.makeColorMaterial(context, new g_2(
+                (int) config.colors.frameColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
+        ParamChecks.makeColorMaterial(context, new g_2(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
+        ParamChecks.makeColorMaterial(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
+        ParamChecks.makeColorMaterial(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
+
+    }
+
+    @Override
+    public final void setPlaceholder(boolean showIcon) {
+        // Short side over long side, never above 1. With the sizes above, 105.25 / 184 ≈ 0.572,
+        // and borderSize is 184.
+        float minBorderSize = Math.min((borderHeight - minThickness), (borderWidth - minThickness)) / Math.max((borderHeight - minThickness), (borderWidth - minThickness));
+        float borderSize = Math.max((borderHeight - minThickness), (borderWidth - minThickness));
+
+        u1_2 builder = v1_2.h();
+        builder.f(context, R.layout.view_rear_image);
+        builder.c = new ViewSizer(0, borderSize);
+        builder.a()
+                .thenAccept(new ConsumerAdapter(new FramePainter(this, minBorderSize, showIcon, 0), 1));
+    }
+
+    @Override
+    public final void applyBitmap(Bitmap bitmap) {
+        // A null bitmap builds nothing.
+        if (bitmap == null) return;
+
+
+        u1_2 builder = v1_2.h();
+        builder.f(context, R.layout.view_screenshot_image);
+        builder.c = new MediaTask(2, this);
+        builder.a()
+                .thenAccept(new ConsumerAdapter(new ImageDisplayTask(this, 0, bitmap), 3));
+    }
+}

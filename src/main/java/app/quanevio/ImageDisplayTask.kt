@@ -1,0 +1,107 @@
+package app.quanevio
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import app.func.ValueMapper
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.v1_2
+import kotlin.math.max
+import p2.ColorViewModel
+import settingsui.SettingsFragment
+
+/**
+ * Shows a bitmap payload on one of three frame types, or for modes above 2 hides an info view.
+ * mode fixes the runtime types expected of value, source and payload, and a mismatch throws
+ * ClassCastException.
+ */
+class ImageDisplayTask(
+    private val source: Any,
+    private val mode: Int,
+    val payload: Any
+) : ValueMapper<Any, Any> {
+
+    override fun apply(value: Any): Any {
+        when (mode) {
+            0 -> {
+                with(value as v1_2) {
+                    val bitmap = payload as Bitmap
+                    k()
+                    l()
+                    val image = j as ImageView
+                    val mapping = source as FramedScreenshot
+
+                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
+                        // The argument scales with the bitmap's longer side and its factor differs
+                        // per frame type. For example, a 2400-pixel side at 0.04 gives 96.
+                        a((max(bitmap.width, bitmap.height) * 0.04).toFloat())
+                    }
+                    image.setImageDrawable(borderDrawable)
+
+                    Node()
+                        .apply {
+                            p(this@with)
+                            // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
+                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                        }
+                        .o(mapping.root)
+                }
+                return Unit
+            }
+            1 -> {
+                with(value as v1_2) {
+                    val bitmap = payload as Bitmap
+                    k()
+                    l()
+                    val image = j as ImageView
+                    val mapping = source as ScreenshotFrame
+
+                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
+                        a((max(bitmap.width, bitmap.height) * 0.06).toFloat())
+                    }
+                    image.setImageDrawable(borderDrawable)
+
+                    Node()
+                        .apply {
+                            p(this@with)
+                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                        }
+                        .o(mapping.root)
+                }
+                return Unit
+            }
+            2 -> {
+                with(value as v1_2) {
+                    val bitmap = payload as Bitmap
+                    k()
+                    l()
+                    val image = j as ImageView
+                    val mapping = source as DeviceFrame
+
+                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
+                        a((max(bitmap.width, bitmap.height) * 0.02).toFloat())
+                    }
+                    image.setImageDrawable(borderDrawable)
+
+                    Node()
+                        .apply {
+                            p(this@with)
+                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                        }
+                        .o(mapping.root)
+                }
+                return Unit
+            }
+            else -> {
+                // value must be a Boolean here. When it is false, nothing changes.
+                val show = value as Boolean
+                // also runs as soon as start() returns, not when the 100 ms fade ends, so
+                // infoVisible changes while the view is still fading.
+                if (show) ((source as SettingsFragment).binding.d as View).animate().alpha(0f).setDuration(100).start().also {
+                    (payload as ColorViewModel).infoVisible.g(false)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.quanevio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
+import app.func.ValueMapper
+import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.rendering.v1_2
+import kotlin.math.max
+
+/**
+ * Shows one part of the screenshot, split at its centre line offset by config.shift, and hangs it
+ * from one of the overlay's pivots. Modes 0 and 2 cover the lower part, while 1 and 3 cover the
+ * upper part. Only 0 and 1 set a local rotation.
+ */
+class ScreenshotBackdropPainter(
+    private val config: ScreenshotOverlay,
+    private val screenshot: Bitmap,
+    private val mode: Int
+) : ValueMapper<v1_2, Unit> {
+
+    override fun apply(renderable: v1_2) {
+        when (mode) {
+            0 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                // createBitmap(width, height, config) returns a mutable bitmap, so Canvas can draw
+                // on it whatever the screenshot's own mutability.
+                val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(mutableBitmap)
+
+                // A null paint draws the screenshot unfiltered and fully opaque.
+                canvas.drawBitmap(screenshot, 0f, 0f, null)
+                // Starts shift above the centre line. For example, height 2400 and shift 30 put
+                // clearPaint over rows 1170 to 2400.
+                canvas.drawRect(0f, screenshot.height / 2f - config.shift, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+
+                y.d_2(view.resources, mutableBitmap).apply {
+                    // 2 percent of the longer side, so a 2400-pixel side gives 48.
+                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+
+                }.let(view::setImageDrawable)
+
+
+                val screenshotOverlay = Node().apply {
+                    p(renderable)
+                    setLocalRotation(g().apply { c = 1f })
+
+                    // The z offset follows shift rather than depth, so shift 30 gives 3.
+                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+
+                }
+
+                screenshotOverlay.o(config.bottomPivot)
+
+            }
+            1 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(mutableBitmap)
+
+                canvas.drawBitmap(screenshot, 0f, 0f, null)
+                // Ends shift below the centre line. For example, height 2400 and shift 30 put
+                // clearPaint over rows 0 to 1230.
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.shift, config.clearPaint)
+
+                y.d_2(view.resources, mutableBitmap).apply {
+                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+
+                }.let(view::setImageDrawable)
+
+                val screenshotOverlay = Node().apply {
+                    p(renderable)
+                    setLocalRotation(g().apply { c = 1f })
+
+                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+
+                }
+
+                screenshotOverlay.o(config.topPivot)
+
+            }
+            2 -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(mutableBitmap)
+
+                canvas.drawBitmap(screenshot, 0f, 0f, null)
+                canvas.drawRect(0f, screenshot.height / 2f - config.shift, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+
+                y.d_2(view.resources, mutableBitmap).apply {
+                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+
+                }.let(view::setImageDrawable)
+
+
+                val screenshotOverlay = Node().apply {
+                    p(renderable)
+                    // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
+                    // of bottomPivot.
+                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+
+                }
+
+                screenshotOverlay.o(config.topPivot)
+
+            }
+            else -> {
+                renderable.k()
+                renderable.l()
+                val view = renderable.j as ImageView
+
+                val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(mutableBitmap)
+
+                canvas.drawBitmap(screenshot, 0f, 0f, null)
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.shift, config.clearPaint)
+
+                y.d_2(view.resources, mutableBitmap).apply {
+                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+
+                }.let(view::setImageDrawable)
+
+
+                val screenshotOverlay = Node().apply {
+                    p(renderable)
+                    // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
+                    // instead of topPivot.
+                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+
+                }
+
+                screenshotOverlay.o(config.bottomPivot)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.quanevio;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.rendering.Color;
+import com.google.ar.sceneform.rendering.ViewRenderable;
+import com.logicui.screenshotframer.R;
+
+import app.frame2.ConsumerAdapter;
+import app.frame2.DeviceFrameRenderer;
+import app.media.MediaTask;
+import util.ParamChecks;
+import viewmodel.ColorViewModel;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Sizes come from setSize. Each part group is added to root once its material finishes resolving.
+ */
+public final class ScreenshotFrame extends DeviceFrameRenderer {
+    public final Context context;
+    public final ColorViewModel device;
+    public final Node root;
+
+    public ScreenshotFrame(ColorViewModel deviceViewModel, Context context, Node node) {
+        super(context);
+        this.device = deviceViewModel;
+        this.context = context;
+        this.root = node;
+    }
+
+    @Override
+    public final void setSize(int width, int height, boolean isPortrait) {
+        // Example with minThickness 0.001 in portrait: thickness 0.0037, padding 0.004,
+        // borderWidth 0.094, borderHeight 0.049, cornerSize 0.00752.
+        float minDim = minThickness;
+        this.thickness = 3.7f * minDim;
+        this.showBorder = true;
+        float padding = 4.0f * minDim;
+        float frameWidth;
+        float ratio;
+        // ratio is only computed when isPortrait is false. A height of 0 gives Infinity, which
+        // counts as wide. If width and height are both 0, the result is NaN, which takes this
+        // narrow branch and makes frameWidth NaN.
+        if (!isPortrait && !((ratio = (float) width / height) > 1.0f)) {
+            this.showBorder = false;
+            frameWidth = 90 * minDim * ratio + padding;
+        } else {
+            frameWidth = 90 * minDim + padding;
+        }
+        this.borderWidth = frameWidth;
+        float frameHeight;
+        // Portrait ignores width and height and uses a fixed 45 * minThickness before padding.
+        if (isPortrait) {
+            frameHeight = minDim * 45;
+        } else {
+            float aspect = (float) width / height;
+            // The longer side is always 90 * minThickness before padding. For 1920x1080, the
+            // height is 90m / 1.7778 ≈ 50.6m.
+            if (aspect > 1.0f) {
+                frameHeight = minDim * 90 / aspect;
+            } else {
+                frameHeight = minDim * 90;
+            }
+        }
+        // borderHeight is assigned inside the call, so it is already set when cornerSize is
+        // computed as 8% of the longer side.
+        this.cornerSize = Math.max(frameWidth, this.borderHeight = frameHeight + padding) * 0.08f;
+    }
+
+    @Override
+    public final void onPrepare() {
+        ColorViewModel device = this.device;
+        Color bodyColor = new Color((int) device.colors.bodyColor);
+        Context context = this.context;
+        // The body colour is resolved twice rather than shared, because variants 0 and 1 write
+        // different reflectance values to the material they receive.
+        CompletableFuture resolve = ParamChecks.resolveAsync(context, bodyColor);
+        PartRenderer bodyRenderer = new PartRenderer(this, 0);
+        resolve.thenAccept(new NodeConsumer(1, bodyRenderer));
+        CompletableFuture resolve2 = ParamChecks.resolveAsync(context, new Color((int) device.colors.bodyColor));
+        PartRenderer backRenderer = new PartRenderer(this, 1);
+        resolve2.thenAccept(new NodeConsumer(2, backRenderer));
+    }
+
+    @Override
+    public final void onLayout() {
+        // Three independent futures. This code imposes no order on when their parts attach to
+        // root.
+        Color accentColor = new Color((int) device.colors.accentColor);
+        Context context = this.context;
+        CompletableFuture resolve = ParamChecks.resolveAsync(context, accentColor);
+        PartRenderer cameraRenderer = new PartRenderer(this, 3);
+        resolve.thenAccept(new ConsumerAdapter(cameraRenderer, 29));
+        CompletableFuture resolve2 = ParamChecks.resolveAsync(context, new Color(context.getColor(R.color.deviceDetails)));
+        PartRenderer lensRenderer = new PartRenderer(this, 2);
+        resolve2.thenAccept(new NodeConsumer(4, lensRenderer));
+        // opaque black
+        CompletableFuture resolve3 = ParamChecks.resolveAsync(context, new Color(-16777216));
+        PartRenderer buttonRenderer = new PartRenderer(this, 4);
+        resolve3.thenAccept(new NodeConsumer(0, buttonRenderer));
+    }
+
+    @Override
+    public final void setPlaceholder(boolean isPortrait) {
+        float minDim = minThickness;
+        // Both inner sizes shrink by minThickness. With 0.048 and 0.093, min becomes the ratio
+        // 0.516 and max becomes 0.093. If both are 0, min is NaN.
+        float innerHeight = this.borderHeight - minDim;
+        float innerWidth = this.borderWidth - minDim;
+        float min = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
+        float max = Math.max(innerHeight, innerWidth);
+        ViewRenderable.Builder builder = ViewRenderable.builder();
+        builder.setView(this.context, R.layout.view_rear_image);
+        builder.c = new ViewSizer(5, max);
+        CompletableFuture build = builder.build();
+        FramePainter painter = new FramePainter(this, min, isPortrait, 1);
+        build.thenAccept(new NodeConsumer(3, painter));
+    }
+
+    @Override
+    public final void applyBitmap(Bitmap bitmap) {
+        // A null bitmap does nothing, so whatever screen image is already attached stays in place.
+        if (bitmap != null) {
+            ViewRenderable.Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_screenshot_image);
+            builder.c = new MediaTask(3, this);
+            CompletableFuture build = builder.build();
+            ImageDisplayTask task = new ImageDisplayTask(this, 1, bitmap);
+            build.thenAccept(new ConsumerAdapter(task, 28));
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.quanevio;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.frame2.ConsumerAdapter;
+import app.frame2.DeviceFrameRenderer;
+import app.frame2.SceneController;
+import e2.b_2;
+import e2.c_2;
+import e2.d_2;
+import n3.a_2;
+import model.ColorViewModel;
+
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.u1_2;
+import com.google.ar.sceneform.rendering.v1_2;
+import com.logicui.screenshotframer.R;
+
+/**
+ * Device frame renderer that hangs its panels and the screenshot on two pivot nodes under an anchor node.
+ */
+public final class ScreenshotOverlay extends DeviceFrameRenderer {
+    public Node bottomPivot;
+    public final SceneController controller;
+    public final Context context;
+    public boolean isNarrow;
+    public final Node anchor;
+    public final ColorViewModel frame;
+    public final Handler handler;
+    public final Matrix rotationMatrix;
+    public final Paint clearPaint;
+    public Bitmap screenshot;
+    public Node topPivot;
+
+    public ScreenshotOverlay(ColorViewModel frame, SceneController controller, Context context, Node anchor) {
+        super(context);
+        a_2.z(controller, "controller");
+        this.frame = frame;
+        this.controller = controller;
+        this.context = context;
+        this.anchor = anchor;
+        // These placeholder pivots give animateRotation something to target before the first
+        // update. update replaces both.
+        this.topPivot = new Node();
+        this.bottomPivot = new Node();
+        // Anything posted through this handler runs on the main thread, whichever thread posts it.
+        this.handler = new Handler(Looper.getMainLooper());
+        Matrix matrix = new Matrix();
+        matrix.postRotate(90f);
+        this.rotationMatrix = matrix;
+        Paint paint = new Paint();
+        // CLEAR mode sets every pixel drawn over to fully transparent, so this paint erases rather
+        // than paints.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        this.clearPaint = paint;
+    }
+
+    @Override
+    public final void setSize(int width, int height, boolean isPortrait) {
+        super.showBorder = true;
+        this.isNarrow = false;
+        float panelHeight;
+        if (!isPortrait) {
+            float aspectRatio = width / (float) height;
+            // Aspect ratios between 1/1.7 and 1.7 drop the border and count as narrow
+            if (aspectRatio < 1.7f) {
+                super.showBorder = false;
+                // 0.588 is 1/1.7. Ratios below it also drop the border but leave isNarrow false,
+                // for example 600x1200 at 0.5.
+                if (aspectRatio > 0.58823526f) {
+                    this.isNarrow = true;
+                }
+            }
+            // Ratios up to 1 scale the panel down. A ratio of 0.5 gives 45t, so borderWidth is
+            // 48t. A square gives 90t.
+            if (!(aspectRatio > 1.0f)) {
+                panelHeight = super.minThickness * 90.0f * aspectRatio;
+            } else {
+                panelHeight = super.minThickness * 90.0f;
+            }
+        } else {
+            panelHeight = super.minThickness * 90.0f;
+        }
+        super.borderWidth = (super.minThickness * 3.0f) + panelHeight;
+        // This runs only after showBorder is final, because animateRotation chooses its rotation
+        // components from it. It does not read borderHeight.
+        animateRotation();
+        if (isPortrait) {
+            super.borderHeight = super.minThickness * 3.0f + 45.0f * super.minThickness;
+        } else {
+            float widthRatio = width / (float) height;
+            if (widthRatio > 1.0f) {
+                // Wide content divides the height by the ratio. Taller content keeps the full 90t,
+                // which gives 93t.
+                super.borderHeight = (super.minThickness * 3.0f) + ((super.minThickness * 90.0f) / widthRatio);
+            } else {
+                super.borderHeight = super.minThickness * 3.0f + 90.0f * super.minThickness;
+            }
+        }
+        super.cornerSize = Math.max(super.borderWidth, super.borderHeight) * 0.03f;
+    }
+
+    @Override
+    public final void update(Bitmap bitmap) {
+        // Both pivots are replaced before super.update runs, so anything it reaches through
+        // topPivot or bottomPivot sees the new nodes.
+        Node tp = new Node();
+        tp.o(this.anchor);
+        this.topPivot = tp;
+        Node bp = new Node();
+        bp.o(this.anchor);
+        this.bottomPivot = bp;
+        super.update(bitmap);
+    }
+
+    @Override
+    public final void onPrepare() {
+        if (super.showBorder) {
+            a_2.y0(this.context, new g_2((int) this.frame.colors.primary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 2), 15));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 3), 16));
+            return;
+        }
+        a_2.y0(this.context, new g_2((int) this.frame.colors.primary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 0), 8));
+        a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 1), 9));
+    }
+
+    @Override
+    public final void onLayout() {
+        // Bordered and narrow layouts both add the deviceDetails color through applyFlashColor
+        // first, then black and the secondary color. The remaining case requests deviceDetails
+        // directly with its own handler.
+        if (super.showBorder) {
+            applyFlashColor();
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 11), 20));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 9), 17));
+        } else if (this.isNarrow) {
+            applyFlashColor();
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 8), 18));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 7), 11));
+        } else {
+            a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ValueMapper(this, 5), 25));
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 6), 19));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 4), 12));
+        }
+    }
+
+    @Override
+    public final void setPlaceholder(boolean isPlaceholder) {
+        if (super.showBorder) {
+            float min = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float ratio = min / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float contentHeight = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            u1_2 builder = v1_2.h();
+            builder.f(this.context, R.layout.view_rear_image);
+            builder.c = new ViewSizer(1, contentHeight);
+            builder.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio, 2), 13));
+            float min2 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float ratio2 = min2 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float contentHeight2 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            u1_2 builder2 = v1_2.h();
+            builder2.f(this.context, R.layout.view_rear_image);
+            builder2.c = new ViewSizer(2, contentHeight2);
+            builder2.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio2, 3), 14));
+        } else {
+            float min3 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float ratio3 = min3 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float contentHeight3 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            u1_2 builder3 = v1_2.h();
+            builder3.f(this.context, R.layout.view_rear_image);
+            builder3.c = new ViewSizer(3, contentHeight3);
+            builder3.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio3, 0), 23));
+            float min4 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float ratio4 = min4 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float contentHeight4 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            u1_2 builder4 = v1_2.h();
+            builder4.f(this.context, R.layout.view_rear_image);
+            builder4.c = new ViewSizer(4, contentHeight4);
+            builder4.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio4, 1), 24));
+        }
+    }
+
+    @Override
+    public final void applyBitmap(Bitmap bitmap) {
+        if (!super.showBorder) {
+            if (bitmap != null) {
+                new Thread(new ScreenshotTask(this, bitmap, 0)).start();
+            }
+        } else if (bitmap != null) {
+            u1_2 builder = v1_2.h();
+            builder.f(this.context, R.layout.view_screenshot_image);
+            builder.c = new RearSizer(this, 0);
+            builder.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
+            u1_2 builder2 = v1_2.h();
+            builder2.f(this.context, R.layout.view_screenshot_image);
+            builder2.c = new RearSizer(this, 1);
+            builder2.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
+        }
+    }
+
+    public final void applyFlashColor() {
+        int color = this.context.getColor(R.color.deviceDetails);
+        a_2.y0(this.context, new g_2(color))
+                .thenAccept(new ConsumerAdapter(new ValueMapper(this, 10), 10));
+    }
+
+    public final void animateRotation() {
+        // Turns both pivots by 100 times the controller's scale value; a null value gives 0, and
+        // 0.3 gives 30. With a border, the angle goes in the first component, positive for the top
+        // pivot and negative for the bottom. Otherwise it goes in the second component, negative
+        // for the top and positive for the bottom. Either way the two pivots always turn in
+        // opposite directions.
+        Node node = this.topPivot;
+        Float topScale = (Float) this.controller.scaleData.d();
+        float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
+        b_2 topRotation = b_2.b(super.showBorder ? new d_2(topAngle, 0.0f, 0.0f) : new d_2(0.0f, -topAngle, 0.0f));
+        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new c_2(), node.g(), topRotation);
+        // Auto-cancel stops any running animator on the same node and property. Repeated calls
+        // therefore never leave two animators driving localRotation at once.
+        topPivotRotationAnimator.setAutoCancel(true);
+        topPivotRotationAnimator.start();
+        Node node2 = this.bottomPivot;
+        Float bottomScale = (Float) this.controller.scaleData.d();
+        float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
+        b_2 bottomRotation = b_2.b(super.showBorder ? new d_2(-bottomAngle, 0.0f, 0.0f) : new d_2(0.0f, bottomAngle, 0.0f));
+        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new c_2(), node2.g(), bottomRotation);
+        bottomPivotRotationAnimator.setAutoCancel(true);
+        bottomPivotRotationAnimator.start();
+    }
+}

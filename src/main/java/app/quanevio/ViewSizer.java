@@ -1,0 +1,55 @@
+package app.quanevio;
+
+import android.view.View;
+
+import com.google.ar.sceneform.rendering.x1_2;
+
+import app.math.Vector3;
+
+public final class ViewSizer implements x1_2 {
+
+   public final int type;
+   public final float size;
+
+
+	public ViewSizer(int i, float x)
+	{
+		type = i;
+		size = x;
+	}
+
+	/**
+	 * Every type, known or not, returns the same square of side size with zero depth, so type
+	 * never changes the result.
+	 */
+	@Override
+	public final Vector3 a(View view)
+	{
+		switch(type)
+		{
+			case 0:
+				return new Vector3(size, size, 0);
+
+			case 1:
+				return new Vector3(size, size, 0);
+
+			case 2:
+
+				return new Vector3(size, size, 0);
+
+			case 3:
+
+				return new Vector3(size, size, 0);
+
+			case 4:
+
+				return new Vector3(size, size, 0);
+
+			case 5:
+
+				return new Vector3(size, size, 0);
+		}
+		return new Vector3(size, size, 0);
+	}
+	
+}

@@ -1,0 +1,83 @@
+package app.queue;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.w_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.m0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.checks.ParamChecks;
+import app.editor.ObserverAdapter;
+import app.frame2.FragmentCallback;
+import app.func.Producer;
+import app.ui.BindingHolder;
+import app.widget.MeshBuilder;
+
+import com.google.android.material.datepicker.n_2;
+import com.logicui.screenshotframer.R;
+
+import frame.PreviewFrame;
+
+public final class QueueFragment extends t_2 {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public final PreviewFrame controller;
+    public final Producer addContent;
+    public final Producer removeCallback;
+    public BindingHolder binding;
+
+    public QueueFragment(
+        PreviewFrame controller,
+        w_2 addContent,
+        m0_2 removeCallback)
+    {
+        this.controller = controller;
+        this.addContent = addContent;
+        this.removeCallback = removeCallback;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        ParamChecks.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent and not attached. The root is returned instead.
+        View view = k().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
+        int id = R.id.grid;
+        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findChildViewById(view, id);
+        // Fails fast with the resource name when the layout lacks the grid.
+        if (recyclerView == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + missingId);
+        }
+        // The layout's root must be a ConstraintLayout, or this cast throws.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        // The same ConstraintLayout serves as both root and extraView.
+        this.binding = new BindingHolder(constraintLayout, recyclerView, constraintLayout, 9);
+
+        this.controller.visible.e(
+            s(), new ObserverAdapter(new FragmentCallback(1, this), 2));
+
+        ((ConstraintLayout) this.binding.extraView).setOnClickListener(new n_2(7, this));
+
+
+        RecyclerView grid = (RecyclerView) binding.mainView;
+        Q();
+        grid.setLayoutManager(new LinearLayoutManager(0));
+        // The adapter shares controller with this fragment, so tile clicks change the same
+        // PreviewFrame whose visible state is observed above.
+        grid.setAdapter(new QueueAdapter(this.controller, this.addContent, this.removeCallback));
+
+
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+        ParamChecks.checkNotNullExpression(root, "binding.root");
+
+        // The same view inflated above.
+        return root;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.queue;
+
+import android.view.View;
+
+import app.checks.ParamChecks;
+import app.colorpicker.ColorAdapter;
+import app.list.ItemAdapter;
+
+import frame.PreviewFrame;
+
+/**
+ * Handles three actions. owner must be a QueueAdapter for actions 0 and 1 and a ColorAdapter
+ * otherwise, or the cast throws.
+ */
+public final class QueueItemClickListener implements View.OnClickListener {
+
+    public final ItemAdapter owner;
+    /**
+     * Fixed when the listener is created, not read from the view at click time.
+     */
+    public final int position;
+    public final int action;
+
+    public QueueItemClickListener(ItemAdapter owner, int position, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+        case 0:
+            QueueAdapter adapter = (QueueAdapter)owner;
+            ParamChecks.checkNotNullParameter(adapter, "this$0");
+            adapter.controller.maxIndex = position;
+            adapter.controller.layoutPreview();
+            return;
+        case 1:
+            QueueAdapter adapter2 = (QueueAdapter)owner;
+            ParamChecks.checkNotNullParameter(adapter2, "this$0");
+            PreviewFrame controller = adapter2.controller;
+            // The trailing add tile's position equals the size and is ignored.
+            if (position >= controller.bitmaps.size()) {
+                return;
+            }
+            // Keeps maxIndex on the same bitmap: with maxIndex 3, removing 1 makes it 2. Removing
+            // position 0 never lowers it.
+            if (position <= controller.maxIndex && position > 0) {
+                controller.maxIndex -= 1;
+            }
+            controller.bitmaps.remove(position);
+            adapter2.observable.notifyChanged();
+            // Emptying the list resets fitMode and calls removeCallback before the relayout.
+            if (controller.bitmaps.size() == 0) {
+                controller.fitMode = 3;
+                adapter2.removeCallback.invoke();
+            }
+            controller.layoutPreview();
+            return;
+        default:
+            ColorAdapter adapter3 = (ColorAdapter)owner;
+            ParamChecks.checkNotNullParameter(adapter3, "this$0");
+            (adapter3.transparentEnabled ? adapter3.viewModel.enabledSelection : adapter3.viewModel.disabledSelection).select(position);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,328 @@
+package app.screenshot.ui;
+
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.e_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+import androidx.fragment.app.x_2;
+
+import com.google.android.filament.View.DynamicResolutionOptions;
+import com.google.android.filament.View.QualityLevel;
+import com.google.ar.sceneform.Node;
+import com.google.ar.sceneform.SceneView;
+import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.j1_2;
+import com.google.ar.sceneform.rendering.o_2;
+import com.google.ar.sceneform.rendering.q_2;
+import com.google.ar.sceneform.rendering.u0_2;
+import com.logicui.screenshotframer.R;
+import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
+
+import java.util.ArrayList;
+
+import app.databinding.SandFragmentBinding;
+
+import app.widget.MeshBuilder;
+
+import app.frame2.FragmentCallback;
+
+import app.frame2.SceneController;
+
+import app.editor.ObserverAdapter;
+
+import app.lifecycle.ModelProvider;
+
+import app.math.Vec3;
+
+import app.media.MediaTask;
+
+import app.result.ActivityForResultContract;
+
+import app.scene.SceneCamera;
+
+import app.scene.SceneGraph;
+
+import app.sceneform.SceneformChecks;
+
+import app.touch.SceneTouchListener;
+
+import app.util.ParamChecks;
+
+import app.viewmodel.ColorViewModel;
+
+/**
+ * Shows the screenshot in a Sceneform scene with buttons for image, color, frame, rotation and
+ * saving, each wired to a ScreenshotClickListener.
+ */
+public final class ScreenshotFragment extends t_2 {
+
+  public static final int PICK_CODE;
+    public SandFragmentBinding binding;
+  public ColorViewModel viewModel;
+  public SceneController controller;
+    public final e_2 pickImageLauncher;
+
+  static {
+    PICK_CODE = 0;
+  }
+
+  public ScreenshotFragment() {
+    ActivityForResultContract contract = new ActivityForResultContract();
+    // The launcher exists from construction on, before any view, and its results go to a MediaTask
+    // holding this fragment.
+    pickImageLauncher = O(new MediaTask(6, this), contract);
+  }
+
+  @Override
+  @SuppressWarnings("MissingSuperCall")
+  public void y() {
+    C = true;
+    getController().pivotNode.b(new u0_2(2));
+    ((SceneView) getBinding().sceneView).a();
+  }
+
+  @Override
+  public void C() {
+    C = true;
+    ((SceneView) getBinding().sceneView).d();
+  }
+
+  @Override
+  public void D() {
+    C = true;
+    ((SceneView) getBinding().sceneView).e();
+  }
+
+  /**
+   * binding is only assigned in x, so calling this before the view is inflated throws.
+   */
+  public SandFragmentBinding getBinding() {
+    SandFragmentBinding binding = this.binding;
+    if (binding != null) {
+      return binding;
+    } else {
+      ParamChecks.throwUninitializedProperty("binding");
+      throw null;
+    }
+  }
+
+  /**
+   * controller is created near the end of x; calling this earlier throws.
+   */
+  public SceneController getController() {
+    SceneController controller = this.controller;
+    if (controller != null) {
+      return controller;
+    } else {
+      ParamChecks.throwUninitializedProperty("controller");
+      throw null;
+    }
+  }
+
+  @Override
+  public View x(LayoutInflater inflater, ViewGroup container) {
+    ParamChecks.checkNotNullParameter(inflater, "inflater");
+    View view = k().inflate(R.layout.sand_fragment, null, false);
+
+    // root always holds the ID of the lookup in progress, so if one returns null the exception at
+    // the end names that view.
+    int root = R.id.colorPickerFragmentHolder;
+    FrameLayout fragmentHolder =
+        (FrameLayout) MeshBuilder.findChildViewById(view, R.id.colorPickerFragmentHolder);
+    if (fragmentHolder != null) {
+      root = R.id.colorToggle;
+      ImageButton colorToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.colorToggle);
+      if (colorToggle != null) {
+        root = R.id.controlsLayer;
+        ConstraintLayout controlsLayer = (ConstraintLayout) MeshBuilder.findChildViewById(view, R.id.controlsLayer);
+        if (controlsLayer != null) {
+          root = R.id.directionIndicator;
+          DirectionIndicator directionIndicator =
+              (DirectionIndicator) MeshBuilder.findChildViewById(view, R.id.directionIndicator);
+          if (directionIndicator != null) {
+            root = R.id.frameToggle;
+            ImageButton frameToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.frameToggle);
+            if (frameToggle != null) {
+              root = R.id.imageToggle;
+              LinearLayout imageToggle = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.imageToggle);
+              if (imageToggle != null) {
+                root = R.id.linearLayout2;
+                LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.linearLayout2);
+                if (linearLayout2 != null) {
+                  root = R.id.loadingIndicator;
+                  ConstraintLayout loadingAnimation =
+                      (ConstraintLayout) MeshBuilder.findChildViewById(view, R.id.loadingIndicator);
+                  if (loadingAnimation != null) {
+                    root = R.id.popupFragmentHolder;
+                    FrameLayout popupFragmentHolder =
+                        (FrameLayout) MeshBuilder.findChildViewById(view, R.id.popupFragmentHolder);
+                    if (popupFragmentHolder != null) {
+                      root = R.id.rotationToggle;
+                      ImageButton rotationToggle =
+                          (ImageButton) MeshBuilder.findChildViewById(view, R.id.rotationToggle);
+                      if (rotationToggle != null) {
+                        root = R.id.saveToggle;
+                        ImageButton saveToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.saveToggle);
+                        if (saveToggle != null) {
+                          root = R.id.scene_view;
+                          SceneView binding = (SceneView) MeshBuilder.findChildViewById(view, R.id.scene_view);
+                          if (binding != null) {
+                            // Every required child was found; the binding must exist before
+                            // anything below calls getBinding.
+                            ConstraintLayout rootView = (ConstraintLayout) view;
+                              this.binding = new SandFragmentBinding(rootView, fragmentHolder, colorToggle, controlsLayer, directionIndicator, frameToggle, imageToggle, loadingAnimation, popupFragmentHolder, rotationToggle, saveToggle, binding);
+
+                            x_2 activity = P();
+                            viewModel =
+                                (ColorViewModel) new ModelProvider(activity).get(ColorViewModel.class);
+                            SceneView sceneView = (SceneView) this.getBinding().sceneView;
+                            sceneView.setOnTouchListener(new SceneTouchListener(1, this));
+
+                            SceneCamera camera = ((SceneView) sceneView).getScene().camera;
+                              // Sets an 80 degree field of view; AR cameras reject it, so this
+                              // path throws for them.
+                              camera.fieldOfView = 80f;
+                              if (camera.arCamera) {
+                                  throw new UnsupportedOperationException("Cannot set the field of view for AR cameras.");
+                              } else {
+                                  // The projection is recomputed so the new field of view takes
+                                  // effect.
+                                  camera.updateProjection();
+
+                                  // A transparent background and surface format let the layout
+                                  // behind show through wherever the scene draws nothing.
+                                  sceneView.setBackgroundColor(Color.TRANSPARENT);
+                                  ((SceneView) sceneView).getHolder().setFormat(PixelFormat.TRANSPARENT);
+                                  j1_2 renderer = sceneView.getRenderer();
+                                  // Without a renderer the lighting, sky node and resolution
+                                  // settings are skipped, while listeners, the controller and
+                                  // buttons are still set up.
+                                  if (renderer != null) {
+                                      renderer.p.setIndirectLight(null);
+                                      Node node = new Node();
+                                      node.o(sceneView.getScene());
+                                      node.n(new Vec3(0.0F, 0.0F, 0.0F));
+                                      // Throws IllegalStateException if the device check fails;
+                                      // with supportedOnDevice always true it never does.
+                                      SceneformChecks.checkAndroidN();
+                                      com.google.ar.sceneform.rendering.n_2 builder = new com.google.ar.sceneform.rendering.n_2();
+                                      builder.e = new g_2(Color.WHITE);
+                                      builder.b = false;
+                                      builder.f = 200000f;
+                                      o_2 sky = new o_2(builder);
+                                      q_2 skyNode = node.y;
+                                      o_2 prevSky = skyNode != null ? skyNode.b : null;
+                                      // sky was just created, so it never equals prevSky and this
+                                      // branch always runs.
+                                      if (prevSky != sky) {
+                                          if (skyNode != null) {
+                                              // Detaching from the renderer mirrors the attach
+                                              // below; both are guarded by node.u.
+                                              if (node.u) {
+                                                  j1_2 r = skyNode.c;
+                                                  if (r != null) {
+                                                      r.p.removeEntity(skyNode.a);
+                                                      r.d.remove(skyNode);
+                                                  }
+                                              }
+                                              node.y.a();
+                                              node.y = null;
+                                          }
+                                          // When attached, the renderer is stored in c so the
+                                          // removal branch above can detach this node later.
+                                          q_2 newSkyNode = new q_2(sky, node);
+                                          node.y = newSkyNode;
+                                          if (node.u) {
+                                              j1_2 r = node.h();
+                                              r.p.addEntity(newSkyNode.a);
+                                              r.d.add(newSkyNode);
+                                              newSkyNode.c = r;
+                                          }
+                                      }
+
+                                      DynamicResolutionOptions dynamicResolutionOptions = new DynamicResolutionOptions();
+                                      dynamicResolutionOptions.enabled = true;
+                                      dynamicResolutionOptions.quality = QualityLevel.HIGH;
+                                      // A minimum scale of 1 keeps dynamic resolution from
+                                      // rendering below full size.
+                                      dynamicResolutionOptions.minScale = 1f;
+                                      dynamicResolutionOptions.sharpness = 1f;
+                                      com.google.android.filament.View filamentView = renderer.l;
+                                      if (filamentView != null) {
+                                          // TRANSLUCENT blending works with the transparent
+                                          // surface so the scene composes over the views beneath.
+                                          filamentView.setBlendMode(com.google.android.filament.View.BlendMode.TRANSLUCENT);
+                                      }
+                                      renderer.l.setDynamicResolutionOptions(dynamicResolutionOptions);
+                                      renderer.l.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
+                                  }
+                                  SceneGraph scene = ((SceneView) sceneView).getScene();
+                                  SceneUpdateListener user = new SceneUpdateListener(this);
+                                  ArrayList frameUpdate = (ArrayList)scene.updateListeners.list;
+                                  // The contains check keeps the listener from being registered
+                                  // twice.
+                                  if (!frameUpdate.contains(user)) {
+                                      frameUpdate.add(user);
+                                  }
+
+                                  SandFragmentBinding fragmentBinding = this.getBinding();
+                                  ColorViewModel model = this.viewModel;
+                                  // viewModel was assigned above; this throws only if the provider
+                                  // returned null.
+                                  if (model == null) {
+                                      ParamChecks.throwUninitializedProperty("viewModel");
+                                      throw null;
+                                  }
+                                  // The controller needs the binding and view model, so it is
+                                  // created after both and before the observer and click handlers
+                                  // that use it.
+                                  this.controller =
+                                          new SceneController(fragmentBinding, model, this.Q());
+                                  ColorViewModel observedModel = this.viewModel;
+                                  if (observedModel == null) {
+                                      ParamChecks.throwUninitializedProperty("viewModel");
+                                      throw null;
+                                  }
+                                  observedModel.liveData
+                                          .e(s(), new ObserverAdapter(new FragmentCallback(2, this), 3));
+                                  // Button indexes follow ScreenshotClickListener: 0 image, 3
+                                  // save, 1 color, 2 frame, and 4 rotation, handled by its default
+                                  // branch.
+                                  getBinding()
+                                          .imageToggle
+                                          .setOnClickListener(
+                                                  new ScreenshotClickListener(
+                                                          this, 0));
+                                  ((ImageButton) getBinding().saveToggle).setOnClickListener(new ScreenshotClickListener(this, 3));
+                                  ((ImageButton) getBinding().colorToggle).setOnClickListener(new ScreenshotClickListener(this, 1));
+                                  ((ImageButton) getBinding().frameToggle).setOnClickListener(new ScreenshotClickListener(this, 2));
+                                  ((ImageButton) getBinding().rotationToggle).setOnClickListener(new ScreenshotClickListener(this, 4));
+                                  ConstraintLayout rootLayout = getBinding().root;
+                                  ParamChecks.checkNotNullExpressionValue(rootLayout, "binding.root");
+                                  return rootLayout;
+                              }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached when a required child view is missing; root holds the ID of the first one not found.
+    String name = view.getResources().getResourceName(root);
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
+  }
+}

@@ -1,0 +1,196 @@
+package app.swipe;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import app.view.ViewSupport;
+import app.widget.MeshBuilder;
+
+import java.util.WeakHashMap;
+
+/**
+ * Drags a child horizontally from where it was captured and fades it with distance. On release it
+ * settles back to startLeft or one full width away.
+ */
+public final class SwipeDragCallback extends MeshBuilder {
+    public final SwipeDismissBehavior behavior;
+    /**
+     * -1 means no pointer is tracked. It is reset on every release.
+     */
+    public int activePointerId = -1;
+    public int startLeft;
+
+    public SwipeDragCallback(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public final boolean tryCaptureView(View view, int pointerId) {
+        // Only one pointer drives a drag at a time. Another pointer cannot capture the view until
+        // release clears activePointerId.
+        return (activePointerId == -1 || activePointerId == pointerId) &&
+            behavior.r(view);
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View child) {
+        return child.getWidth();
+    }
+
+    @Override
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
+        this.activePointerId = activePointerId;
+        // All offsets, clamps and fades below are measured from this left edge, not from the
+        // parent.
+        this.startLeft = capturedChild.getLeft();
+        ViewParent parent = capturedChild.getParent();
+        if (parent != null) {
+            SwipeDismissBehavior behavior = this.behavior;
+            // c is true only for the duration of the disallow request.
+            behavior.c = true;
+            parent.requestDisallowInterceptTouchEvent(true);
+            behavior.c = false;
+        }
+    }
+
+    @Override
+    public final void onViewDragStateChanged(int state) {
+        // No listener is notified; the behavior is only touched.
+        behavior.getClass();
+    }
+
+    @Override
+    public final void onViewPositionChanged(
+        View child,
+        int left,
+        int top
+    ) {
+        float childWidth = child.getWidth();
+        float startAlphaSwipeDistance = childWidth * behavior.f_3;
+        float endAlphaSwipeDistance = childWidth * behavior.g;
+        // Example: width 400, f_3 0.1 and g 0.6 give a fade band from 40 to 240 px. A distance of
+        // 140 then yields 1 - 100/200 = 0.5 alpha.
+        float distance = Math.abs(left - startLeft);
+        float fraction;
+        if (distance <= startAlphaSwipeDistance) {
+            fraction = 1.0F;
+        } else if (distance >= endAlphaSwipeDistance) {
+            fraction = 0.0F;
+        } else {
+            fraction =
+                1.0F -
+                ((distance - startAlphaSwipeDistance) /
+                    (endAlphaSwipeDistance - startAlphaSwipeDistance));
+        }
+        // Keeps alpha within 0..1 whatever the band values are.
+        child.setAlpha(Math.min(Math.max(0.0F, fraction), 1.0F));
+    }
+
+    @Override
+    public final void onViewReleased(
+        View child,
+        float xVel,
+        float yVel
+    ) {
+        int targetLeft;
+        boolean settleValue;
+        activePointerId = -1;
+        int childWidth = child.getWidth();
+        boolean shouldDismiss;
+        // A nonzero fling decides by direction alone, however short the drag. Layout direction 1
+        // is right-to-left.
+        if (xVel != 0.0F) {
+            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            boolean isRtl = child.getLayoutDirection() == 1;
+            int behaviorSwipeDirection = behavior.d;
+            // With d of 2 any horizontal fling dismisses. With 0 it must point toward the end
+            // side, and with 1 toward the start side.
+            if (behaviorSwipeDirection == 2) {
+                shouldDismiss = true;
+            } else if (
+                behaviorSwipeDirection == 0 ? !(isRtl ? !(xVel < 0.0F) : !(xVel > 0.0F)) :
+                    behaviorSwipeDirection == 1 && (isRtl ? xVel > 0.0F : xVel < 0.0F)
+            ) {
+                shouldDismiss = true;
+            } else {
+                shouldDismiss = false;
+            }
+        } else {
+            int currentOffsetRoundedInt = child.getLeft() - startLeft;
+            // Without a fling, the drag must cover this rounded share in either direction: width
+            // 400 and e 0.5 need 200 px.
+            int maxDistance = Math.round(child.getWidth() * behavior.e);
+            shouldDismiss = Math.abs(currentOffsetRoundedInt) >= maxDistance;
+        }
+        if (shouldDismiss) {
+            int finalPosition;
+            // Leaves to the left on a leftward fling or when already left of start, otherwise to
+            // the right.
+            if (xVel < 0.0F || child.getLeft() < startLeft) {
+                finalPosition = startLeft - childWidth;
+            } else {
+                finalPosition = startLeft + childWidth;
+            }
+            targetLeft = finalPosition;
+            settleValue = true;
+        } else {
+            targetLeft = startLeft;
+            settleValue = false;
+        }
+        // True means motion remains, so the runnable drives it on later frames.
+        if (behavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+            SwipeSettleRunnable swipeSettleRunnable = new SwipeSettleRunnable(
+                behavior,
+                child,
+                settleValue
+            );
+            WeakHashMap weakHashMap2 = ViewSupport.weakMap;
+            child.postOnAnimation(swipeSettleRunnable);
+        }
+    }
+
+    @Override
+    public final int clampViewPositionHorizontal(
+        View child,
+        int left
+    ) {
+        WeakHashMap weakHashMap = ViewSupport.weakMap;
+        boolean isRtl =
+            child.getLayoutDirection() == 1;
+        int maxX;
+        int minX;
+        int behaviorSwipeDirection = behavior.d;
+        // d of 0 allows movement only toward the end side and 1 only toward the start side. Any
+        // other value allows both. Each is limited to one width.
+        if (behaviorSwipeDirection == 0) {
+            if (isRtl) {
+                minX = startLeft - child.getWidth();
+                maxX = startLeft;
+            } else {
+                minX = startLeft;
+                maxX = startLeft + child.getWidth();
+            }
+        } else if (behaviorSwipeDirection != 1) {
+            minX = startLeft - child.getWidth();
+            maxX = startLeft + child.getWidth();
+        } else if (isRtl) {
+            minX = startLeft;
+            maxX = startLeft + child.getWidth();
+        } else {
+            minX = startLeft - child.getWidth();
+            maxX = startLeft;
+        }
+        return Math.min(Math.max(minX, left), maxX);
+    }
+
+    @Override
+    public final int clampViewPositionVertical(
+        View child,
+        int top
+    ) {
+        // Returning the current top locks out vertical movement.
+        return child.getTop();
+    }
+}

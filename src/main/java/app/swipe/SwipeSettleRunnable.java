@@ -1,0 +1,34 @@
+package app.swipe;
+
+import android.view.View;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import app.drag.DragHelper;
+import app.view.ViewSupport;
+
+import java.util.WeakHashMap;
+
+public final class SwipeSettleRunnable implements Runnable {
+    public final View view;
+    public final SwipeDismissBehavior behavior;
+
+    public SwipeSettleRunnable(
+        SwipeDismissBehavior behavior,
+        View view,
+        boolean dismiss
+    ) {
+        this.behavior = behavior;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // Reposts itself each animation frame until settling ends or a is null.
+        DragHelper viewDragHelper = behavior.a;
+        if (viewDragHelper != null && viewDragHelper.continueSettling()) {
+            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            view.postOnAnimation(this);
+        }
+    }
+}

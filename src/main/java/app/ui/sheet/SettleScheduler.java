@@ -1,0 +1,98 @@
+package app.ui.sheet;
+
+import android.view.View;
+
+import androidx.activity.i_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.core.ViewHelper;
+import app.layout.LayoutBehavior;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+/**
+ * Posts a settle runnable on the sheet view of a {@link BottomSheetBehavior} or a
+ * {@link SideSheetBehavior}.
+ */
+public final class SettleScheduler {
+
+  /** Runnable posted via View.postOnAnimation. */
+  public final Runnable settleRunnable;
+
+  /** Widget behavior that owns this scheduler (BottomSheetBehavior or SideSheetBehavior). */
+  public final LayoutBehavior owner;
+
+  /** Whether the settle runnable has been posted to the view's message queue. */
+  public boolean posted;
+
+  /** State passed to the last postSettle call. */
+  public int pendingState;
+
+  /** 0 = BottomSheetBehavior, 1 = SideSheetBehavior. */
+  public int mode;
+
+  /** Builds a scheduler for {@link BottomSheetBehavior}. */
+  public SettleScheduler(BottomSheetBehavior behavior) {
+    this.mode = 0;
+    this.owner = behavior;
+    settleRunnable = new i_2(7, this);
+  }
+
+  /** Builds a scheduler for {@link BottomSheetBehavior}; the int parameter is not used. */
+  public SettleScheduler(BottomSheetBehavior behavior, int marker) {
+    this(behavior);
+  }
+
+  /** Builds a scheduler for {@link SideSheetBehavior}. */
+  public SettleScheduler(SideSheetBehavior behavior) {
+    this.mode = 1;
+    this.owner = behavior;
+    settleRunnable = new androidx.activity.d_2(9, this);
+  }
+
+  /**
+   * mode picks the view reference: U on the bottom sheet behavior, p on the side sheet behavior.
+   */
+  public void postSettle(int targetState) {
+    switch (mode) {
+      case 0: {
+        BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) owner;
+        Reference<?> ref = b.U;
+        // With no view yet, or a collected one, the request is dropped and pendingState keeps its
+        // old value.
+        if (ref == null || ref.get() == null) {
+          return;
+        }
+        // Calls made while a runnable is queued only overwrite pendingState, so the last requested
+        // state wins and one runnable serves them all.
+        pendingState = targetState;
+        if (!posted) {
+          View view = (View) b.U.get();
+          WeakHashMap viewMap = ViewHelper.viewMap;
+          view.postOnAnimation(settleRunnable);
+          // This method only ever sets posted; while it stays true, calls just update pendingState
+          // and post nothing.
+          posted = true;
+        }
+        return;
+      }
+      default: {
+        SideSheetBehavior<?> b = (SideSheetBehavior<?>) owner;
+        Reference<?> ref = b.p;
+        if (ref == null || ref.get() == null) {
+          return;
+        }
+        pendingState = targetState;
+        if (!posted) {
+          View view = (View) b.p.get();
+          WeakHashMap viewMap = ViewHelper.viewMap;
+          view.postOnAnimation(settleRunnable);
+          posted = true;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.util2;
+
+import java.io.Serializable;
+
+import app.util.ParamChecks;
+
+public final class Failure implements Serializable {
+    public final Throwable exception;
+
+    public Failure(Throwable exception) {
+        this.exception = exception;
+    }
+
+    public final boolean equals(Object obj) {
+        // Equality and hash both follow the wrapped throwable.
+        return obj instanceof Failure && ParamChecks.areEqual(this.exception, ((Failure)obj).exception);
+    }
+
+    public final int hashCode() {
+        return this.exception.hashCode();
+    }
+
+    public final String toString() {
+        return "Failure(" + this.exception + ')';
+    }
+
+
+}

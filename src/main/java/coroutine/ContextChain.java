@@ -1,0 +1,17 @@
+package coroutine;
+
+import app.func.ValueCombiner;
+
+/**
+ * A context made of keyed elements. EmptyContext is the empty chain, returning itself or its input
+ * unchanged.
+ */
+public interface ContextChain {
+   ContextChain minusKey(Key key);
+
+   Object fold(Object initial, ValueCombiner operation);
+
+   ContextChain plus(ContextChain context);
+
+   Element getElement(Key key);
+}

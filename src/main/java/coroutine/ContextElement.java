@@ -1,0 +1,43 @@
+package coroutine;
+
+import app.func.ValueCombiner;
+
+import util.KotlinRuntime;
+
+/**
+ * Context holding just this element. fold applies the operation once to this element. Lookup,
+ * removal and plus go through runtime helpers.
+ */
+public abstract class ContextElement implements Element {
+   public final Key key;
+
+   public ContextElement(Key key) {
+      this.key = key;
+   }
+
+   @Override
+   public ContextChain minusKey(Key key) {
+      return KotlinRuntime.minusPolymorphicKey(this, key);
+   }
+
+   @Override
+   public final Object fold(Object initial, ValueCombiner operation) {
+      return operation.invoke(initial, this);
+   }
+
+   @Override
+   public final ContextChain plus(ContextChain context) {
+      KotlinRuntime.checkNotNullParameter(context, "context");
+      return KotlinRuntime.plusContext(this, context);
+   }
+
+   @Override
+   public Element getElement(Key key) {
+      return KotlinRuntime.getPolymorphicElement(this, key);
+   }
+
+   @Override
+   public final Key getKey() {
+      return this.key;
+   }
+}

@@ -1,0 +1,23 @@
+package coroutine;
+
+import androidx.lifecycle.l0_2;
+
+import app.func.ValueMapper;
+
+import util.KotlinRuntime;
+
+/**
+ * topKey is never itself a ContextKey, however deeply keys are nested. mapper is stored without a
+ * null check.
+ */
+public abstract class ContextKey implements Key {
+   public final ValueMapper mapper;
+   public final Key topKey;
+
+   public ContextKey(Key baseKey, l0_2 mapper) {
+      KotlinRuntime.checkNotNullParameter(baseKey, "baseKey");
+      this.mapper = mapper;
+      // Nested keys all resolve to the outermost base key
+      this.topKey = baseKey instanceof ContextKey ? ((ContextKey)baseKey).topKey : baseKey;
+   }
+}

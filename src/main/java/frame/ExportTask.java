@@ -1,0 +1,158 @@
+package frame;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.logicui.screenshotframer.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.binding.EditorBinding;
+import app.callback.EncoderCallback;
+import app.func.Producer;
+import app.media.GifEncoder;
+import app.media.VideoEncoder;
+import app.model.ColorViewModel;
+import app.storage.MeshBuilder;
+import app.util.ParamChecks;
+
+/**
+ * 导出任务：mode 0 重置进度与预览，1 逐帧导出 GIF，2 逐帧编码 MP4，其他值提示内容过长。
+ */
+public final class ExportTask implements Runnable {
+
+    public final int mode;
+    public final PreviewFrame owner;
+
+    public ExportTask(PreviewFrame owner, int mode) {
+		 this.mode = mode;
+		 this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int index = 0;
+        PreviewFrame owner1 = owner;
+        switch (mode) {
+            case 0:
+                {
+                    owner1.maxIndex = 0;
+                    EditorBinding host = owner1.host;
+                    // Reset the progress to zero and hide both export panels.
+                    host.progressBar.setMax(ParamChecks.lastIndex(owner1.bitmaps));
+                    host.progressBar.setProgress(0);
+                    host.progressPanel.setVisibility(View.GONE);
+                    host.exportPanel.setVisibility(View.GONE);
+                    owner1.viewModel.exporting = false;
+                    owner1.layoutPreview();
+                    return;
+                }
+            case 1:
+                {
+                    Producer onFailure = owner1.onFailure;
+                    ColorViewModel viewModel = owner1.viewModel;
+                    // The export is a square whose side is twice the smaller frame dimension. For
+                    // example, 540 by 960 gives 1080.
+                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
+                    EditorBinding host = owner1.host;
+                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
+                    int size = min * 2;
+                    layoutParams.width = size;
+                    layoutParams.height = size;
+                    try {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        GifEncoder encoder = new GifEncoder();
+                        // The GIF header is written here and the ';' trailer after the loop;
+                        // addFrame is called for each frame in between.
+                        stream.write("GIF89a".getBytes());
+                        encoder.width = -1;
+                        encoder.height = -1;
+                        encoder.started = true;
+                        int frameCount = owner1.bitmaps.size();
+                        for (; index < frameCount; index++) {
+                            // Counter updates go through the handler; mode 2 and mode 1 both show
+                            // "count / total".
+                            owner1.handler.post(new FrameCounterUpdate(owner1, index, 2));
+                            owner1.maxIndex = index;
+                            owner1.layoutPreview();
+                            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmap);
+                            host.frameView.draw(canvas);
+                            encoder.addFrame(stream, bitmap);
+                        }
+                        // GIF 结束符 ';'
+                        stream.write(59);
+                        // Closing a ByteArrayOutputStream has no effect, so the bytes are still
+                        // available to saveImage.
+                        stream.close();
+                        // A false result from saveImage and any exception both end in onFailure.
+                        if (MeshBuilder.saveImage(size, size, owner1.context, stream, "image/gif")) {
+                            owner1.onSuccess.invoke();
+                        } else {
+                            onFailure.invoke();
+                        }
+                    } catch (Exception e) {
+                        onFailure.invoke();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    ColorViewModel viewModel = owner1.viewModel;
+                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
+                    EditorBinding host = owner1.host;
+                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
+                    int size = min * 2;
+                    layoutParams.width = size;
+                    layoutParams.height = size;
+                    try {
+                        File filesDir = owner1.context.getFilesDir();
+                        Date date = new Date();
+                        Locale locale = Locale.ENGLISH;
+                        // The file name is a timestamp down to milliseconds, formatted with
+                        // Locale.ENGLISH so the digits are ASCII.
+                        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", locale).format(date);
+                        String fileName = timestamp.concat(".mp4");
+                        File file = new File(filesDir, fileName);
+                        EncoderCallback callback = new EncoderCallback(min, owner1);
+                        VideoEncoder encoder = new VideoEncoder(callback);
+                        // frameRate is static, so it must be set before start; the fractional part
+                        // is truncated.
+                        VideoEncoder.frameRate = (int) owner1.frameRate;
+                        encoder.start(size, size, file);
+                        int frameCount = owner1.bitmaps.size();
+                        for (; index < frameCount; index++) {
+                            owner1.handler.post(new FrameCounterUpdate(owner1, index, 1));
+                            owner1.maxIndex = index;
+                            owner1.layoutPreview();
+                            // Video frames use RGB_565 with no alpha, while GIF frames use
+                            // ARGB_8888.
+                            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
+                            Canvas canvas = new Canvas(bitmap);
+                            host.frameView.draw(canvas);
+                            encoder.encodeFrame(bitmap);
+                        }
+                        encoder.finish();
+                    } catch (Exception e) {
+                        owner1.onFailure.invoke();
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Any other mode only shows the "too long" message.
+                    Context context = owner1.context;
+                    Toast.makeText(context, context.getString(R.string.message_too_long), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package frame;
+
+/**
+ * 在 UI 线程更新帧计数文本。
+ */
+public final class FrameCounterUpdate  implements Runnable {
+
+    public final int mode;
+    public final PreviewFrame owner;
+    public final int count;
+
+    public FrameCounterUpdate(PreviewFrame owner, int count, int mode) {
+		 this.mode = mode;
+		 this.owner = owner;
+        this.count = count;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        int count = this.count;
+        PreviewFrame owner = this.owner;
+        // Mode 0 shows the total first; every other mode shows the count first. The exports post
+        // modes 1 and 2, which display the same text.
+        switch (mode) {
+            case 0:
+                owner.host.counterText.setText(owner.bitmaps.size() + " / " + count);
+                return;
+            case 1:
+                owner.host.counterText.setText(count + " / " + owner.bitmaps.size());
+                return;
+            default:
+                owner.host.counterText.setText(count + " / " + owner.bitmaps.size());
+                return;
+        }
+    }
+}

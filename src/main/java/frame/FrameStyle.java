@@ -1,0 +1,197 @@
+package frame;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.text.TextPaint;
+import android.util.TypedValue;
+
+import com.logicui.screenshotframer.R;
+
+/**
+ * 抽象设备框架样式，定义 [drawFrame] 绘制框架、[drawContent] 绘制屏幕内容以及
+ * [createClipPath] 生成内容区域轮廓路径。
+ *
+ * <p>子类借助这里准备好的画笔和布局参数绘制不同的设备外观。
+ */
+public abstract class FrameStyle {
+
+    public abstract void drawFrame(Canvas canvas);
+
+    /**
+     * 绘制屏幕内容区域。
+     *
+     * 子类可实现设备样式。
+     *
+     * @param canvas 绘制画布
+     * @param path 内容边界路径
+     */
+    public abstract void drawContent(Canvas canvas, Path path);
+
+    /**
+     * 构建内容区域轮廓路径。
+     *
+     * 子类可实现设备样式。
+     *
+     * @param canvas 绘制画布
+     */
+    public abstract Path createClipPath(Canvas canvas);
+
+    /**
+     * 绘制反光遮罩：内容路径去掉左侧的斜向区域后，用反光画笔填充。
+     * @param canvas 绘制画布
+     * @param path 内容边界路径
+     */
+    public void drawOverlay(Canvas canvas, Path path) {
+		// The mask is built in untransformed coordinates and then mapped by transform, so path
+		// must already be in transformed space. Its right side slants from contentLeft +
+		// deviceWidth / 3 at the top to contentLeft + 2 * deviceWidth / 3 at the bottom. For
+		// example, with contentLeft 0 and deviceWidth 300, it runs from 100 to 200.
+		Path clip = path;
+		Path overlayMask = new Path();
+        Path overlay = new Path();
+        overlayMask.moveTo(0.0f, 0.0f);
+        overlayMask.lineTo(0.0f, canvas.getHeight());
+        overlayMask.lineTo(contentLeft + deviceWidth * 2 / 3, canvas.getHeight());
+        overlayMask.lineTo(contentLeft + deviceWidth * 1 / 3, 0.0f);
+        overlayMask.close();
+        overlayMask.transform(transform);
+        // Work on a copy so the op does not alter the caller's path. Only the part to the right of
+        // the slant gets reflectionPaint.
+        overlay.set(clip);
+        overlay.op(overlayMask, Path.Op.DIFFERENCE);
+        canvas.drawPath(overlay, reflectionPaint);
+    }
+
+    public final Context context;
+
+    public final Matrix transform;
+    public final PreviewFrame controller;
+
+    public float scale;
+
+    public final Paint frameFillPaint;
+    public final Paint detailFillPaint;
+    public final Paint detailStrokePaint;
+    public final Paint screenPaint;
+    public final Paint highlightPaint;
+    public final Paint reflectionPaint;
+    public final Paint edgePaint;
+    public final Paint shadowPaint;
+    public final Paint cameraPaint;
+    public final Paint cameraAccentPaint;
+    public final TextPaint labelPaint;
+
+    public boolean enabled;
+
+    public float deviceHeight;
+    public float deviceWidth;
+    public float contentLeft;
+    public float contentRight;
+    public float originY;
+    public float originX;
+
+	public FrameStyle(Context context, Matrix transform, PreviewFrame controller) {
+        this.context = context;
+        this.transform = transform;
+        this.controller = controller;
+
+        // getPadding uses scale: 5% of the larger device dimension.
+        scale = 0.05f;
+        enabled = true;
+
+        frameFillPaint = new Paint();
+        frameFillPaint.setColor(context.getColor(R.color.deviceFrame));
+        frameFillPaint.setStyle(Paint.Style.FILL);
+        frameFillPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        detailFillPaint = new Paint();
+        detailFillPaint.setColor(context.getColor(R.color.deviceDetails));
+        detailFillPaint.setStyle(Paint.Style.FILL);
+        detailFillPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        detailStrokePaint = new Paint();
+        detailStrokePaint.setColor(context.getColor(R.color.deviceDetails));
+        detailStrokePaint.setStyle(Paint.Style.STROKE);
+        detailStrokePaint.setStrokeWidth(2);
+        detailStrokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        screenPaint = new Paint();
+        screenPaint.setColor(Color.WHITE);
+        screenPaint.setStyle(Paint.Style.FILL);
+        screenPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        highlightPaint = new Paint();
+        highlightPaint.setColor(Color.WHITE);
+        highlightPaint.setStyle(Paint.Style.FILL);
+        highlightPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        reflectionPaint = new Paint();
+        reflectionPaint.setColor(context.getColor(R.color.reflectionOverlay));
+        reflectionPaint.setStyle(Paint.Style.FILL);
+        reflectionPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        edgePaint = new Paint();
+        edgePaint.setColor(context.getColor(R.color.edgeOverlay));
+        edgePaint.setStyle(Paint.Style.FILL);
+        edgePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        shadowPaint = new Paint();
+        shadowPaint.setColor(context.getColor(R.color.shadow));
+        shadowPaint.setStyle(Paint.Style.FILL);
+        shadowPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        cameraPaint = new Paint();
+        cameraPaint.setColor(context.getColor(R.color.camera));
+        cameraPaint.setStyle(Paint.Style.FILL);
+        cameraPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        cameraAccentPaint = new Paint();
+        cameraAccentPaint.setColor(context.getColor(R.color.cameraAccent));
+        cameraAccentPaint.setStyle(Paint.Style.FILL);
+        cameraAccentPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+
+        labelPaint = new TextPaint();
+        labelPaint.setColor(Color.GRAY);
+        labelPaint.setStyle(Paint.Style.FILL);
+        labelPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        // 15sp is converted to pixels with the display metrics, so the label follows the user's
+        // font scale.
+        labelPaint.setTextSize(TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 15,
+                context.getResources().getDisplayMetrics()
+        ));
+    }
+
+    /**
+     * By default there is no inset; styles override these methods to reserve frame space.
+     */
+    public float getTopInset() {
+        return 0;
+    }
+
+    public float getSideInset() {
+        return 0;
+    }
+
+    public float getPadding() {
+        // Padding uses the larger side; when both sides are equal, the width is used. For example,
+        // 1000 by 2000 gives 100.
+        return deviceWidth < deviceHeight ?
+                deviceHeight * scale : deviceWidth * scale;
+    }
+
+    /**
+     * The stroke is 0.7% of the span, never below 1. A span of 400 gives 2.8, and a span of 100
+     * gives 1. The span is originY - originX unless the device is wider than tall.
+     */
+    public final float getStrokeWidth() {
+        float width = deviceWidth <= deviceHeight ?
+                originY - originX : contentRight - contentLeft;
+        return Math.max(1, width * 0.007f);
+    }
+}

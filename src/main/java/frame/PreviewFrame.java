@@ -1,0 +1,137 @@
+package frame;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.w_2;
+import androidx.lifecycle.z_2;
+
+import java.util.ArrayList;
+
+import binding.EditorBinding;
+import app.func.Producer;
+import geometry.FrameBounds;
+import geometry.FrameSettings;
+import mapping.ConfigIndexMapper;
+import util.ParamChecks;
+import viewmodel.ColorViewModel;
+
+public final class PreviewFrame {
+    public final Context context;
+    public final ColorViewModel settings;
+    public final EditorBinding host;
+    public final Producer fullWidth;
+    public final Producer fullHeight;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public int maxIndex;
+    public int frameWidth;
+    public int frameHeight;
+    public int fitMode = 3;
+    public final ArrayList bitmaps = new ArrayList();
+    public final z_2 visible = new z_2(false);
+    public final FrameBounds bounds = new FrameBounds();
+    public final FrameSettings transform = new FrameSettings();
+    public float cornerRadius = 5.0f;
+    public boolean hasFrame;
+
+    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, w_2 fullWidth, w_2 fullHeight) {
+        this.host = host;
+        this.settings = settings;
+        this.context = context;
+        this.fullWidth = fullWidth;
+        this.fullHeight = fullHeight;
+    }
+
+    /**
+     * Sizes the preview frame to the chosen bitmap's aspect ratio, then places a frame two-thirds
+     * that size centred in the available area.
+     */
+    public final void layoutPreview() {
+        int fullW = settings.screenWidth;
+        int fullH = settings.screenHeight;
+        int screenW;
+        int screenH;
+
+        // Fit mode 3, or having no bitmaps, uses the full screen size with no aspect fitting.
+        if (fitMode == 3 || bitmaps.isEmpty()) {
+            screenW = fullW;
+            screenH = fullH;
+        } else {
+            Bitmap selected;
+            switch (ConfigIndexMapper.ordinal(fitMode)) {
+                case 1:
+                    selected = (Bitmap) bitmaps.get(0);
+                    break;
+                case 0:
+                    // maxIndex is capped by ParamChecks.lastIndex, so a maxIndex past the end of
+                    // the list still picks a bitmap.
+                    int safeMax = Math.min(ParamChecks.lastIndex(bitmaps), maxIndex);
+                    selected = (Bitmap) bitmaps.get(safeMax);
+                    break;
+                default:
+                    selected = null;
+                    break;
+            }
+
+            // without a selected bitmap the frame keeps a square ratio
+            float ratio = selected != null ? (float) selected.getHeight() / (float) selected.getWidth() : 1.0f;
+            if (settings.dialogMode) {
+                int dialogW = host.container.getLayoutParams().height;
+                // The longer side takes the container height. With ratio 2 and a height of 600,
+                // the result is 300 wide and 600 high.
+                if (ratio > 1.0f) {
+                    screenH = dialogW;
+                    screenW = (int) (screenH / ratio);
+                } else {
+                    screenW = dialogW;
+                    screenH = (int) (screenW * ratio);
+                }
+            } else {
+                float ratioOff = (float) fullH / (float) fullW;
+                // Fits inside the screen. On a 1080x2340 screen (ratio 2.17), a ratio-2 bitmap
+                // gives 1080x2160.
+                if (ratio > ratioOff) {
+                    screenH = fullH;
+                    screenW = (int) (screenH / ratio);
+                } else {
+                    screenW = fullW;
+                    screenH = (int) (screenW * ratio);
+                }
+            }
+        }
+
+        frameWidth = screenW;
+        frameHeight = screenH;
+
+        // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
+        // mode.
+        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(ParamChecks.lastIndex(bitmaps), maxIndex));
+        host.frameView.setScreenshot(chosen);
+
+        // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.
+        int width = 2 * (screenW / 3);
+        int height = 2 * (screenH / 3);
+
+        int extent;
+        // In dialog mode both axes are centred against the container height.
+        if (settings.dialogMode) {
+            extent = host.container.getLayoutParams().height;
+            bounds.top = (extent - height) / 2.0f;
+        } else {
+            bounds.top = (settings.screenHeight - height) / 2.0f;
+            extent = settings.screenWidth;
+        }
+        float left = ((extent - width) / 2.0f);
+        bounds.left = left;
+        bounds.bottom = height + bounds.top;
+        bounds.right = width + left;
+
+        // The bounds must already be written, because the view reads them from this object.
+        host.frameView.setFrame(this);
+        host.frameView.invalidate();
+    }
+
+}

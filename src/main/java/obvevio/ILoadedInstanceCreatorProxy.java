@@ -1,0 +1,48 @@
+package obvevio;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.ar.core.dependencies.c_2;
+import com.google.ar.core.dependencies.e_2;
+import com.google.vr.dynamite.client.ILoadedInstanceCreator;
+import com.google.vr.dynamite.client.INativeLibraryLoader;
+import com.google.vr.dynamite.client.IObjectWrapper;
+
+/**
+ * Client-side binder proxy. The descriptor passed to super must match the one the remote service
+ * implements.
+ */
+public final class ILoadedInstanceCreatorProxy extends c_2 implements ILoadedInstanceCreator {
+    public ILoadedInstanceCreatorProxy(IBinder binder) {
+        super(binder, "com.google.vr.dynamite.client.ILoadedInstanceCreator");
+    }
+
+    @Override
+    public final INativeLibraryLoader newNativeLibraryLoader(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2) throws RemoteException {
+        Parcel data = a();
+        // The two wrappers are written in argument order, and the remote side reads them back in
+        // that order.
+        e_2.d(data, iObjectWrapper);
+        e_2.d(data, iObjectWrapper2);
+        Parcel reply = b(1, data);
+        IBinder strongBinder = reply.readStrongBinder();
+        INativeLibraryLoader loader = null;
+        // A null binder in the reply makes this method return null rather than a proxy.
+        if (strongBinder != null) {
+            // If the binder lives in this process, queryLocalInterface returns the object itself
+            // and no marshalling happens. Otherwise it is wrapped in a new proxy.
+            IInterface localInterface = strongBinder.queryLocalInterface("com.google.vr.dynamite.client.INativeLibraryLoader");
+            if (localInterface instanceof INativeLibraryLoader) {
+                loader = (INativeLibraryLoader) localInterface;
+            } else {
+                loader = new NativeLibraryLoaderProxy(strongBinder);
+            }
+        }
+        // The reply is recycled only after the binder has been read from it.
+        reply.recycle();
+        return loader;
+    }
+}

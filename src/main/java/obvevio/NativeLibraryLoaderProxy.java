@@ -1,0 +1,39 @@
+package obvevio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.ar.core.dependencies.c_2;
+import com.google.vr.dynamite.client.INativeLibraryLoader;
+
+/**
+ * Proxy for a loader in another process. Each call writes one string and reads one primitive back.
+ */
+public final class NativeLibraryLoaderProxy extends c_2 implements INativeLibraryLoader {
+    public NativeLibraryLoaderProxy(IBinder binder) {
+        super(binder, "com.google.vr.dynamite.client.INativeLibraryLoader");
+    }
+
+    @Override
+    public final int checkVersion(String str) throws RemoteException {
+        Parcel data = a();
+        data.writeString(str);
+        Parcel reply = b(2, data);
+        int i = reply.readInt();
+        // The result must be read before the reply parcel is recycled.
+        reply.recycle();
+        return i;
+    }
+
+    @Override
+    public final long initializeAndLoadNativeLibrary(String str) throws RemoteException {
+        Parcel data = a();
+        data.writeString(str);
+        Parcel reply = b(1, data);
+        // The result is read as a 64-bit long, unlike the int in checkVersion.
+        long j = reply.readLong();
+        reply.recycle();
+        return j;
+    }
+}

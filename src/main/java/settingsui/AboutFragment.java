@@ -1,0 +1,100 @@
+package settingsui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+
+import com.google.android.material.datepicker.n_2;
+import com.logicui.screenshotframer.R;
+
+import app.ui.ViewModelLookup;
+import checks.ParamChecks;
+import frames.FrameOptionsFragment;
+import viewmodel.ColorViewModel;
+
+/**
+ * Credits screen. It writes to the liveData of ColorViewModel, which SettingsFragment observes.
+ */
+public final class AboutFragment extends t_2 {
+    public static final int DEFAULT_STATE;
+    public FrameOptionsFragment binding;
+    public ColorViewModel viewModel;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override // androidx.fragment.app.t_2
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        this.binding = FrameOptionsFragment.inflate(k());
+        // Looked up the same way SettingsFragment does. y() later writes TRUE into this model's
+        // liveData.
+        this.viewModel = (ColorViewModel) new ViewModelLookup(P()).get(ColorViewModel.class);
+
+        FrameOptionsFragment binding = this.binding;
+        // Every use re-reads the field and throws instead of carrying on with null.
+        if (binding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(11, this));
+        FrameOptionsFragment binding2 = this.binding;
+        if (binding2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) binding2.title).setText(this.o().getText(R.string.app_name));
+        // The version text is a literal, not read from package info, so it has to be changed by
+        // hand.
+        String versionCode = "5.0.1";
+        // Each credit is followed by a blank line, except the last, which ends without a trailing
+        // newline.
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(r(R.string.label_version));
+        stringBuilder.append(versionCode);
+        stringBuilder.append("\n\n");
+        stringBuilder.append(r(R.string.label_designed_by_8k));
+        stringBuilder.append("\n\n");
+        stringBuilder.append(r(R.string.label_gif_encoder));
+        stringBuilder.append("\nhttps://github.com/sample-dev/android-gif-animated-writer\n\n");
+        stringBuilder.append(r(R.string.label_ffmpeg));
+        stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
+        stringBuilder.append(r(R.string.label_video_encoder));
+        stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
+        FrameOptionsFragment binding3 = this.binding;
+        if (binding3 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) binding3.body).setText(stringBuilder.toString());
+
+        FrameOptionsFragment binding4 = this.binding;
+        if (binding4 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ConstraintLayout constraintLayoutA = (ConstraintLayout) binding4.root;
+        ParamChecks.checkNotNullExpressionValue(constraintLayoutA, "binding.root");
+        return constraintLayoutA;
+    }
+
+    @Override // androidx.fragment.app.t_2
+    public final void y() {
+        this.C = true;
+        ColorViewModel viewModel = this.viewModel;
+        // Throws if viewModel was never assigned, as happens when x() has not run.
+        if (viewModel == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        // Writes TRUE into the liveData that SettingsFragment observes. InstructionsFragment
+        // writes the same value.
+        Boolean hidden = Boolean.TRUE;
+        viewModel.liveData.g(hidden);
+    }
+}

@@ -1,0 +1,93 @@
+package settingsui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+
+import com.google.android.material.datepicker.n_2;
+import com.logicui.screenshotframer.R;
+
+import app.ui.ViewModelLookup;
+import checks.ParamChecks;
+import frames.FrameOptionsFragment;
+import viewmodel.ColorViewModel;
+
+/**
+ * Instructions screen. It matches AboutFragment in binding, view model lookup and y(), and differs
+ * in title, body text and the n_2 argument (12 where AboutFragment uses 11).
+ */
+public final class InstructionsFragment extends t_2 {
+    public static final int DEFAULT_STATE;
+    public FrameOptionsFragment binding;
+    public ColorViewModel viewModel;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override // androidx.fragment.app.t_2
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        this.binding = FrameOptionsFragment.inflate(k());
+        this.viewModel = (ColorViewModel) new ViewModelLookup(P()).get(ColorViewModel.class);
+
+        // Every use re-reads the field and throws instead of carrying on with null.
+        FrameOptionsFragment binding = this.binding;
+        if (binding == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(12, this));
+
+        FrameOptionsFragment binding2 = this.binding;
+        if (binding2 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) binding2.title).setText(o().getText(R.string.label_instructions));
+
+        String str = "\n\n";
+        // Four instructions joined by blank lines, with no trailing separator. A fifth needs
+        // another str plus r(...) pair.
+        String string = r(R.string.instruction_1) + str
+                + r(R.string.instruction_2) + str
+                + r(R.string.instruction_3) + str
+                + r(R.string.instruction_4);
+
+        FrameOptionsFragment binding3 = this.binding;
+        if (binding3 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((TextView) binding3.body).setText(string);
+
+        FrameOptionsFragment binding4 = this.binding;
+        if (binding4 == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ConstraintLayout constraintLayouta = (ConstraintLayout) binding4.root;
+        ParamChecks.checkNotNullExpressionValue(constraintLayouta, "binding.root");
+        return constraintLayouta;
+    }
+
+    @Override // androidx.fragment.app.t_2
+    public final void y() {
+        this.C = true;
+        // The same TRUE value that AboutFragment writes. SettingsFragment observes this liveData.
+        Boolean visible = Boolean.TRUE;
+
+        ColorViewModel viewModel = this.viewModel;
+        // Throws if viewModel was never assigned, as happens when x() has not run.
+        if (viewModel == null) {
+            ParamChecks.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        } else {
+            viewModel.liveData.g(visible);
+        }
+    }
+}

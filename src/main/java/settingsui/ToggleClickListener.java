@@ -1,0 +1,102 @@
+package settingsui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.o0_2;
+
+import com.logicui.screenshotframer.R;
+
+import checks.ParamChecks;
+
+/**
+ * One listener class serves three settings rows. Action 0 toggles the frame rate, 1 opens
+ * AboutFragment, and any other value opens InstructionsFragment.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsFragment owner;
+
+    public ToggleClickListener(SettingsFragment settingsFragment, int action) {
+        this.action = action;
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int action = this.action;
+        SettingsFragment owner = this.owner;
+        switch (action) {
+            case 0: {
+                int state = SettingsFragment.DEFAULT_STATE;
+                ParamChecks.checkNotNullParameter(owner, "this$0");
+                // The preference file name and the "FrameRate" key must match what
+                // SettingsFragment reads, or the label and the stored rate drift apart.
+                SharedPreferences sharedPreferences2 = owner.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                ParamChecks.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+
+                // Toggles between 5 and 10 fps
+                int i2 = 5;
+                // An unset key reads as 5, so the first tap stores 10. Any stored value other than
+                // 5, not just 10, resets to 5.
+                if (sharedPreferences2.getInt("FrameRate", 5) == 5) {
+                    i2 = 10;
+                }
+
+                SharedPreferences.Editor edit = sharedPreferences2.edit();
+                edit.putInt("FrameRate", i2);
+                // apply() writes asynchronously, so the label below uses i2 directly instead of
+                // re-reading the preference.
+                edit.apply();
+
+                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                if (binding == null) {
+                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) binding.e).setText(i2 + " fps");
+                return;
+            }
+            case 1: {
+                int state = SettingsFragment.DEFAULT_STATE;
+                ParamChecks.checkNotNullParameter(owner, "this$0");
+                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                if (binding == null) {
+                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();
+                o0_2 fragmentManager = owner.m();
+                a_2 transaction = new a_2(fragmentManager);
+                transaction.k();
+                // A new AboutFragment is built on every tap, with settingsFragmentHolder as the
+                // target id.
+                transaction.j(R.id.settingsFragmentHolder, new AboutFragment());
+                transaction.c();
+                transaction.e(false);
+                return;
+            }
+            // Every action other than 0 and 1 lands here, including the 2 passed by
+            // SettingsFragment.
+            default: {
+                int state = SettingsFragment.DEFAULT_STATE;
+                ParamChecks.checkNotNullParameter(owner, "this$0");
+                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                if (binding == null) {
+                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();
+                o0_2 fragmentManager = owner.m();
+                a_2 transaction = new a_2(fragmentManager);
+                transaction.k();
+                transaction.j(R.id.settingsFragmentHolder, new InstructionsFragment());
+                transaction.c();
+                transaction.e(false);
+                return;
+            }
+        }
+    }
+}

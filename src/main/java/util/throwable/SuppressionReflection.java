@@ -1,0 +1,43 @@
+package util.throwable;
+
+import java.lang.reflect.Method;
+
+import checks.ParamChecks;
+
+public abstract class SuppressionReflection {
+    public static final Method addSuppressedMethod;
+
+    static {
+        // Finds the public addSuppressed that takes exactly one Throwable parameter. If none
+        // matches, the field stays null, and callers must allow for that.
+        Method method;
+        Method[] throwableMethods = Throwable.class.getMethods();
+        ParamChecks.checkValue(throwableMethods, "throwableMethods");
+        Method[] methods = throwableMethods;
+        int length = methods.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                method = null;
+                break;
+            }
+            method = methods[i];
+            if (ParamChecks.areEqual(method.getName(), "addSuppressed")) {
+                Class<?>[] parameterTypes = method.getParameterTypes();
+                ParamChecks.checkValue(parameterTypes, "it.parameterTypes");
+                if (ParamChecks.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                    break;
+                }
+            }
+            i++;
+        }
+        addSuppressedMethod = method;
+        // getSuppressed is searched for as well, but the result is not kept
+        Method[] methodsToScan = throwableMethods;
+        int length2 = methodsToScan.length;
+        int i2 = 0;
+        while (i2 < length2 && !ParamChecks.areEqual(methodsToScan[i2].getName(), "getSuppressed")) {
+            i2++;
+        }
+    }
+}
