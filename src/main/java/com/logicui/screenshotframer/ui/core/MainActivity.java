@@ -1,0 +1,48 @@
+package com.logicui.screenshotframer.ui.core;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.logicui.screenshotframer.R;
+
+import app.ui.MainHost;
+import app.ui.SavedStateHook;
+import app.ui.StateRestorer;
+import viewmodel.ColorViewModel;
+
+/**
+ * The app's start: the 2D editor first, with a tab row that reaches the 3D screen and the settings.
+ */
+public final class MainActivity extends MainHost {
+
+    public MainActivity() {
+        addOnContextAvailableListener(new SavedStateHook(this));
+        stateController.registry.registerProvider("androidx:appcompat", new StateRestorer(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_activity);
+        // The screens size their previews from the device's screen.
+        ColorViewModel model = new ViewModelProvider(this).get(ColorViewModel.class);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        model.screenWidth = metrics.widthPixels;
+        model.screenHeight = metrics.heightPixels;
+        findViewById(R.id.editorTab).setOnClickListener(view -> show(null));
+        findViewById(R.id.sceneTab).setOnClickListener(view -> show(null));
+        findViewById(R.id.settingsTab).setOnClickListener(view -> show(null));
+        show(null);
+    }
+
+    /** Puts a screen in the holder; the screen before it is destroyed. */
+    public void show(t_2 screen) {
+        if (screen == null) return;
+        new a_2(getSupportFragmentManager()).j(R.id.screenHolder, screen).e(false);
+    }
+}

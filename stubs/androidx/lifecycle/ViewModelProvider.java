@@ -1,0 +1,25 @@
+// Stand-in for androidx ViewModelProvider: one instance per class in the activity's store.
+package androidx.lifecycle;
+
+import androidx.fragment.app.x_2;
+
+public class ViewModelProvider {
+    private final x_2 owner;
+
+    public ViewModelProvider(x_2 owner) {
+        this.owner = owner;
+    }
+
+    public <T> T get(Class<T> modelClass) {
+        Object model = owner.viewModels.get(modelClass.getName());
+        if (model == null) {
+            try {
+                model = modelClass.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            }
+            owner.viewModels.put(modelClass.getName(), model);
+        }
+        return modelClass.cast(model);
+    }
+}

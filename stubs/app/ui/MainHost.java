@@ -1,0 +1,40 @@
+// Stand-in for androidx AppCompatActivity: its delegate, its saved-state registry and the listeners run
+// when the context is available, before onCreate.
+package app.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.x_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callbacks.Callback;
+import state.SavedStateController;
+
+public abstract class MainHost extends x_2 {
+    public final SavedStateController stateController = new SavedStateController();
+    private final FragmentManagerCompat delegate = new FragmentManagerCompat();
+    private final List<Callback> contextListeners = new ArrayList<>();
+
+    public FragmentManagerCompat getDelegate() {
+        return delegate;
+    }
+
+    public final void addOnContextAvailableListener(Callback listener) {
+        contextListeners.add(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        stateController.registry.restore(savedInstanceState);
+        for (Callback listener : contextListeners) listener.invoke();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        stateController.registry.save(outState);
+    }
+}
