@@ -1,0 +1,15 @@
+// Stand-in for androidx LinearLayoutManager: rows side by side (0, horizontal) or stacked (1, vertical).
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public final int orientation;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+
+    @Override
+    boolean horizontal() {
+        return orientation == 0;
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling, no scrolling)
+// and lays the rows out as its layout manager says.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import w0.k1_2;
+import w0.l0_2;
+
+public class RecyclerView extends ViewGroup {
+    private l0_2 adapter;
+    private LayoutManager layoutManager = new LinearLayoutManager(1);
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(l0_2 newAdapter) {
+        if (adapter != null) adapter.observable.unregister(this);
+        adapter = newAdapter;
+        if (adapter != null) adapter.observable.register(this);
+        rebuild();
+    }
+
+    public l0_2 getAdapter() {
+        return adapter;
+    }
+
+    public void setLayoutManager(LayoutManager manager) {
+        layoutManager = manager;
+        requestLayout();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void rebuild() {
+        removeAllViews();
+        if (adapter == null) return;
+        for (int position = 0; position < adapter.a(); position++) {
+            k1_2 holder = adapter.e(this);
+            holder.itemView.setTag(holder);
+            adapter.d(holder, position);
+            addView(holder.itemView);
+        }
+    }
+
+    /** The holder that shows the row at this position. */
+    public k1_2 findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < getChildCount() ? (k1_2) getChildAt(position).getTag() : null;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int available = MeasureSpec.getSize(widthSpec);
+        int spans = layoutManager.spans();
+        int cellWidth = spans > 1 && available > 0 ? available / spans : 0;
+        int width = 0, height = 0, rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childWidthSpec = cellWidth > 0
+                    ? MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY)
+                    : getChildMeasureSpec(widthSpec, 0, child.getLayoutParams().width);
+            child.measure(childWidthSpec, getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, child.getLayoutParams().height));
+            if (spans > 1) {
+                rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+                if (i % spans == spans - 1 || i == getChildCount() - 1) {
+                    height += rowHeight;
+                    rowHeight = 0;
+                }
+                width = available;
+            } else if (layoutManager.horizontal()) {
+                width += child.getMeasuredWidth();
+                height = Math.max(height, child.getMeasuredHeight());
+            } else {
+                width = Math.max(width, child.getMeasuredWidth());
+                height += child.getMeasuredHeight();
+            }
+        }
+        setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int spans = layoutManager.spans();
+        int x = 0, y = 0, rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            if (spans > 1) {
+                rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+                x += child.getMeasuredWidth();
+                if (i % spans == spans - 1) {
+                    x = 0;
+                    y += rowHeight;
+                    rowHeight = 0;
+                }
+            } else if (layoutManager.horizontal()) {
+                x += child.getMeasuredWidth();
+            } else {
+                y += child.getMeasuredHeight();
+            }
+        }
+    }
+
+    public abstract static class LayoutManager {
+        boolean horizontal() {
+            return false;
+        }
+
+        int spans() {
+            return 1;
+        }
+    }
+}
