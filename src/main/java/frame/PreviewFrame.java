@@ -10,12 +10,12 @@ import androidx.lifecycle.z_2;
 
 import java.util.ArrayList;
 
-import binding.EditorBinding;
+import app.binding.EditorBinding;
 import app.func.Producer;
 import geometry.FrameBounds;
-import geometry.FrameSettings;
+import kotlin.collections.CollectionsKt;
 import mapping.ConfigIndexMapper;
-import util.ParamChecks;
+import settings.FrameSettings;
 import viewmodel.ColorViewModel;
 
 public final class PreviewFrame {
@@ -36,6 +36,8 @@ public final class PreviewFrame {
     public final FrameSettings transform = new FrameSettings();
     public float cornerRadius = 5.0f;
     public boolean hasFrame;
+    /** Frames per second of a loaded video and of its export, from the FrameRate setting. */
+    public float frameRate;
 
     public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, w_2 fullWidth, w_2 fullHeight) {
         this.host = host;
@@ -61,14 +63,14 @@ public final class PreviewFrame {
             screenH = fullH;
         } else {
             Bitmap selected;
-            switch (ConfigIndexMapper.ordinal(fitMode)) {
+            switch (ConfigIndexMapper.toIndex(fitMode)) {
                 case 1:
                     selected = (Bitmap) bitmaps.get(0);
                     break;
                 case 0:
-                    // maxIndex is capped by ParamChecks.lastIndex, so a maxIndex past the end of
+                    // maxIndex is capped by CollectionsKt.getLastIndex, so a maxIndex past the end of
                     // the list still picks a bitmap.
-                    int safeMax = Math.min(ParamChecks.lastIndex(bitmaps), maxIndex);
+                    int safeMax = Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex);
                     selected = (Bitmap) bitmaps.get(safeMax);
                     break;
                 default:
@@ -79,7 +81,7 @@ public final class PreviewFrame {
             // without a selected bitmap the frame keeps a square ratio
             float ratio = selected != null ? (float) selected.getHeight() / (float) selected.getWidth() : 1.0f;
             if (settings.dialogMode) {
-                int dialogW = host.container.getLayoutParams().height;
+                int dialogW = host.root.getLayoutParams().height;
                 // The longer side takes the container height. With ratio 2 and a height of 600,
                 // the result is 300 wide and 600 high.
                 if (ratio > 1.0f) {
@@ -108,8 +110,8 @@ public final class PreviewFrame {
 
         // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
         // mode.
-        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(ParamChecks.lastIndex(bitmaps), maxIndex));
-        host.frameView.setScreenshot(chosen);
+        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex));
+        host.canvas.setScreenshot(chosen);
 
         // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.
         int width = 2 * (screenW / 3);
@@ -118,7 +120,7 @@ public final class PreviewFrame {
         int extent;
         // In dialog mode both axes are centred against the container height.
         if (settings.dialogMode) {
-            extent = host.container.getLayoutParams().height;
+            extent = host.root.getLayoutParams().height;
             bounds.top = (extent - height) / 2.0f;
         } else {
             bounds.top = (settings.screenHeight - height) / 2.0f;
@@ -130,8 +132,8 @@ public final class PreviewFrame {
         bounds.right = width + left;
 
         // The bounds must already be written, because the view reads them from this object.
-        host.frameView.setFrame(this);
-        host.frameView.invalidate();
+        host.canvas.setFrame(this);
+        host.canvas.invalidate();
     }
 
 }

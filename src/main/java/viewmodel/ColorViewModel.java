@@ -1,9 +1,18 @@
 package viewmodel;
 
+import androidx.lifecycle.z_2;
+
 /**
  * The activity's shared state: the device's screen size and what the screens set.
  */
 public final class ColorViewModel {
     public int screenWidth;
     public int screenHeight;
+    /** The 2D preview is laid out in a square dialog rather than on the whole screen. */
+    public boolean dialogMode;
+    /** An export or a video load is running. */
+    public boolean exporting;
+    /** The background colours, 0 when cleared: the first fills, the second (when set) fades in below it. */
+    public final z_2 foregroundColor = new z_2(0xFF455A64);
+    public final z_2 backgroundColor = new z_2(0);
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.m0_2;
 import app.binding.EditorBinding;
 import app.colorpicker.ColorSettingsFragment;
 import app.draralio.FrameSelectorFragment;
-import app.model.ColorViewModel;
 import app.queue.QueueFragment;
 import app.select.SelectFragment;
-import app.util2.ParamChecks;
 import frame.ExportPngTask;
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.ColorViewModel;
 
 import com.logicui.screenshotframer.R;
 
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 EditorFragment editorFragment = this.this$0;
                 int i = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 o0_2 manager = editorFragment.m();
                 a_2 act = new a_2(manager);
                 act.k();
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 EditorFragment editorFragment2 = this.this$0;
                 int i2 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
                 o0_2 manager2 = editorFragment2.m();
                 a_2 act2 = new a_2(manager2);
                 act2.k();
@@ -64,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 EditorFragment editorFragment3 = this.this$0;
                 int i3 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment3, "this$0");
                 // fitMode 1 is set when images are picked, so image mode exports straight away.
                 // Any other mode opens the selection popup instead.
                 if (editorFragment3.getController().fitMode == 1) {
@@ -75,18 +75,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         Toast.makeText(context, context.getString(R.string.message_select_screenshot), Toast.LENGTH_SHORT).show();
                     } else {
                         ColorViewModel settings = controller.settings;
-                        int screenW = settings.width;
-                        int screenH = settings.height;
+                        int screenW = settings.screenWidth;
+                        int screenH = settings.screenHeight;
 
                         // The preview becomes a square twice the shorter side. For example,
                         // 1080x1920 gives 2160x2160.
                         int screenMin = Math.min(screenW, screenH);
                         EditorBinding editorBinding = controller.host;
-                        ViewGroup.LayoutParams layoutParams = editorBinding.previewView.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = editorBinding.canvas.getLayoutParams();
                         layoutParams.width = screenMin * 2;
                         layoutParams.height = layoutParams.width;
                         // 0 is View.VISIBLE. The overlay stays up while the export thread runs.
-                        editorBinding.progressOverlay.setVisibility(0);
+                        editorBinding.loadingIndicator.setVisibility(0);
                         int number = controller.maxIndex;
                         ColorViewModel viewModel2 = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 EditorFragment editorFragment4 = this.this$0;
                 int i4 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment4, "this$0");
                 o0_2 manager4 = editorFragment4.m();
                 a_2 act4 = new a_2(manager4);
                 act4.k();
@@ -120,13 +120,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 EditorFragment editorFragment5 = this.this$0;
                 int i5 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment5, "this$0");
                 editorFragment5.pickImages(true);
                 return;
             default:
                 EditorFragment editorFragment6 = this.this$0;
                 int i6 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment6, "this$0");
                 editorFragment6.pickVideo();
                 return;
         }

@@ -20,6 +20,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.f1_2;
 import androidx.fragment.app.t_2;
 import androidx.fragment.app.x_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import app.colorpicker.SeekBarChangeListener;
 import contract.ActivityIntentContract;
@@ -27,9 +29,7 @@ import contract.ActivityIntentContract;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.erd.misc.FrameCanvas;
 
-import mesh.MeshBuilder;
-import provider.ViewModelSource;
-import util.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
 /**
@@ -39,7 +39,7 @@ import viewmodel.ColorViewModel;
  */
 public final class EditorFragment extends t_2 {
    public static final int DEFAULT_FLAG;
-   public databinding.EditorBinding binding;
+   public app.binding.EditorBinding binding;
    public ColorViewModel viewModel;
    public frame.PreviewFrame controller;
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -58,18 +58,18 @@ public final class EditorFragment extends t_2 {
       ActivityIntentContract imageContract = new ActivityIntentContract();
       // Each picker gets its own callback instance, told apart by the trailing 0 (image) or 1
       // (video).
-      this.imagePickerLauncher = O(new PickerResultCallback(this, 0), imageContract);
+      this.imagePickerLauncher = O(new PickResultCallback(this, 0), imageContract);
       ActivityIntentContract videoContract = new ActivityIntentContract();
-      this.videoPickerLauncher = O(new PickerResultCallback(this, 1), videoContract);
+      this.videoPickerLauncher = O(new PickResultCallback(this, 1), videoContract);
    }
 
    /**
     * Throws through the helper if read before x() has assigned binding.
     */
-   public final databinding.EditorBinding getBinding() {
-      databinding.EditorBinding binding = this.binding;
+   public final app.binding.EditorBinding getBinding() {
+      app.binding.EditorBinding binding = this.binding;
       if (binding == null) {
-         KotlinRuntime.throwUninitializedPropertyAccessException("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       return binding;
@@ -81,7 +81,7 @@ public final class EditorFragment extends t_2 {
    public final frame.PreviewFrame getController() {
       frame.PreviewFrame controller = this.controller;
       if (controller == null) {
-         KotlinRuntime.throwUninitializedPropertyAccessException("controller");
+         Intrinsics.throwUninitializedPropertyAccessException("controller");
          throw null;
       }
       return controller;
@@ -122,70 +122,70 @@ public final class EditorFragment extends t_2 {
 
    @Override
    public final View x(LayoutInflater inflater, ViewGroup container) {
-      KotlinRuntime.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated with no parent, so it is never attached to the container here.
       View view = this.k().inflate(R.layout.erd_fragment, null, false);
       // Views are looked up in a fixed order. id always holds the one being checked, so the error
       // below names the first missing view. Some views are only checked for presence and are not
       // kept in the binding.
       int id = R.id.cancelToggle;
-      TextView cancelToggle = (TextView)MeshBuilder.findView(view, id);
+      TextView cancelToggle = (TextView)ViewBindings.findChildViewById(view, id);
       if (cancelToggle != null) {
          id = R.id.canvas;
-         FrameCanvas canvas = (FrameCanvas)MeshBuilder.findView(view, id);
+         FrameCanvas canvas = (FrameCanvas)ViewBindings.findChildViewById(view, id);
          if (canvas != null) {
             id = R.id.colorPickerFragmentHolder;
-            if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+            if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.colorToggle;
-               ImageButton colorToggle = (ImageButton)MeshBuilder.findView(view, id);
+               ImageButton colorToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                if (colorToggle != null) {
                   id = R.id.controlsLayer;
-                  if ((ConstraintLayout)MeshBuilder.findView(view, id) != null) {
+                  if ((ConstraintLayout)ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.frameToggle;
-                     ImageButton frameToggle = (ImageButton)MeshBuilder.findView(view, id);
+                     ImageButton frameToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                      if (frameToggle != null) {
                         id = R.id.imageLayer;
-                        ConstraintLayout imageLayer = (ConstraintLayout)MeshBuilder.findView(view, id);
+                        ConstraintLayout imageLayer = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                         if (imageLayer != null) {
                            id = R.id.imageToggle;
-                           LinearLayout imageToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                           LinearLayout imageToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                            if (imageToggle != null) {
                               id = R.id.loadingIndicator;
-                              LinearLayout loadingIndicator = (LinearLayout)MeshBuilder.findView(view, id);
+                              LinearLayout loadingIndicator = (LinearLayout)ViewBindings.findChildViewById(view, id);
                               if (loadingIndicator != null) {
                                  // The root must be a ConstraintLayout, or this cast throws.
                                  ConstraintLayout root = (ConstraintLayout)view;
                                  id = R.id.popupFragmentHolder;
-                                 if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+                                 if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.progressText;
-                                    TextView progressText = (TextView)MeshBuilder.findView(view, id);
+                                    TextView progressText = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (progressText != null) {
                                        id = R.id.queueToggle;
-                                       ImageButton queueToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                       ImageButton queueToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                        if (queueToggle != null) {
                                           id = R.id.saveToggle;
-                                          ImageButton saveToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                          ImageButton saveToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                           if (saveToggle != null) {
                                              id = R.id.screenshotToggle;
-                                             if (MeshBuilder.findView(view, id) != null) {
+                                             if (ViewBindings.findChildViewById(view, id) != null) {
                                                 id = R.id.seekBar;
-                                                SeekBar seekBar = (SeekBar)MeshBuilder.findView(view, id);
+                                                SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(view, id);
                                                 if (seekBar != null) {
                                                    id = R.id.videoToggle;
-                                                   LinearLayout videoToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                                                   LinearLayout videoToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                    if (videoToggle != null) {
                                                       // Must be assigned before any getBinding() call
                                                       // below.
-                                                      this.binding = new databinding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
+                                                      this.binding = new app.binding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
                                                       x_2 activity = this.P();
-                                                      this.viewModel = (ColorViewModel)new ViewModelSource(activity).get(ColorViewModel.class);
-                                                      databinding.EditorBinding editorBinding = this.getBinding();
+                                                      this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
+                                                      app.binding.EditorBinding editorBinding = this.getBinding();
                                                       Context context = this.Q();
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new w_2(2, this), new w_2(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
                                                       SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
-                                                      KotlinRuntime.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                                                      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                                       previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
                                                       previewFrame.layoutPreview();
                                                       this.controller = previewFrame;
@@ -196,12 +196,12 @@ public final class EditorFragment extends t_2 {
                                                       f1_2 firstOwner = this.s();
                                                       ViewInvalidator firstInvalidator = new ViewInvalidator(this, 0);
                                                       ObserverAdapter firstObserver = new ObserverAdapter(firstInvalidator, 0);
-                                                      this.viewModel.firstState.e(firstOwner, firstObserver);
+                                                      this.viewModel.foregroundColor.e(firstOwner, firstObserver);
                                                       f1_2 secondOwner = this.s();
                                                       ViewInvalidator secondInvalidator = new ViewInvalidator(this, 1);
                                                       ObserverAdapter secondObserver = new ObserverAdapter(secondInvalidator, 0);
-                                                      this.viewModel.secondState.e(secondOwner, secondObserver);
-                                                      databinding.EditorBinding toggles = this.getBinding();
+                                                      this.viewModel.backgroundColor.e(secondOwner, secondObserver);
+                                                      app.binding.EditorBinding toggles = this.getBinding();
                                                       // The integer picks the action the shared listener
                                                       // runs: 4 image, 5 video, 2 save, 0 color, 3 frame,
                                                       // 1 queue.
@@ -218,7 +218,7 @@ public final class EditorFragment extends t_2 {
                                                       toggles = this.getBinding();
                                                       toggles.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(3, this));
                                                       ConstraintLayout rootView = this.getBinding().root;
-                                                      KotlinRuntime.checkNotNullExpressionValue(rootView, "binding.root");
+                                                      Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
                                                       return rootView;
                                                    }
                                                 }

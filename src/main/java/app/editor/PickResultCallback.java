@@ -17,10 +17,9 @@ import com.google.android.material.datepicker.n_2;
 
 import app.binding.EditorBinding;
 import app.decode.HeaderDecodedListener;
-import app.text.TextSearch;
 import app.ui.DispatchTask;
-import app.util2.ParamChecks;
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -44,22 +43,22 @@ public final class PickResultCallback implements c_2 {
                 case 0: {
                     b_2 result = (b_2) obj;
                     int i0 = EditorFragment.DEFAULT_FLAG;
-                    ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (editorFragment.viewModel == null) {
-                        ParamChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
                     if (result.a == -1) {
                         PreviewFrame controller = editorFragment.getController();
-                        boolean replace = editorFragment.replaceSelection;
+                        boolean replace = editorFragment.allowMultiple;
                         // fitMode 1 marks image mode, which ActionClickListener checks before
                         // exporting.
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(0);
-                        binding.progressBar.setVisibility(4);
-                        controller.imagesPicked.g(Boolean.TRUE);
+                        binding.imageLayer.setVisibility(0);
+                        binding.seekBar.setVisibility(4);
+                        controller.visible.g(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
                         // appended to the existing ones.
@@ -74,11 +73,11 @@ public final class PickResultCallback implements c_2 {
                         // which is read only when there is no single uri.
                         if (uri != null) {
                             Uri pickedUri = data.getData();
-                            ParamChecks.checkParameterNotNull(context, "context");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             Bitmap bitmap = null;
                             if (pickedUri != null) {
                                 ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), pickedUri);
-                                ParamChecks.checkExpressionNotNull(source, "createSource(context.contentResolver, uri)");
+                                Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
                                 bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
                             }
                             if (bitmap != null) {
@@ -105,13 +104,13 @@ public final class PickResultCallback implements c_2 {
                                 } else {
                                     itemUri = null;
                                 }
-                                ParamChecks.checkParameterNotNull(context, "context");
+                                Intrinsics.checkNotNullParameter(context, "context");
                                 Bitmap bitmap;
                                 if (itemUri == null) {
                                     bitmap = null;
                                 } else {
                                     ImageDecoder.Source source = ImageDecoder.createSource(context.getContentResolver(), itemUri);
-                                    ParamChecks.checkExpressionNotNull(source, "createSource(context.contentResolver, uri)");
+                                    Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
                                     bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
                                 }
                                 // If decodeBitmap throws, the images added so far stay in the
@@ -121,21 +120,21 @@ public final class PickResultCallback implements c_2 {
                                 }
                             }
                         }
-                        controller.refresh();
+                        controller.layoutPreview();
                     }
                     return;
                 }
                 default: {
                     b_2 result = (b_2) obj;
                     int i0 = EditorFragment.DEFAULT_FLAG;
-                    ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (result.a == -1) {
                         PreviewFrame controller = editorFragment.getController();
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(4);
-                        binding.progressBar.setVisibility(0);
+                        binding.imageLayer.setVisibility(4);
+                        binding.seekBar.setVisibility(0);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
                         Intent data = result.b;
@@ -143,11 +142,11 @@ public final class PickResultCallback implements c_2 {
                             Uri uri = data.getData();
                             if (uri != null) {
                                 Context context = controller.context;
-                                ParamChecks.checkParameterNotNull(context, "context");
+                                Intrinsics.checkNotNullParameter(context, "context");
                                 String path = null;
                                 try {
                                     Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-                                    ParamChecks.checkNotNull(cursor);
+                                    Intrinsics.checkNotNull(cursor);
                                     cursor.moveToFirst();
                                     // "_data" is the MediaStore file path column. Without it, the
                                     // path is looked up by document id.
@@ -156,13 +155,13 @@ public final class PickResultCallback implements c_2 {
                                     if (columnIndex < 0) {
                                         // No direct file path column: look the video up by its document id
                                         String id = cursor.getString(cursor.getColumnIndex("document_id"));
-                                        ParamChecks.checkExpressionNotNull(id, "id");
+                                        Intrinsics.checkNotNullExpressionValue(id, "id");
                                         // If a ':' is found, only the part after it is used as the
                                         // id. Otherwise the whole document id is used.
-                                        int index = TextSearch.indexOf(id, ":", 6);
+                                        int index = id.indexOf(":");
                                         if (index >= 0) {
                                             id = id.substring(index + 1);
-                                            ParamChecks.checkExpressionNotNull(id, "this as java.lang.String).substring(startIndex)");
+                                            Intrinsics.checkNotNullExpressionValue(id, "this as java.lang.String).substring(startIndex)");
                                         }
                                         cursor.close();
                                         // The id is matched against _id in the external video
@@ -170,7 +169,7 @@ public final class PickResultCallback implements c_2 {
                                         cursor = context.getContentResolver()
                                                 .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_id= ? ",
                                                 new String[]{id}, null);
-                                        ParamChecks.checkNotNull(cursor);
+                                        Intrinsics.checkNotNull(cursor);
                                         cursor.moveToFirst();
                                         found = cursor.getString(cursor.getColumnIndex("_data"));
                                     } else {
@@ -183,8 +182,8 @@ public final class PickResultCallback implements c_2 {
                                 // Any exception during the lookup leaves path null, so no
                                 // processing thread starts.
                                 if (path != null) {
-                                    binding.progressOverlay.setVisibility(0);
-                                    View cancelButton = binding.cancelButton;
+                                    binding.loadingIndicator.setVisibility(0);
+                                    View cancelButton = binding.cancelToggle;
                                     cancelButton.setVisibility(0);
                                     // Only video processing shows the cancel button.
                                     cancelButton.setOnClickListener(new n_2(4, controller));

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.binding.EditorBinding;
-import app.model.ColorViewModel;
-import app.util2.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.ColorViewModel;
 
 import com.logicui.screenshotframer.R;
 
@@ -29,51 +29,51 @@ public final class ResultRunnable implements Runnable {
             case 0:
                 EditorFragment editorFragment = this.this$0;
                 int i = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 ColorViewModel colorViewModel = editorFragment.viewModel;
                 // A viewModel that was never set is reported by name before any view is touched.
                 if (colorViewModel == null) {
-                    ParamChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
-                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
                 // -1 is MATCH_PARENT. This undoes the square size used during export.
                 layoutParams.width = -1;
                 layoutParams.height = -1;
-                binding.statusText.setText("");
+                binding.progressText.setText("");
                 // 8 is View.GONE.
-                binding.progressOverlay.setVisibility(8);
+                binding.loadingIndicator.setVisibility(8);
                 int i2 = editorFragment.getController().maxIndex;
-                ProgressBar progressBar = binding.progressBar;
+                ProgressBar progressBar = binding.seekBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(i2, progressBar.getMax()));
                 Toast.makeText(editorFragment.Q(), editorFragment.r(R.string.message_success), Toast.LENGTH_SHORT).show();
-                editorFragment.getController().refresh();
+                editorFragment.getController().layoutPreview();
                 return;
             default:
                 EditorFragment editorFragment2 = this.this$0;
                 int i3 = EditorFragment.DEFAULT_FLAG;
-                ParamChecks.checkParameterNotNull(editorFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
                 ColorViewModel colorViewModel2 = editorFragment2.viewModel;
                 if (colorViewModel2 == null) {
-                    ParamChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 colorViewModel2.exporting = false;
                 EditorBinding binding2 = editorFragment2.getBinding();
-                ViewGroup.LayoutParams layoutParams2 = binding2.previewView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams2 = binding2.canvas.getLayoutParams();
                 layoutParams2.width = -1;
                 layoutParams2.height = -1;
-                binding2.statusText.setText("");
-                binding2.progressOverlay.setVisibility(8);
+                binding2.progressText.setText("");
+                binding2.loadingIndicator.setVisibility(8);
                 int i4 = editorFragment2.getController().maxIndex;
-                ProgressBar progressBar2 = binding2.progressBar;
+                ProgressBar progressBar2 = binding2.seekBar;
                 progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
                 Toast.makeText(editorFragment2.Q(), editorFragment2.r(R.string.message_failed), Toast.LENGTH_SHORT).show();
-                editorFragment2.getController().refresh();
+                editorFragment2.getController().layoutPreview();
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.editor;
 
-import app.util2.Unit;
 import app.func.ValueMapper;
-import app.lambda.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Redraws the editor canvas on every value received. The Integer value and kind do not change what

@@ -10,21 +10,21 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.ParamChecks;
 import app.func.Producer;
-import app.list.ItemAdapter;
-import app.list.ItemHolder;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
+import w0.k1_2;
+import w0.l0_2;
 
 /**
  * Shows one tile per bitmap, followed by one trailing add tile. Positions below the bitmap count
  * map directly to indices in controller.bitmaps.
  */
-public final class QueueAdapter extends ItemAdapter {
+public final class QueueAdapter extends l0_2 {
 
     public final PreviewFrame controller;
 
@@ -37,9 +37,9 @@ public final class QueueAdapter extends ItemAdapter {
         final Producer removeCallback
     ) {
         super();
-        ParamChecks.checkNotNullParameter(controller, "controller");
-        ParamChecks.checkNotNullParameter(addContent, "addContent");
-        ParamChecks.checkNotNullParameter(removeCallback, "removeCallback");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(addContent, "addContent");
+        Intrinsics.checkNotNullParameter(removeCallback, "removeCallback");
         this.controller = controller;
         this.addContent = addContent;
         this.removeCallback = removeCallback;
@@ -47,13 +47,13 @@ public final class QueueAdapter extends ItemAdapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         // The extra slot is the add tile, so an empty list still shows one item.
         return controller.bitmaps.size() + 1;
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, final int position) {
+    public final void d(k1_2 holder, final int position) {
         // Holders come from onCreateViewHolder, which only makes QueueItemViewHolder, so this cast
         // holds.
         QueueItemViewHolder queueHolder = (QueueItemViewHolder)holder;
@@ -80,14 +80,14 @@ public final class QueueAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
-        ParamChecks.checkNotNullParameter(parent, "parent");
+    public final k1_2 e(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // The parent supplies layout params only. RecyclerView attaches the view itself.
         View view = inflater.inflate(
             R.layout.queue_grid_item, parent, false);
-        ParamChecks.checkNotNullExpression(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new QueueItemViewHolder(view);
     }
 

@@ -10,18 +10,18 @@ import androidx.fragment.app.t_2;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.checks.ParamChecks;
 import app.editor.ObserverAdapter;
 import app.frame2.FragmentCallback;
 import app.func.Producer;
 import app.ui.BindingHolder;
-import app.widget.MeshBuilder;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueFragment extends t_2 {
 
@@ -44,11 +44,11 @@ public final class QueueFragment extends t_2 {
 
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
-        ParamChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The root is returned instead.
         View view = k().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
         int id = R.id.grid;
-        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout lacks the grid.
         if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -74,7 +74,7 @@ public final class QueueFragment extends t_2 {
 
 
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        ParamChecks.checkNotNullExpression(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         // The same view inflated above.
         return root;

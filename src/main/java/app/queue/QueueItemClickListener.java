@@ -2,11 +2,11 @@ package app.queue;
 
 import android.view.View;
 
-import app.checks.ParamChecks;
 import app.colorpicker.ColorAdapter;
-import app.list.ItemAdapter;
 
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
+import w0.l0_2;
 
 /**
  * Handles three actions. owner must be a QueueAdapter for actions 0 and 1 and a ColorAdapter
@@ -14,14 +14,14 @@ import frame.PreviewFrame;
  */
 public final class QueueItemClickListener implements View.OnClickListener {
 
-    public final ItemAdapter owner;
+    public final l0_2 owner;
     /**
      * Fixed when the listener is created, not read from the view at click time.
      */
     public final int position;
     public final int action;
 
-    public QueueItemClickListener(ItemAdapter owner, int position, int action) {
+    public QueueItemClickListener(l0_2 owner, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.position = position;
@@ -32,21 +32,21 @@ public final class QueueItemClickListener implements View.OnClickListener {
         switch (action) {
         case 0:
             QueueAdapter adapter = (QueueAdapter)owner;
-            ParamChecks.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.controller.maxIndex = position;
             adapter.controller.layoutPreview();
             return;
         case 1:
             QueueAdapter adapter2 = (QueueAdapter)owner;
-            ParamChecks.checkNotNullParameter(adapter2, "this$0");
+            Intrinsics.checkNotNullParameter(adapter2, "this$0");
             PreviewFrame controller = adapter2.controller;
             // The trailing add tile's position equals the size and is ignored.
             if (position >= controller.bitmaps.size()) {
                 return;
             }
-            // Keeps maxIndex on the same bitmap: with maxIndex 3, removing 1 makes it 2. Removing
-            // position 0 never lowers it.
-            if (position <= controller.maxIndex && position > 0) {
+            // Keeps maxIndex on the same bitmap: with maxIndex 3, removing 1 makes it 2. It never
+            // goes below 0.
+            if (position <= controller.maxIndex && controller.maxIndex > 0) {
                 controller.maxIndex -= 1;
             }
             controller.bitmaps.remove(position);
@@ -60,8 +60,8 @@ public final class QueueItemClickListener implements View.OnClickListener {
             return;
         default:
             ColorAdapter adapter3 = (ColorAdapter)owner;
-            ParamChecks.checkNotNullParameter(adapter3, "this$0");
-            (adapter3.transparentEnabled ? adapter3.viewModel.enabledSelection : adapter3.viewModel.disabledSelection).select(position);
+            Intrinsics.checkNotNullParameter(adapter3, "this$0");
+            (adapter3.transparentEnabled ? adapter3.viewModel.foregroundColor : adapter3.viewModel.backgroundColor).g(position);
             return;
         }
     }

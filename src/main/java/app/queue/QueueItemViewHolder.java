@@ -6,16 +6,16 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.ParamChecks;
-import app.list.ItemHolder;
+import com.logicui.screenshotframer.R;
 
-import wseemann.media.R;
+import kotlin.jvm.internal.Intrinsics;
+import w0.k1_2;
 
 /**
  * Holds the three views of one queue tile. Each lookup throws NullPointerException naming the id
  * if the layout lacks it, so no field is null after construction.
  */
-public final class QueueItemViewHolder extends ItemHolder {
+public final class QueueItemViewHolder extends k1_2 {
 
     public final ImageButton removeToggle;
     public final ImageView image;
@@ -25,15 +25,15 @@ public final class QueueItemViewHolder extends ItemHolder {
         super(view);
 
         View viewToFind = view.findViewById(R.id.image);
-        ParamChecks.checkNotNullExpression(viewToFind, "itemView.findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(viewToFind, "itemView.findViewById(R.id.image)");
         this.image = (ImageView) viewToFind;
 
-        viewToFind = view.findViewById(com.logicui.screenshotframer.R.id.parentLayout);
-        ParamChecks.checkNotNullExpression(viewToFind, "itemView.findViewById(R.id.parentLayout)");
+        viewToFind = view.findViewById(R.id.parentLayout);
+        Intrinsics.checkNotNullExpressionValue(viewToFind, "itemView.findViewById(R.id.parentLayout)");
         this.parentLayout = (ConstraintLayout) viewToFind;
 
-        viewToFind = view.findViewById(com.logicui.screenshotframer.R.id.removeToggle);
-        ParamChecks.checkNotNullExpression(viewToFind, "itemView.findViewById(R.id.removeToggle)");
+        viewToFind = view.findViewById(R.id.removeToggle);
+        Intrinsics.checkNotNullExpressionValue(viewToFind, "itemView.findViewById(R.id.removeToggle)");
         this.removeToggle = (ImageButton) viewToFind;
 
     }

@@ -8,16 +8,16 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.Shader;
 
-import checks.ParamChecks;
 import frame.FrameStyle;
 import frame.PreviewFrame;
-import util.ConfigIndexMapper;
+import kotlin.jvm.internal.Intrinsics;
+import mapping.ConfigIndexMapper;
 
 /**
  * Draws a device frame around a preview, with shadow, side buttons, bezel and camera indicators.
  * The look depends on variant: 0 and 1 are single-screen styles, and every other value takes the
  * default branches, which draw a foldable with a hinge. Geometry is derived from the inherited
- * left, top, right, bottom, width and height, so the frame scales with the preview.
+ * contentLeft, originX, contentRight, originY, deviceWidth and deviceHeight, so the frame scales with the preview.
  */
 public final class IndicatorPainter extends FrameStyle {
     public final PreviewFrame previewFrame;
@@ -30,7 +30,7 @@ public final class IndicatorPainter extends FrameStyle {
         super(context, previewMatrix, previewFrame);
         // The null check comes after super because the super call must come first in a
         // constructor, so the superclass receives previewFrame before it is checked.
-        ParamChecks.checkNotNull(previewFrame, "controller");
+        Intrinsics.checkNotNull(previewFrame, "controller");
         this.previewFrame = previewFrame;
         this.variant = variant;
     }
@@ -42,12 +42,12 @@ public final class IndicatorPainter extends FrameStyle {
      * code below.
      */
     @Override
-    public final void drawIndicators(final Canvas canvas) {
-        ParamChecks.checkNotNull(canvas, "canvas");
+    public final void drawFrame(final Canvas canvas) {
+        Intrinsics.checkNotNull(canvas, "canvas");
         switch (variant) {
             case 0:
             case 1:
-                if (width <= height) {
+                if (deviceWidth <= deviceHeight) {
                     drawTopRow(canvas);
                     drawBottomRow(canvas);
                 } else {
@@ -57,16 +57,16 @@ public final class IndicatorPainter extends FrameStyle {
                 return;
             default: {
                 // Very elongated frames are drawn like the single-screen variants.
-                if (height <= width) {
+                if (deviceHeight <= deviceWidth) {
                     // Elongated means the long side is at least 1.7 times the short one; for
                     // example, 2000 by 1000 gives 2.0. A near-square frame falls through, since it
                     // is unfolded and gets its own lens layout.
-                    if (width / height >= 1.7) {
+                    if (deviceWidth / deviceHeight >= 1.7) {
                         drawLeftColumn(canvas);
                         drawLeftBar(canvas);
                         return;
                     }
-                } else if (height / width >= 1.7) {
+                } else if (deviceHeight / deviceWidth >= 1.7) {
                     drawTopRow(canvas);
                     drawBottomRow(canvas);
                     return;
@@ -74,30 +74,30 @@ public final class IndicatorPainter extends FrameStyle {
                 float xCenter = 0;
                 // With height 1000: length is 12, the lens center is 24 below top, and position 1
                 // puts it at left + 36.
-                final float length = height * 0.012f;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 // Positions 1 to 3 place one lens at the left edge, three quarters across, or the
                 // right edge. Any other index leaves xCenter at 0, and that 0 marks "no lens".
                 switch (indicatorPosition) {
                     case 1:
-                        xCenter = left + 3 * length;
+                        xCenter = contentLeft + 3 * length;
                         break;
                     case 2:
-                        xCenter = left + width / 4 * 3;
+                        xCenter = contentLeft + deviceWidth / 4 * 3;
                         break;
                     case 3:
-                        xCenter = right - 3 * length;
+                        xCenter = contentRight - 3 * length;
                         break;
                 }
-                final float yCenter = top + length * 2;
+                final float yCenter = originX + length * 2;
                 // Nothing to draw for other positions.
                 if (xCenter != 0) {
                     // The three concentric circles (radius L, 0.75L, 0.5L) are drawn largest
                     // first, so each smaller one paints over the last. Reordering them would hide
                     // the inner rings.
-                    canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                    canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                    canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                    canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                    canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                    canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 }
                 drawBottomRow(canvas);
                 return;
@@ -133,23 +133,23 @@ public final class IndicatorPainter extends FrameStyle {
         // outline. The outline is used as the clip for drawContent and drawOverlay. Buttons and
         // the detail bar are drawn but left out of the returned path. Draw order matters: shadow,
         // then buttons, then frame, bezel and detail bar, each painting over the one before.
-        ParamChecks.checkNotNull(canvas, "canvas");
+        Intrinsics.checkNotNull(canvas, "canvas");
         switch (variant) {
             case 0: {
-                if (width <= height) {
-                    final float length = height * 0.015f;
+                if (deviceWidth <= deviceHeight) {
+                    final float length = deviceHeight * 0.015f;
                     // Button positions are fractions of the full frame height (screen plus both
                     // borders) but measured from top. With height 1000, totalHeight is 1030 and
                     // the first button runs from top + 133.9 to top + 288.4.
-                    final float totalHeight = length * 2 + height;
+                    final float totalHeight = length * 2 + deviceHeight;
                     final float radius = getPadding();
 
                     // Draw the shadow, if desired.
-                    if (showShadow) {
-                        canvas.drawRoundRect(left - length,
-                                top - length,
-                                right + length,
-                                bottom + length,
+                    if (enabled) {
+                        canvas.drawRoundRect(contentLeft - length,
+                                originX - length,
+                                contentRight + length,
+                                originY + length,
                                 radius, radius, shadowPaint);
                     }
 
@@ -158,120 +158,120 @@ public final class IndicatorPainter extends FrameStyle {
                     // buttonWidth is 1.3 * length and the frame, drawn next, reaches right +
                     // length, so only 0.3 * length of each button shows. For example, height 1000
                     // gives length 15 and buttons 19.5 wide, of which 4.5 protrude.
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.13f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.28f,
-                            10f, 10f, buttonPaint);
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.32f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.39f,
-                            10f, 10f, buttonPaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.13f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.28f,
+                            10f, 10f, highlightPaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.32f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.39f,
+                            10f, 10f, highlightPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
-                    canvas.drawRoundRect(left - length,
-                            top - length,
-                            right + length,
-                            bottom + length,
-                            radius, radius, framePaint);
+                    canvas.drawRoundRect(contentLeft - length,
+                            originX - length,
+                            contentRight + length,
+                            originY + length,
+                            radius, radius, screenPaint);
 
                     // The bezel sits inside the frame's outer edge, leaving a rim of length / 4
                     // visible. Its radius is reduced to 0.95 so the corners stay inside the
                     // frame's corners.
                     final float inset = length / 4 * 3;
                     final float innerRadius = radius * 0.95f;
-                    canvas.drawRoundRect(left - inset,
-                            top - inset,
-                            right + inset,
-                            bottom + inset,
-                            innerRadius, innerRadius, bezelPaint);
+                    canvas.drawRoundRect(contentLeft - inset,
+                            originX - inset,
+                            contentRight + inset,
+                            originY + inset,
+                            innerRadius, innerRadius, frameFillPaint);
 
-                    path.addRoundRect(left - length,
-                            top - length,
-                            right + length,
-                            bottom + length,
+                    path.addRoundRect(contentLeft - length,
+                            originX - length,
+                            contentRight + length,
+                            originY + length,
                             radius, radius, Path.Direction.CW);
 
                     // The detail bar sits in the top border, from 0.8 to 0.2 of length above top,
                     // centered and 20% of the width wide.
-                    final float barWidth = width * 0.2f;
-                    final float middleWidth = (left + right) / 2;
+                    final float barWidth = deviceWidth * 0.2f;
+                    final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            top - length * 0.8f,
+                            originX - length * 0.8f,
                             middleWidth + barWidth / 2,
-                            top - length * 0.2f,
-                            10f, 10f, detailPaint);
+                            originX - length * 0.2f,
+                            10f, 10f, detailFillPaint);
                     return path;
                 }
 
                 // In landscape the geometry is transposed: borders come from width, buttons sit on
                 // the top edge, and the detail bar sits on the left border.
-                final float length = width * 0.015f;
-                final float totalWidth = length * 2 + width;
+                final float length = deviceWidth * 0.015f;
+                final float totalWidth = length * 2 + deviceWidth;
                 final float radius = getPadding();
 
                 // Draw the shadow, if desired.
-                if (showShadow) {
-                    canvas.drawRoundRect(left - length,
-                            top - length,
-                            right + length,
-                            bottom + length,
+                if (enabled) {
+                    canvas.drawRoundRect(contentLeft - length,
+                            originX - length,
+                            contentRight + length,
+                            originY + length,
                             radius, radius, shadowPaint);
                 }
 
                 // Side buttons.
                 final float buttonHeight = length * 1.3f;
-                canvas.drawRoundRect(left + totalWidth * 0.13f,
-                        top - buttonHeight,
-                        left + totalWidth * 0.28f,
-                        top,
-                        10f, 10f, buttonPaint);
-                canvas.drawRoundRect(left + totalWidth * 0.32f,
-                        top - buttonHeight,
-                        left + totalWidth * 0.39f,
-                        top,
-                        10f, 10f, buttonPaint);
+                canvas.drawRoundRect(contentLeft + totalWidth * 0.13f,
+                        originX - buttonHeight,
+                        contentLeft + totalWidth * 0.28f,
+                        originX,
+                        10f, 10f, highlightPaint);
+                canvas.drawRoundRect(contentLeft + totalWidth * 0.32f,
+                        originX - buttonHeight,
+                        contentLeft + totalWidth * 0.39f,
+                        originX,
+                        10f, 10f, highlightPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
-                canvas.drawRoundRect(left - length,
-                        top - length,
-                        right + length,
-                        bottom + length,
-                        radius, radius, framePaint);
+                canvas.drawRoundRect(contentLeft - length,
+                        originX - length,
+                        contentRight + length,
+                        originY + length,
+                        radius, radius, screenPaint);
 
                 final float inset = length / 4 * 3;
                 final float innerRadius = radius * 0.95f;
-                canvas.drawRoundRect(left - inset,
-                        top - inset,
-                        right + inset,
-                        bottom + inset,
-                        innerRadius, innerRadius, bezelPaint);
+                canvas.drawRoundRect(contentLeft - inset,
+                        originX - inset,
+                        contentRight + inset,
+                        originY + inset,
+                        innerRadius, innerRadius, frameFillPaint);
 
-                path.addRoundRect(left - length,
-                        top - length,
-                        right + length,
-                        bottom + length,
+                path.addRoundRect(contentLeft - length,
+                        originX - length,
+                        contentRight + length,
+                        originY + length,
                         radius, radius, Path.Direction.CW);
 
-                final float barHeight = height * 0.2f;
-                final float middleHeight = (top + bottom) / 2;
-                canvas.drawRoundRect(left - length * 0.8f,
+                final float barHeight = deviceHeight * 0.2f;
+                final float middleHeight = (originX + originY) / 2;
+                canvas.drawRoundRect(contentLeft - length * 0.8f,
                         middleHeight - barHeight / 2,
-                        left - length * 0.2f,
+                        contentLeft - length * 0.2f,
                         middleHeight + barHeight / 2,
-                        10f, 10f, detailPaint);
+                        10f, 10f, detailFillPaint);
                 return path;
             }
             case 1: {
-                if (width <= height) {
-                    final float length = height * 0.015f;
-                    final float margin = height * 0.005f;
-                    final float totalHeight = length * 2 + height;
+                if (deviceWidth <= deviceHeight) {
+                    final float length = deviceHeight * 0.015f;
+                    final float margin = deviceHeight * 0.005f;
+                    final float totalHeight = length * 2 + deviceHeight;
                     final float radius = getPadding();
                     // This style has a thicker frame at the short ends (frameOffset = 1.3 *
                     // length) than along the sides (margin = 0.005 * height). With height 1000
@@ -279,160 +279,160 @@ public final class IndicatorPainter extends FrameStyle {
                     final float frameOffset = length * 1.3f;
 
                     // Draw the shadow, if desired.
-                    if (showShadow) {
-                        canvas.drawRoundRect(left - margin,
-                                top - frameOffset,
-                                right + margin,
-                                bottom + frameOffset,
+                    if (enabled) {
+                        canvas.drawRoundRect(contentLeft - margin,
+                                originX - frameOffset,
+                                contentRight + margin,
+                                originY + frameOffset,
                                 radius, radius, shadowPaint);
                     }
 
                     // Side buttons.
                     final float buttonWidth = margin * 1.5f;
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.13f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.28f,
-                            10f, 10f, framePaint);
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.32f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.39f,
-                            10f, 10f, framePaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.13f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.28f,
+                            10f, 10f, screenPaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.32f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.39f,
+                            10f, 10f, screenPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
-                    canvas.drawRoundRect(left - margin,
-                            top - frameOffset,
-                            right + margin,
-                            bottom + frameOffset,
-                            radius, radius, framePaint);
+                    canvas.drawRoundRect(contentLeft - margin,
+                            originX - frameOffset,
+                            contentRight + margin,
+                            originY + frameOffset,
+                            radius, radius, screenPaint);
 
                     // The bezel reaches length past the short ends, leaving a 0.3 * length strip
                     // of frame visible there. Along the sides it reaches as far as the frame.
-                    canvas.drawRoundRect(left - margin,
-                            top - length,
-                            right + margin,
-                            bottom + length,
-                            radius, radius, bezelPaint);
+                    canvas.drawRoundRect(contentLeft - margin,
+                            originX - length,
+                            contentRight + margin,
+                            originY + length,
+                            radius, radius, frameFillPaint);
 
-                    path.addRoundRect(left - margin,
-                            top - frameOffset,
-                            right + margin,
-                            bottom + frameOffset,
+                    path.addRoundRect(contentLeft - margin,
+                            originX - frameOffset,
+                            contentRight + margin,
+                            originY + frameOffset,
                             radius, radius, Path.Direction.CW);
 
-                    final float barWidth = width * 0.3f;
-                    final float middleWidth = (left + right) / 2;
+                    final float barWidth = deviceWidth * 0.3f;
+                    final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            top - length * 0.6f,
+                            originX - length * 0.6f,
                             middleWidth + barWidth / 2,
-                            top - length * 0.4f,
-                            10f, 10f, detailPaint);
+                            originX - length * 0.4f,
+                            10f, 10f, detailFillPaint);
                     return path;
                 }
 
                 // Landscape counterpart: the thick ends are left and right, and margin comes from
                 // width.
-                final float margin = width * 0.005f;
-                final float length = width * 0.015f;
-                final float totalWidth = length * 2 + width;
+                final float margin = deviceWidth * 0.005f;
+                final float length = deviceWidth * 0.015f;
+                final float totalWidth = length * 2 + deviceWidth;
                 final float radius = getPadding();
                 final float frameOffset = length * 1.3f;
 
                 // Draw the shadow, if desired.
-                if (showShadow) {
-                    canvas.drawRoundRect(left - frameOffset,
-                            top - margin,
-                            right + frameOffset,
-                            bottom + margin,
+                if (enabled) {
+                    canvas.drawRoundRect(contentLeft - frameOffset,
+                            originX - margin,
+                            contentRight + frameOffset,
+                            originY + margin,
                             radius, radius, shadowPaint);
                 }
 
                 // Side buttons.
                 final float buttonHeight = margin * 1.5f;
-                canvas.drawRoundRect(left + totalWidth * 0.13f,
-                        top - buttonHeight,
-                        left + totalWidth * 0.28f,
-                        top,
-                        10f, 10f, framePaint);
-                canvas.drawRoundRect(left + totalWidth * 0.32f,
-                        top - buttonHeight,
-                        left + totalWidth * 0.39f,
-                        top,
-                        10f, 10f, framePaint);
+                canvas.drawRoundRect(contentLeft + totalWidth * 0.13f,
+                        originX - buttonHeight,
+                        contentLeft + totalWidth * 0.28f,
+                        originX,
+                        10f, 10f, screenPaint);
+                canvas.drawRoundRect(contentLeft + totalWidth * 0.32f,
+                        originX - buttonHeight,
+                        contentLeft + totalWidth * 0.39f,
+                        originX,
+                        10f, 10f, screenPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
-                canvas.drawRoundRect(left - frameOffset,
-                        top - margin,
-                        right + frameOffset,
-                        bottom + margin,
-                        radius, radius, framePaint);
+                canvas.drawRoundRect(contentLeft - frameOffset,
+                        originX - margin,
+                        contentRight + frameOffset,
+                        originY + margin,
+                        radius, radius, screenPaint);
 
-                canvas.drawRoundRect(left - length,
-                        top - margin,
-                        right + length,
-                        bottom + margin,
-                        radius, radius, bezelPaint);
+                canvas.drawRoundRect(contentLeft - length,
+                        originX - margin,
+                        contentRight + length,
+                        originY + margin,
+                        radius, radius, frameFillPaint);
 
-                path.addRoundRect(left - frameOffset,
-                        top - margin,
-                        right + frameOffset,
-                        bottom + margin,
+                path.addRoundRect(contentLeft - frameOffset,
+                        originX - margin,
+                        contentRight + frameOffset,
+                        originY + margin,
                         radius, radius, Path.Direction.CW);
 
-                final float barHeight = height * 0.3f;
-                final float middleHeight = (top + bottom) / 2;
-                canvas.drawRoundRect(left - length * 0.6f,
+                final float barHeight = deviceHeight * 0.3f;
+                final float middleHeight = (originX + originY) / 2;
+                canvas.drawRoundRect(contentLeft - length * 0.6f,
                         middleHeight - barHeight / 2,
-                        left - length * 0.4f,
+                        contentLeft - length * 0.4f,
                         middleHeight + barHeight / 2,
-                        10f, 10f, detailPaint);
+                        10f, 10f, detailFillPaint);
                 return path;
             }
             default: {
                 // Foldable: two halves joined by a hinge.
-                if (height <= width) {
-                    if (width / height >= 1.7) {
-                        final float length = width * 0.015f;
+                if (deviceHeight <= deviceWidth) {
+                    if (deviceWidth / deviceHeight >= 1.7) {
+                        final float length = deviceWidth * 0.015f;
                         // The halves are split at 49.5% and 50.5% of the width. The hinge overlaps
                         // each half by hingeGap (2 * length). For example, width 2000 at left 0
                         // gives halves ending at 990 and starting at 1010, and a hinge from 930 to
                         // 1070.
                         final float hingeGap = length * 2;
-                        final float totalWidth = width + hingeGap;
-                        final float leftHalfEnd = left + width * 0.495f;
-                        final float rightHalfStart = left + width * 0.505f;
+                        final float totalWidth = deviceWidth + hingeGap;
+                        final float leftHalfEnd = contentLeft + deviceWidth * 0.495f;
+                        final float rightHalfStart = contentLeft + deviceWidth * 0.505f;
                         final float radius = getPadding();
                         final float outerRadius = radius * 1.2f;
 
                         // Draw the shadow, if desired.
-                        if (showShadow) {
-                            canvas.drawRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, shadowPaint);
-                            canvas.drawRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, shadowPaint);
+                        if (enabled) {
+                            canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, shadowPaint);
+                            canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
                         }
 
                         // Side buttons.
                         final float buttonHeight = length * 1.3f;
-                        canvas.drawRoundRect(left + totalWidth * 0.1f,
-                                top - buttonHeight,
-                                left + totalWidth * 0.25f,
-                                top,
-                                10f, 10f, buttonPaint);
-                        canvas.drawRoundRect(left + totalWidth * 0.27f,
-                                top - buttonHeight,
-                                left + totalWidth * 0.33f,
-                                top,
-                                10f, 10f, buttonPaint);
+                        canvas.drawRoundRect(contentLeft + totalWidth * 0.1f,
+                                originX - buttonHeight,
+                                contentLeft + totalWidth * 0.25f,
+                                originX,
+                                10f, 10f, highlightPaint);
+                        canvas.drawRoundRect(contentLeft + totalWidth * 0.27f,
+                                originX - buttonHeight,
+                                contentLeft + totalWidth * 0.33f,
+                                originX,
+                                10f, 10f, highlightPaint);
 
                         // Draw the frame itself.
                         final Path path = new Path();
 
-                        canvas.drawRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, framePaint);
-                        canvas.drawRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, framePaint);
+                        canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, screenPaint);
+                        canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
 
                         final float hingeLeft = leftHalfEnd - hingeGap;
                         final float hingeInset = length * 3 / 4;
@@ -441,81 +441,81 @@ public final class IndicatorPainter extends FrameStyle {
                         // The hinge is drawn after both halves so that it covers their inner
                         // rounded corners. The bezel is drawn after that and spans the whole
                         // screen, covering the hinge inside the screen area.
-                        canvas.drawRoundRect(hingeLeft, top - hingeInset, hingeRight, bottom + hingeInset, hingeRadius, hingeRadius, buttonPaint);
+                        canvas.drawRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, highlightPaint);
 
                         final float inset = length / 2;
-                        canvas.drawRoundRect(left - inset, top - inset, right + inset, bottom + inset, radius, radius, bezelPaint);
+                        canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
 
                         // All three rectangles go into one path with the same direction, so under
                         // the default winding fill the clip is their union, hinge included.
-                        path.addRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, Path.Direction.CW);
-                        path.addRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, Path.Direction.CW);
-                        path.addRoundRect(hingeLeft, top - hingeInset, hingeRight, bottom + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
+                        path.addRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                        path.addRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                        path.addRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
 
-                        final float barHeight = height * 0.2f;
-                        final float middleHeight = (top + bottom) / 2;
-                        canvas.drawRoundRect(left - length * 0.8f,
+                        final float barHeight = deviceHeight * 0.2f;
+                        final float middleHeight = (originX + originY) / 2;
+                        canvas.drawRoundRect(contentLeft - length * 0.8f,
                                 middleHeight - barHeight / 2,
-                                left - length * 0.2f,
+                                contentLeft - length * 0.2f,
                                 middleHeight + barHeight / 2,
-                                10f, 10f, detailPaint);
+                                10f, 10f, detailFillPaint);
 
                         return path;
                     }
-                } else if (height / width >= 1.7) {
-                    final float length = height * 0.015f;
+                } else if (deviceHeight / deviceWidth >= 1.7) {
+                    final float length = deviceHeight * 0.015f;
                     final float hingeGap = length * 2;
-                    final float totalHeight = height + hingeGap;
-                    final float topHalfEnd = top + height * 0.495f;
-                    final float bottomHalfStart = top + height * 0.505f;
+                    final float totalHeight = deviceHeight + hingeGap;
+                    final float topHalfEnd = originX + deviceHeight * 0.495f;
+                    final float bottomHalfStart = originX + deviceHeight * 0.505f;
                     final float radius = getPadding();
                     final float outerRadius = radius * 1.2f;
 
                     // Draw the shadow, if desired.
-                    if (showShadow) {
-                        canvas.drawRoundRect(left - length, top - length, right + length, topHalfEnd, outerRadius, outerRadius, shadowPaint);
-                        canvas.drawRoundRect(left - length, bottomHalfStart, right + length, bottom + length, outerRadius, outerRadius, shadowPaint);
+                    if (enabled) {
+                        canvas.drawRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, shadowPaint);
+                        canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
                     }
 
                     // Side buttons.
                     final float buttonWidth = length * 1.3f;
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.1f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.25f,
-                            10f, 10f, buttonPaint);
-                    canvas.drawRoundRect(right,
-                            top + totalHeight * 0.27f,
-                            right + buttonWidth,
-                            top + totalHeight * 0.33f,
-                            10f, 10f, buttonPaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.1f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.25f,
+                            10f, 10f, highlightPaint);
+                    canvas.drawRoundRect(contentRight,
+                            originX + totalHeight * 0.27f,
+                            contentRight + buttonWidth,
+                            originX + totalHeight * 0.33f,
+                            10f, 10f, highlightPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
-                    canvas.drawRoundRect(left - length, top - length, right + length, topHalfEnd, outerRadius, outerRadius, framePaint);
-                    canvas.drawRoundRect(left - length, bottomHalfStart, right + length, bottom + length, outerRadius, outerRadius, framePaint);
+                    canvas.drawRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, screenPaint);
+                    canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
 
                     final float hingeInset = length * 3 / 4;
                     final float hingeTop = topHalfEnd - hingeGap;
                     final float hingeBottom = bottomHalfStart + hingeGap;
                     final float hingeRadius = radius / 3;
-                    canvas.drawRoundRect(left - hingeInset, hingeTop, right + hingeInset, hingeBottom, hingeRadius, hingeRadius, buttonPaint);
+                    canvas.drawRoundRect(contentLeft - hingeInset, hingeTop, contentRight + hingeInset, hingeBottom, hingeRadius, hingeRadius, highlightPaint);
 
                     final float inset = length / 2;
-                    canvas.drawRoundRect(left - inset, top - inset, right + inset, bottom + inset, radius, radius, bezelPaint);
+                    canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
 
-                    path.addRoundRect(left - length, top - length, right + length, topHalfEnd, outerRadius, outerRadius, Path.Direction.CW);
-                    path.addRoundRect(left - length, bottomHalfStart, right + length, bottom + length, outerRadius, outerRadius, Path.Direction.CW);
-                    path.addRoundRect(left - hingeInset, hingeTop, right + hingeInset, hingeBottom, hingeRadius, hingeRadius, Path.Direction.CW);
+                    path.addRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, Path.Direction.CW);
+                    path.addRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                    path.addRoundRect(contentLeft - hingeInset, hingeTop, contentRight + hingeInset, hingeBottom, hingeRadius, hingeRadius, Path.Direction.CW);
 
-                    final float barWidth = width * 0.2f;
-                    final float middleWidth = (left + right) / 2;
+                    final float barWidth = deviceWidth * 0.2f;
+                    final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            top - length * 0.8f,
+                            originX - length * 0.8f,
                             middleWidth + barWidth / 2,
-                            top - length * 0.2f,
-                            10f, 10f, detailPaint);
+                            originX - length * 0.2f,
+                            10f, 10f, detailFillPaint);
 
                     return path;
                 }
@@ -523,52 +523,52 @@ public final class IndicatorPainter extends FrameStyle {
                 // Near-square foldable: length comes from height * 0.02, the split is wider (49% /
                 // 51%), the hinge overlaps each half by only one length, and no detail bar is
                 // drawn. drawOverlay's fall-through case uses the same numbers.
-                final float length = height * 0.02f;
-                final float totalHeight = length * 2 + height;
-                final float leftHalfEnd = left + width * 0.49f;
-                final float rightHalfStart = left + width * 0.51f;
+                final float length = deviceHeight * 0.02f;
+                final float totalHeight = length * 2 + deviceHeight;
+                final float leftHalfEnd = contentLeft + deviceWidth * 0.49f;
+                final float rightHalfStart = contentLeft + deviceWidth * 0.51f;
                 final float radius = getPadding();
                 final float outerRadius = radius * 1.2f;
 
                 // Draw the shadow, if desired.
-                if (showShadow) {
-                    canvas.drawRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, shadowPaint);
-                    canvas.drawRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, shadowPaint);
+                if (enabled) {
+                    canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, shadowPaint);
+                    canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
                 }
 
                 // Side buttons.
                 final float buttonWidth = length * 1.3f;
                 // Buttons sit lower here (20–37% and 40–50% of totalHeight) than in the elongated
                 // layouts.
-                canvas.drawRoundRect(right,
-                        top + totalHeight * 0.2f,
-                        right + buttonWidth,
-                        top + totalHeight * 0.37f,
-                        10f, 10f, buttonPaint);
-                canvas.drawRoundRect(right,
-                        top + totalHeight * 0.4f,
-                        right + buttonWidth,
-                        top + totalHeight * 0.5f,
-                        10f, 10f, buttonPaint);
+                canvas.drawRoundRect(contentRight,
+                        originX + totalHeight * 0.2f,
+                        contentRight + buttonWidth,
+                        originX + totalHeight * 0.37f,
+                        10f, 10f, highlightPaint);
+                canvas.drawRoundRect(contentRight,
+                        originX + totalHeight * 0.4f,
+                        contentRight + buttonWidth,
+                        originX + totalHeight * 0.5f,
+                        10f, 10f, highlightPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
-                canvas.drawRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, framePaint);
-                canvas.drawRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, framePaint);
+                canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, screenPaint);
+                canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
 
                 final float hingeLeft = leftHalfEnd - length;
                 final float hingeInset = length * 3 / 4;
                 final float hingeRight = rightHalfStart + length;
                 final float hingeRadius = radius / 3;
-                canvas.drawRoundRect(hingeLeft, top - hingeInset, hingeRight, bottom + hingeInset, hingeRadius, hingeRadius, buttonPaint);
+                canvas.drawRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, highlightPaint);
 
                 final float inset = length / 2;
-                canvas.drawRoundRect(left - inset, top - inset, right + inset, bottom + inset, radius, radius, bezelPaint);
+                canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
 
-                path.addRoundRect(left - length, top - length, leftHalfEnd, bottom + length, outerRadius, outerRadius, Path.Direction.CW);
-                path.addRoundRect(rightHalfStart, top - length, right + length, bottom + length, outerRadius, outerRadius, Path.Direction.CW);
-                path.addRoundRect(hingeLeft, top - hingeInset, hingeRight, bottom + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
+                path.addRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                path.addRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                path.addRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
 
                 return path;
             }
@@ -577,27 +577,27 @@ public final class IndicatorPainter extends FrameStyle {
 
     @Override
     public final void drawContent(final Canvas canvas, final Path clipPath) {
-        ParamChecks.checkNotNull(canvas, "canvas");
-        ParamChecks.checkNotNull(clipPath, "path");
+        Intrinsics.checkNotNull(canvas, "canvas");
+        Intrinsics.checkNotNull(clipPath, "path");
         switch (variant) {
             case 0:
                 return;
             case 1: {
-                if (width <= height) {
+                if (deviceWidth <= deviceHeight) {
                     // Gradients along the left and right sides.
-                    final float margin = height * 0.005f;
+                    final float margin = deviceHeight * 0.005f;
                     // startPadding is the corner radius less the side margin. For example, padding
                     // 40 with height 1000 (margin 5) gives 35, so each gradient strip reaches 35
                     // px inside the screen edge.
                     float startPadding = getPadding() - margin;
-                    final float changeHeight = height * 0.015f;
+                    final float changeHeight = deviceHeight * 0.015f;
                     final Path outlinePath = new Path();
-                    final float lengthX = left + startPadding;
+                    final float lengthX = contentLeft + startPadding;
                     final float change = changeHeight * 1.3f;
                     outlinePath.addRect(lengthX,
-                            top - change,
-                            right + margin,
-                            bottom + change,
+                            originX - change,
+                            contentRight + margin,
+                            originY + change,
                             Path.Direction.CW);
                     // Subtracting the rectangle from left + startPadding to right + margin leaves
                     // only the strip of the clip path to its left. The rectangle spans top -
@@ -608,70 +608,70 @@ public final class IndicatorPainter extends FrameStyle {
                     // The gradient is white at left - startPadding and transparent at left +
                     // startPadding. With MIRROR it fades inwards across the strip, and the
                     // mirrored half falls outside the strip.
-                    gradient.setShader(new LinearGradient(left - startPadding, 0, left + startPadding, 0
+                    edgePaint.setShader(new LinearGradient(contentLeft - startPadding, 0, contentLeft + startPadding, 0
                             , Color.WHITE
                             , Color.TRANSPARENT
                             , Shader.TileMode.MIRROR));
                     // gradient is a shared paint. Its shader is replaced for each strip and stays
                     // set after this method returns.
-                    canvas.drawPath(rightPath, gradient);
+                    canvas.drawPath(rightPath, edgePaint);
 
                     final Path outlinePath1 = new Path();
-                    final float lengthX1 = right - startPadding;
-                    outlinePath1.addRect(left - margin,
-                            top - change,
+                    final float lengthX1 = contentRight - startPadding;
+                    outlinePath1.addRect(contentLeft - margin,
+                            originX - change,
                             lengthX1,
-                            bottom + change,
+                            originY + change,
                             Path.Direction.CW);
                     // Mirror of the step above: this keeps only the strip right of right -
                     // startPadding, shaded transparent to white towards the right edge.
                     final Path leftPath = new Path(clipPath);
                     leftPath.op(outlinePath1, Path.Op.DIFFERENCE);
-                    gradient.setShader(new LinearGradient(right - startPadding, 0, right + startPadding, 0
+                    edgePaint.setShader(new LinearGradient(contentRight - startPadding, 0, contentRight + startPadding, 0
                             , Color.TRANSPARENT
                             , Color.WHITE
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(leftPath, gradient);
+                    canvas.drawPath(leftPath, edgePaint);
 
 
                 } else {
                     // Gradients along the top and bottom sides.
-                    final float margin = width * 0.005f;
+                    final float margin = deviceWidth * 0.005f;
                     // In landscape the offset subtracted is width * 0.015 (the frame's length),
                     // not the margin as in portrait. change likewise matches the landscape
                     // frameOffset.
-                    float startPadding = getPadding() - width * 0.015f;
-                    final float changeWidth = width * 0.015f;
+                    float startPadding = getPadding() - deviceWidth * 0.015f;
+                    final float changeWidth = deviceWidth * 0.015f;
                     final Path outlinePath = new Path();
-                    final float lengthY = top + startPadding;
+                    final float lengthY = originX + startPadding;
                     final float change = changeWidth * 1.3f;
-                    outlinePath.addRect(left - change,
+                    outlinePath.addRect(contentLeft - change,
                             lengthY,
-                            right + change,
-                            bottom + margin,
+                            contentRight + change,
+                            originY + margin,
                             Path.Direction.CW);
                     final Path rightPath = new Path(clipPath);
                     rightPath.op(outlinePath, Path.Op.DIFFERENCE);
-                    gradient.setShader(new LinearGradient(0, top - startPadding, 0, top + startPadding
+                    edgePaint.setShader(new LinearGradient(0, originX - startPadding, 0, originX + startPadding
                             , Color.WHITE
                             , Color.TRANSPARENT
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(rightPath, gradient);
+                    canvas.drawPath(rightPath, edgePaint);
 
                     final Path outlinePath1 = new Path();
-                    final float lengthY1 = bottom - startPadding;
-                    outlinePath1.addRect(left - change,
-                            top - margin,
-                            right + change,
+                    final float lengthY1 = originY - startPadding;
+                    outlinePath1.addRect(contentLeft - change,
+                            originX - margin,
+                            contentRight + change,
                             lengthY1,
                             Path.Direction.CW);
                     final Path leftPath = new Path(clipPath);
                     leftPath.op(outlinePath1, Path.Op.DIFFERENCE);
-                    gradient.setShader(new LinearGradient(0, bottom - startPadding, 0, +bottom + startPadding
+                    edgePaint.setShader(new LinearGradient(0, originY - startPadding, 0, +originY + startPadding
                             , Color.TRANSPARENT
                             , Color.WHITE
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(leftPath, gradient);
+                    canvas.drawPath(leftPath, edgePaint);
 
                 }
 
@@ -691,12 +691,12 @@ public final class IndicatorPainter extends FrameStyle {
         // foldables, goes to the inherited overlay.
         switch (variant) {
             case 2:
-                ParamChecks.checkNotNull(canvas, "canvas");
-                ParamChecks.checkNotNull(clipPath, "path");
+                Intrinsics.checkNotNull(canvas, "canvas");
+                Intrinsics.checkNotNull(clipPath, "path");
                 // Shade the hinge with a gradient, sized like the frame in createClipPath.
-                if (height <= width) {
-                    if (width / height >= 1.7) {
-                        final float indicatorLength = width * 0.015f;
+                if (deviceHeight <= deviceWidth) {
+                    if (deviceWidth / deviceHeight >= 1.7) {
+                        final float indicatorLength = deviceWidth * 0.015f;
                         final float indicatorWidth = getPadding();
 
                         final Path indicatorPath = new Path();
@@ -707,11 +707,11 @@ public final class IndicatorPainter extends FrameStyle {
                         // rightHalfStart + hingeGap), so the two must change together or the
                         // shading will not line up with the hinge. For example, width 2000 with
                         // left 0 gives length 30 and hingeGap 60, so the hinge spans 930 to 1070.
-                        final float hingeLeft = width * 0.495f + left - hingeGap;
+                        final float hingeLeft = deviceWidth * 0.495f + contentLeft - hingeGap;
                         indicatorPath.addRoundRect(hingeLeft,
-                                top - hingeInset,
-                                width * 0.505f + left + hingeGap,
-                                bottom + hingeInset,
+                                originX - hingeInset,
+                                deviceWidth * 0.505f + contentLeft + hingeGap,
+                                originY + hingeInset,
                                 hingeRadius,
                                 hingeRadius,
                                 Path.Direction.CW);
@@ -719,15 +719,15 @@ public final class IndicatorPainter extends FrameStyle {
                         // tiling reflects it past the center, so the highlight peaks at the center
                         // and fades out evenly towards both hinge edges. "#1AFFFFFF" is white at
                         // alpha 0x1A, about 10% opacity.
-                        gradient.setShader(new LinearGradient(hingeLeft, 0, (right + left) / 2, 0,
+                        edgePaint.setShader(new LinearGradient(hingeLeft, 0, (contentRight + contentLeft) / 2, 0,
                                 Color.TRANSPARENT,
                                 Color.parseColor("#1AFFFFFF"),
                                 Shader.TileMode.MIRROR));
-                        canvas.drawPath(indicatorPath, gradient);
+                        canvas.drawPath(indicatorPath, edgePaint);
                         return;
                     }
-                } else if (height / width >= 1.7) {
-                    final float indicatorLength = height * 0.015f;
+                } else if (deviceHeight / deviceWidth >= 1.7) {
+                    final float indicatorLength = deviceHeight * 0.015f;
                     final float indicatorWidth = getPadding();
 
                     final Path indicatorPath = new Path();
@@ -735,23 +735,23 @@ public final class IndicatorPainter extends FrameStyle {
                     final float hingeGap = indicatorLength * 2;
                     // Matches the vertical hinge in createClipPath, from topHalfEnd - hingeGap to
                     // bottomHalfStart + hingeGap.
-                    final float hingeTop = height * 0.495f + top - hingeGap;
+                    final float hingeTop = deviceHeight * 0.495f + originX - hingeGap;
                     final float hingeRadius = indicatorWidth / 3;
-                    indicatorPath.addRoundRect(left - hingeInset,
+                    indicatorPath.addRoundRect(contentLeft - hingeInset,
                             hingeTop,
-                            right + hingeInset,
-                            height * 0.505f + top + hingeGap,
+                            contentRight + hingeInset,
+                            deviceHeight * 0.505f + originX + hingeGap,
                             hingeRadius,
                             hingeRadius,
                             Path.Direction.CW);
-                    gradient.setShader(new LinearGradient(0, hingeTop, 0, (bottom + top) / 2,
+                    edgePaint.setShader(new LinearGradient(0, hingeTop, 0, (originY + originX) / 2,
                             Color.TRANSPARENT,
                             Color.parseColor("#1AFFFFFF"),
                             Shader.TileMode.MIRROR));
-                    canvas.drawPath(indicatorPath, gradient);
+                    canvas.drawPath(indicatorPath, edgePaint);
                     return;
                 }
-                final float indicatorLength = height * 0.02f;
+                final float indicatorLength = deviceHeight * 0.02f;
                 final float indicatorWidth = getPadding();
 
                 final Path indicatorPath = new Path();
@@ -759,19 +759,19 @@ public final class IndicatorPainter extends FrameStyle {
                 final float hingeRadius = indicatorWidth / 3;
                 // The fall-through case uses length = height * 0.02 and widens the hinge by one
                 // length, not two, matching the last branch of createClipPath.
-                final float hingeLeft = width * 0.49f + left - indicatorLength;
+                final float hingeLeft = deviceWidth * 0.49f + contentLeft - indicatorLength;
                 indicatorPath.addRoundRect(hingeLeft,
-                        top - hingeInset,
-                        indicatorLength + (width * 0.51f + left),
-                        bottom + hingeInset,
+                        originX - hingeInset,
+                        indicatorLength + (deviceWidth * 0.51f + contentLeft),
+                        originY + hingeInset,
                         hingeRadius,
                         hingeRadius,
                         Path.Direction.CW);
-                gradient.setShader(new LinearGradient(hingeLeft, 0, (right + left) / 2, 0,
+                edgePaint.setShader(new LinearGradient(hingeLeft, 0, (contentRight + contentLeft) / 2, 0,
                         Color.TRANSPARENT,
                         Color.parseColor("#1AFFFFFF"),
                         Shader.TileMode.MIRROR));
-                canvas.drawPath(indicatorPath, gradient);
+                canvas.drawPath(indicatorPath, edgePaint);
                 return;
             default:
                 super.drawOverlay(canvas, clipPath);
@@ -788,79 +788,79 @@ public final class IndicatorPainter extends FrameStyle {
         switch (variant) {
             case 0: {
                 float yCenter = 0;
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 // The order is reversed from drawTopRow: 3 is top, 2 is middle, 1 is bottom. Any
                 // other index leaves yCenter at 0, and nothing is drawn.
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = top + 3 * length;
+                        yCenter = originX + 3 * length;
                         break;
                     case 2:
-                        yCenter = top + height / 2;
+                        yCenter = originX + deviceHeight / 2;
                         break;
                     case 1:
-                        yCenter = bottom - 3 * length;
+                        yCenter = originY - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (yCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
             case 1: {
                 float yCenter = 0;
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = top + 3 * length;
+                        yCenter = originX + 3 * length;
                         break;
                     case 2:
-                        yCenter = top + height / 2;
+                        yCenter = originX + deviceHeight / 2;
                         break;
                     case 1:
-                        yCenter = bottom - 3 * length;
+                        yCenter = originY - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (yCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
             default: {
                 float yCenter = 0;
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = top + 3 * length;
+                        yCenter = originX + 3 * length;
                         break;
                     case 2:
-                        yCenter = top + height / 2;
+                        yCenter = originX + deviceHeight / 2;
                         break;
                     case 1:
-                        yCenter = bottom - 3 * length;
+                        yCenter = originY - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (yCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
         }
@@ -874,77 +874,77 @@ public final class IndicatorPainter extends FrameStyle {
         switch (variant) {
             case 0: {
                 float xCenter = 0;
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = left + width / 2;
+                        xCenter = contentLeft + deviceWidth / 2;
                         break;
                     case 3:
-                        xCenter = right - 3 * length;
+                        xCenter = contentRight - 3 * length;
                         break;
                     case 1:
-                        xCenter = left + 3 * length;
+                        xCenter = contentLeft + 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (xCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
             case 1: {
                 float xCenter = 0;
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = left + width / 2;
+                        xCenter = contentLeft + deviceWidth / 2;
                         break;
                     case 3:
-                        xCenter = right - 3 * length;
+                        xCenter = contentRight - 3 * length;
                         break;
                     case 1:
-                        xCenter = left + 3 * length;
+                        xCenter = contentLeft + 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (xCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
             default: {
                 float xCenter = 0;
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = left + width / 2;
+                        xCenter = contentLeft + deviceWidth / 2;
                         break;
                     case 3:
-                        xCenter = right - 3 * length;
+                        xCenter = contentRight - 3 * length;
                         break;
                     case 1:
-                        xCenter = left + 3 * length;
+                        xCenter = contentLeft + 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
                 if (xCenter == 0) {
                     break;
                 }
-                canvas.drawCircle(xCenter, yCenter, length, detailPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
                 break;
             }
         }
@@ -957,9 +957,9 @@ public final class IndicatorPainter extends FrameStyle {
     public final void drawLeftBar(Canvas canvas) {
         switch (variant) {
             case 0: {
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -969,14 +969,14 @@ public final class IndicatorPainter extends FrameStyle {
                         // With width 2000 (length 24): lenses at top + 72 and top + 132, 2.5
                         // lengths apart, and a pill from top + 48 to top + 156 that reaches each
                         // lens's outer edge.
-                        yFirst = top + 3 * length;
-                        ySecond = top + 5.5f * length;
+                        yFirst = originX + 3 * length;
+                        ySecond = originX + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = bottom - 3 * length;
-                        ySecond = bottom - 5.5f * length;
+                        yFirst = originY - 3 * length;
+                        ySecond = originY - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
@@ -985,79 +985,79 @@ public final class IndicatorPainter extends FrameStyle {
                 }
                 // The pill is drawn with bezelPaint before the lenses, so both lenses sit on top
                 // of it.
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
-                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
                 return;
             }
             case 1: {
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
                 final float bottomSecond;
                 switch (indicatorPosition) {
                     case 5:
-                        yFirst = top + 3 * length;
-                        ySecond = top + 5.5f * length;
+                        yFirst = originX + 3 * length;
+                        ySecond = originX + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = bottom - 3 * length;
-                        ySecond = bottom - 5.5f * length;
+                        yFirst = originY - 3 * length;
+                        ySecond = originY - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
                     default:
                         return;
                 }
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
-                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
                 return;
             }
             default: {
-                final float length = width * 0.012f;
-                final float xCenter = left + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceWidth * 0.012f;
+                final float xCenter = contentLeft + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
                 final float bottomSecond;
                 switch (indicatorPosition) {
                     case 5:
-                        yFirst = top + 3 * length;
-                        ySecond = top + 5.5f * length;
+                        yFirst = originX + 3 * length;
+                        ySecond = originX + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = bottom - 3 * length;
-                        ySecond = bottom - 5.5f * length;
+                        yFirst = originY - 3 * length;
+                        ySecond = originY - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
                     default:
                         return;
                 }
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
-                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
                 return;
             }
         }
@@ -1070,9 +1070,9 @@ public final class IndicatorPainter extends FrameStyle {
     public final void drawBottomRow(Canvas canvas) {
         switch (variant) {
             case 0: {
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1083,16 +1083,16 @@ public final class IndicatorPainter extends FrameStyle {
                     case 5:
                         // With height 1000 (length 12): lenses at right - 36 and right - 66, and a
                         // pill from right - 24 to right - 78.
-                        xFirst = right - 3 * length;
-                        xSecond = right - 5.5f * length;
+                        xFirst = contentRight - 3 * length;
+                        xSecond = contentRight - 5.5f * length;
                         bottomFirst = xFirst + length;
                         bottomSecond = xSecond - length;
                         rectTop = yCenter - length;
                         rectBottom = yCenter + length;
                         break;
                     case 4:
-                        xFirst = left + 3 * length;
-                        xSecond = left + 5.5f * length;
+                        xFirst = contentLeft + 3 * length;
+                        xSecond = contentLeft + 5.5f * length;
                         bottomFirst = xFirst - length;
                         bottomSecond = xSecond + length;
                         rectTop = yCenter + length;
@@ -1101,19 +1101,19 @@ public final class IndicatorPainter extends FrameStyle {
                     default:
                         return;
                 }
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
-                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
                 return;
             }
             case 1: {
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1123,8 +1123,8 @@ public final class IndicatorPainter extends FrameStyle {
                 final float bottomRadio;
                 switch (indicatorPosition) {
                     case 5:
-                        xFirst = right - 3 * length;
-                        xSecond = right - 5.5f * length;
+                        xFirst = contentRight - 3 * length;
+                        xSecond = contentRight - 5.5f * length;
                         bottomFirst = xFirst + length;
                         bottomSecond = xSecond - length;
                         rectTop = yCenter - length;
@@ -1134,8 +1134,8 @@ public final class IndicatorPainter extends FrameStyle {
                         bottomRadio = length;
                         break;
                     case 4:
-                        xFirst = left + 3 * length;
-                        xSecond = left + 5.5f * length;
+                        xFirst = contentLeft + 3 * length;
+                        xSecond = contentLeft + 5.5f * length;
                         bottomFirst = xFirst - length;
                         bottomSecond = xSecond + length;
                         rectTop = yCenter + length;
@@ -1146,19 +1146,19 @@ public final class IndicatorPainter extends FrameStyle {
                         return;
                 }
                 // The pill is drawn first so that both lenses paint over it.
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, bottomRadio, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
-                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, bottomRadio, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
                 return;
             }
             default: {
-                final float length = height * 0.012f;
-                final float yCenter = top + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.position);
+                final float length = deviceHeight * 0.012f;
+                final float yCenter = originX + length * 2;
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1167,16 +1167,16 @@ public final class IndicatorPainter extends FrameStyle {
                 final float rectBottom;
                 switch (indicatorPosition) {
                     case 5:
-                        xFirst = right - 3 * length;
-                        xSecond = right - 5.5f * length;
+                        xFirst = contentRight - 3 * length;
+                        xSecond = contentRight - 5.5f * length;
                         bottomFirst = xFirst + length;
                         bottomSecond = xSecond - length;
                         rectTop = yCenter - length;
                         rectBottom = yCenter + length;
                         break;
                     case 4:
-                        xFirst = left + 3 * length;
-                        xSecond = left + 5.5f * length;
+                        xFirst = contentLeft + 3 * length;
+                        xSecond = contentLeft + 5.5f * length;
                         bottomFirst = xFirst - length;
                         bottomSecond = xSecond + length;
                         rectTop = yCenter + length;
@@ -1185,13 +1185,13 @@ public final class IndicatorPainter extends FrameStyle {
                     default:
                         return;
                 }
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
-                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
                 return;
             }
         }
