@@ -1,0 +1,185 @@
+package frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.w_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.logicui.screenshotframer.R;
+import com.logicui.screenshotframer.ui.core.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.EditorBinding;
+import viewmodel.ColorViewModel;
+
+/** The preview and PNG export jobs from layoutPreview down, on the editor's layout inside MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PreviewExportTest {
+    private static final int BACKGROUND = 0xFF455A64;
+    private MainActivity activity;
+    private EditorBinding binding;
+    private PreviewFrame controller;
+
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup holder = activity.findViewById(R.id.screenHolder);
+        ConstraintLayout root = (ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.erd_fragment, holder, false);
+        holder.addView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        binding = new EditorBinding(root, root.findViewById(R.id.cancelToggle), root.findViewById(R.id.canvas),
+                root.findViewById(R.id.colorToggle), root.findViewById(R.id.frameToggle), root.findViewById(R.id.imageLayer),
+                root.findViewById(R.id.imageToggle), root.findViewById(R.id.loadingIndicator), root.findViewById(R.id.progressText),
+                root.findViewById(R.id.queueToggle), root.findViewById(R.id.saveToggle), root.findViewById(R.id.seekBar),
+                root.findViewById(R.id.videoToggle));
+        ColorViewModel model = new ViewModelProvider(activity).get(ColorViewModel.class);
+        controller = new PreviewFrame(binding, model, activity, new w_2(2, null), new w_2(3, null));
+        binding.canvas.setViewModel(model);
+        controller.fitMode = 1;
+        controller.bitmaps.add(solid(Color.RED, 90, 160));
+        controller.bitmaps.add(solid(Color.BLUE, 160, 90));
+        Gallery.rows.clear();
+        Gallery.dir = activity.getCacheDir();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    @Test
+    public void previewShowsTheCurrentScreenshotInItsFrame() {
+        controller.layoutPreview();
+        Bitmap shown = draw(binding.canvas.getWidth(), binding.canvas.getHeight());
+        assertEquals(Color.RED, centre(shown));
+        assertEquals(BACKGROUND, shown.getPixel(1, 1));
+        assertNotEquals(BACKGROUND, besideTheScreen(shown, Color.RED));
+
+        controller.maxIndex = 1;
+        controller.transform.frame = frames.FrameType.IPhoneX;
+        controller.transform.primaryToggleOn = true;
+        controller.layoutPreview();
+        shown = draw(binding.canvas.getWidth(), binding.canvas.getHeight());
+        // The reflection lightens the right part of the screen only.
+        assertEquals(Color.BLUE, shown.getPixel(shown.getWidth() / 3, shown.getHeight() / 2));
+        assertNotEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 2 / 3, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void exportSavesEachScreenshotFramedAsPng() throws InterruptedException {
+        int half = 150;
+        ViewGroup.LayoutParams params = binding.canvas.getLayoutParams();
+        params.width = params.height = 2 * half;
+        Thread export = new Thread(new ExportPngTask(controller, half, 1, 0));
+        export.start();
+        export.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Success: 2 Failed: 0", ShadowToast.getTextOfLatestToast());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
+        assertEquals(View.GONE, binding.loadingIndicator.getVisibility());
+        assertEquals(1, controller.maxIndex);
+        assertEquals(2, Gallery.rows.size());
+        int[] colours = {Color.RED, Color.BLUE};
+        for (int i = 0; i < 2; i++) {
+            assertEquals("image/png", Gallery.rows.get(i).getAsString("mime_type"));
+            assertEquals("DCIM/Framer/", Gallery.rows.get(i).getAsString("relative_path"));
+            Bitmap saved = BitmapFactory.decodeFile(new File(Gallery.dir, "image" + (i + 1)).getPath());
+            assertEquals(2 * half, saved.getWidth());
+            assertEquals(colours[i], centre(saved));
+            assertEquals(BACKGROUND, saved.getPixel(1, 1));
+        }
+    }
+
+    private Bitmap draw(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        binding.canvas.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static Bitmap solid(int colour, int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        return bitmap;
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The first pixel left of the centre, on its row, past the screenshot's colour. */
+    private static int besideTheScreen(Bitmap bitmap, int colour) {
+        int y = bitmap.getHeight() / 2;
+        int x = bitmap.getWidth() / 2;
+        while (x > 0 && bitmap.getPixel(x, y) == colour) x--;
+        return bitmap.getPixel(x - 1, y);
+    }
+
+    /** The gallery: image rows and their files. */
+    public static final class Gallery extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+        static File dir;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(dir, "image" + uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
