@@ -8,6 +8,11 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
+    /** scrollToPosition: the list shows this row at its start, as far as it can scroll. */
+    public void s0(int position) {
+        scrollPosition = position;
+    }
+
     @Override
     boolean horizontal() {
         return orientation == 0;

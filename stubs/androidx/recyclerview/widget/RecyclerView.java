@@ -109,9 +109,21 @@ public class RecyclerView extends ViewGroup {
                 y += child.getMeasuredHeight();
             }
         }
+        int position = layoutManager.scrollPosition;
+        if (position >= 0 && position < getChildCount()) {
+            View first = getChildAt(position);
+            View last = getChildAt(getChildCount() - 1);
+            if (layoutManager.horizontal()) {
+                scrollTo(Math.max(0, Math.min(first.getLeft(), last.getRight() - (r - l))), 0);
+            } else {
+                scrollTo(0, Math.max(0, Math.min(first.getTop(), last.getBottom() - (b - t))));
+            }
+        }
     }
 
     public abstract static class LayoutManager {
+        int scrollPosition = -1;
+
         boolean horizontal() {
             return false;
         }

@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.logicui.screenshotframer.R;
 
 import databinding.FrameSelectorBinding;
-import intrinsics.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the frame list to the clicked chip's category and moves the highlight to that chip.
@@ -27,9 +27,9 @@ public final class ChipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrameSelectorFragment frameSelectorFragment = this.fragment;
-        ParamChecks.checkNotNullParameter(frameSelectorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
         Chip[] chipArr = this.filterChips;
-        ParamChecks.checkNotNullParameter(chipArr, "$filterToggles");
+        Intrinsics.checkNotNullParameter(chipArr, "$filterToggles");
         int i = frameSelectorFragment.selectedPosition;
         // Acts only while the current position is 0 to 5, matching six chips; otherwise the click
         // does nothing. filterIndex itself is not checked.
@@ -44,14 +44,14 @@ public final class ChipClickListener implements View.OnClickListener {
             FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
             if (frameSelectorBinding != null) {
                 FrameAdapter frameAdapter = new FrameAdapter(frameSelectorFragment.frameState, i2, new w_2(5, frameSelectorFragment));
-                frameSelectorBinding.frameList.setAdapter(frameAdapter);
+                frameSelectorBinding.grid.setAdapter(frameAdapter);
                 // The new chip, now at selectedPosition, gets the primary colours.
                 Chip chip2 = chipArr[frameSelectorFragment.selectedPosition];
                 chip2.setChipBackgroundColor(frameSelectorFragment.Q().getColorStateList(R.color.primary));
                 chip2.setTextColor(frameSelectorFragment.Q().getColorStateList(R.color.primaryText));
                 return;
             }
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import com.logicui.screenshotframer.R;
 
 import databinding.FrameSelectorBinding;
 import frame.PreviewFrame;
-import intrinsics.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 and 1 act on the fragment manager, 2 flips the primary toggle, and any other value
@@ -30,49 +30,49 @@ public final class FragmentClickListener implements View.OnClickListener {
         FrameSelectorFragment frameSelectorFragment = this.fragment;
         switch (i) {
             case 0:
-                ParamChecks.checkNotNullParameter(frameSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 frameSelectorFragment.m().N();
                 return;
             case 1:
-                ParamChecks.checkNotNullParameter(frameSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 o0_2 fragmentManager = frameSelectorFragment.m();
                 a_2 transaction = new a_2(fragmentManager);
                 // The options fragment gets the same frameState, so its changes apply to this
                 // preview.
-                transaction.j(R.id.colorPickerFragmentHolder, new FrameOptionsFragment(frameSelectorFragment.frameState));
+                transaction.j(R.id.colorPickerFragmentHolder, new SelectorFragment(frameSelectorFragment.frameState));
                 transaction.c();
                 transaction.e(false);
                 return;
             case 2:
-                ParamChecks.checkNotNullParameter(frameSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 PreviewFrame previewFrame = frameSelectorFragment.frameState;
                 // The stored flag is flipped first, then the preview is redrawn, then the switch
                 // is set from the stored value so the two agree.
                 boolean enabled = true ^ previewFrame.transform.primaryToggleOn;
                 previewFrame.transform.primaryToggleOn = enabled;
-                previewFrame.host.view.invalidate();
+                previewFrame.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
                 // If binding was never set, the click throws, but the flag has already flipped.
                 if (frameSelectorBinding != null) {
-                    frameSelectorBinding.primaryToggleView.setChecked(previewFrame.transform.primaryToggleOn);
+                    frameSelectorBinding.reflectionCheckBox.setChecked(previewFrame.transform.primaryToggleOn);
                     frameSelectorFragment.updateToggleStyles();
                     return;
                 }
-                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                ParamChecks.checkNotNullParameter(frameSelectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 PreviewFrame previewFrame2 = frameSelectorFragment.frameState;
                 boolean enabled2 = true ^ previewFrame2.transform.secondaryToggleOn;
                 previewFrame2.transform.secondaryToggleOn = enabled2;
-                previewFrame2.host.view.invalidate();
+                previewFrame2.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding2 = frameSelectorFragment.binding;
                 if (frameSelectorBinding2 != null) {
-                    frameSelectorBinding2.secondaryToggleView.setChecked(previewFrame2.transform.secondaryToggleOn);
+                    frameSelectorBinding2.liteCheckBox.setChecked(previewFrame2.transform.secondaryToggleOn);
                     frameSelectorFragment.updateToggleStyles();
                     return;
                 }
-                ParamChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

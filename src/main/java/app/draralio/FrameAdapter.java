@@ -16,16 +16,16 @@ import com.logicui.screenshotframer.R;
 import app.func.Producer;
 import frame.PreviewFrame;
 import frames.FrameType;
-import intrinsics.ParamChecks;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
 import settings.FrameSettings;
+import w0.k1_2;
+import w0.l0_2;
 
 /**
  * Shows the frames of one category. The category is final, so a chip click replaces the adapter
  * instead of changing it.
  */
-public final class FrameAdapter extends ItemAdapter {
+public final class FrameAdapter extends l0_2 {
     /**
      * Array order is the display order, and positions index directly into these arrays.
      */
@@ -39,31 +39,31 @@ public final class FrameAdapter extends ItemAdapter {
     public final Producer onPresetChange;
 
     public FrameAdapter(PreviewFrame previewFrame, int i, w_2 onPresetChange) {
-        ParamChecks.checkNotNullParameter(previewFrame, "controller");
+        Intrinsics.checkNotNullParameter(previewFrame, "controller");
         this.controller = previewFrame;
         this.category = i;
         this.onPresetChange = onPresetChange;
     }
 
     @Override
-    public final int getItemCount() {
+    public final int a() {
         return getFrames().length;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long b(int i) {
         // Ids equal positions, so an id names a frame only within one category.
         return (long) i;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int c(int i) {
         // Each position has its own view type, so a holder is reused only for the same position.
         return i;
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void d(k1_2 holder, int i) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
         FrameType frameType = getFrames()[i];
         Context context = frameViewHolder.itemView.getContext();
@@ -93,11 +93,11 @@ public final class FrameAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
-        ParamChecks.checkNotNullParameter(recyclerView, "parent");
+    public final k1_2 e(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);
-        ParamChecks.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
         return new FrameViewHolder(inflate);
     }
 

@@ -12,37 +12,34 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.logicui.screenshotframer.R;
 
-import app.frame.ColorAdapter;
+import app.frame.FrameAdapter;
 import app.ui.DispatchTask;
-import app.ui.ViewModelLookup;
 
 import databinding.FrameSelectorBinding;
 
 import viewmodel.ColorViewModel;
 
-import views.MeshBuilder;
-
-import model.FrameType;
+import frames.FrameType;
 
 import frame.PreviewFrame;
 
-import checks.ParamChecks;
-
-import compat.ColorCompat;
 
 /**
  * Frame picker screen that shows the frame grid, filter chips, punch-hole label, reflection and
  * lite toggles and the color row. Every control reads and writes the shared frameState settings.
  */
-public final class FrameSelectorFragment extends Fragment {
+public final class FrameSelectorFragment extends t_2 {
     
     public FrameSelectorBinding binding;
     public ColorViewModel viewModel;
@@ -62,75 +59,75 @@ public final class FrameSelectorFragment extends Fragment {
     @Override
     public final View x(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated through the fragment's own inflater; every child view is required
-        View view = getLayoutInflater().inflate(R.layout.frame_selector_fragment, null, false);
-        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findChildViewById(view, R.id.colorSelector);
+        View view = k().inflate(R.layout.frame_selector_fragment, null, false);
+        RecyclerView colorSelector = (RecyclerView) ViewBindings.findChildViewById(view, R.id.colorSelector);
         if (colorSelector == null) {
             throw missingView(view, R.id.colorSelector);
         }
-        Chip filterAll = (Chip) MeshBuilder.findChildViewById(view, R.id.filterAll);
+        Chip filterAll = (Chip) ViewBindings.findChildViewById(view, R.id.filterAll);
         if (filterAll == null) {
             throw missingView(view, R.id.filterAll);
         }
-        Chip filterAndroid = (Chip) MeshBuilder.findChildViewById(view, R.id.filterAndroid);
+        Chip filterAndroid = (Chip) ViewBindings.findChildViewById(view, R.id.filterAndroid);
         if (filterAndroid == null) {
             throw missingView(view, R.id.filterAndroid);
         }
-        Chip filterGeneric = (Chip) MeshBuilder.findChildViewById(view, R.id.filterGeneric);
+        Chip filterGeneric = (Chip) ViewBindings.findChildViewById(view, R.id.filterGeneric);
         if (filterGeneric == null) {
             throw missingView(view, R.id.filterGeneric);
         }
-        Chip filterIPhone = (Chip) MeshBuilder.findChildViewById(view, R.id.filterIPhone);
+        Chip filterIPhone = (Chip) ViewBindings.findChildViewById(view, R.id.filterIPhone);
         if (filterIPhone == null) {
             throw missingView(view, R.id.filterIPhone);
         }
-        Chip filterOthers = (Chip) MeshBuilder.findChildViewById(view, R.id.filterOthers);
+        Chip filterOthers = (Chip) ViewBindings.findChildViewById(view, R.id.filterOthers);
         if (filterOthers == null) {
             throw missingView(view, R.id.filterOthers);
         }
-        Chip filterTablet = (Chip) MeshBuilder.findChildViewById(view, R.id.filterTablet);
+        Chip filterTablet = (Chip) ViewBindings.findChildViewById(view, R.id.filterTablet);
         if (filterTablet == null) {
             throw missingView(view, R.id.filterTablet);
         }
-        RecyclerView grid = (RecyclerView) MeshBuilder.findChildViewById(view, R.id.grid);
+        RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid);
         if (grid == null) {
             throw missingView(view, R.id.grid);
         }
         // This view is only checked for presence and is not passed to the binding.
-        if ((LinearLayout) MeshBuilder.findChildViewById(view, R.id.linearLayout) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout) == null) {
             throw missingView(view, R.id.linearLayout);
         }
-        CheckBox liteCheckBox = (CheckBox) MeshBuilder.findChildViewById(view, R.id.liteCheckBox);
+        CheckBox liteCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.liteCheckBox);
         if (liteCheckBox == null) {
             throw missingView(view, R.id.liteCheckBox);
         }
-        LinearLayout liteToggle = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.liteToggle);
+        LinearLayout liteToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.liteToggle);
         if (liteToggle == null) {
             throw missingView(view, R.id.liteToggle);
         }
-        TextView liteToggleText = (TextView) MeshBuilder.findChildViewById(view, R.id.liteToggleText);
+        TextView liteToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.liteToggleText);
         if (liteToggleText == null) {
             throw missingView(view, R.id.liteToggleText);
         }
         // The inflated root must be a ConstraintLayout, otherwise this cast throws. The root is
         // passed twice in the binding's argument list.
         ConstraintLayout root = (ConstraintLayout) view;
-        TextView punchHoleText = (TextView) MeshBuilder.findChildViewById(view, R.id.punchHoleText);
+        TextView punchHoleText = (TextView) ViewBindings.findChildViewById(view, R.id.punchHoleText);
         if (punchHoleText == null) {
             throw missingView(view, R.id.punchHoleText);
         }
-        LinearLayout punchHoleToggle = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.punchHoleToggle);
+        LinearLayout punchHoleToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.punchHoleToggle);
         if (punchHoleToggle == null) {
             throw missingView(view, R.id.punchHoleToggle);
         }
-        CheckBox reflectionCheckBox = (CheckBox) MeshBuilder.findChildViewById(view, R.id.reflectionCheckBox);
+        CheckBox reflectionCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.reflectionCheckBox);
         if (reflectionCheckBox == null) {
             throw missingView(view, R.id.reflectionCheckBox);
         }
-        LinearLayout reflectionToggle = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.reflectionToggle);
+        LinearLayout reflectionToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.reflectionToggle);
         if (reflectionToggle == null) {
             throw missingView(view, R.id.reflectionToggle);
         }
-        TextView reflectionToggleText = (TextView) MeshBuilder.findChildViewById(view, R.id.reflectionToggleText);
+        TextView reflectionToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.reflectionToggleText);
         if (reflectionToggleText == null) {
             throw missingView(view, R.id.reflectionToggleText);
         }
@@ -138,9 +135,9 @@ public final class FrameSelectorFragment extends Fragment {
         binding = new FrameSelectorBinding(root, colorSelector, filterAll, filterAndroid, filterGeneric,
                 filterIPhone, filterOthers, filterTablet, grid, liteCheckBox, liteToggle, liteToggleText, root,
                 punchHoleText, punchHoleToggle, reflectionCheckBox, reflectionToggle, reflectionToggleText);
-        viewModel = (ColorViewModel) new ViewModelLookup(requireActivity()).get(ColorViewModel.class);
+        viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
         
-        binding.toggleContainer.setOnClickListener(new FragmentClickListener(this, 0));
+        binding.panel.setOnClickListener(new FragmentClickListener(this, 0));
         
         // The array order, not the layout lookup order, decides the index each chip listener
         // receives. Reordering it changes what each index means.
@@ -159,15 +156,15 @@ public final class FrameSelectorFragment extends Fragment {
         
         // The adapter gets the value of selectedPosition at this moment. Later changes to the
         // field do not reach it.
-        FrameAdapter frameAdapter = new FrameAdapter(frameState, selectedPosition, new androidx.activity.w_2(6, this));
+        app.draralio.FrameAdapter frameAdapter = new app.draralio.FrameAdapter(frameState, selectedPosition, new androidx.activity.w_2(6, this));
         binding.grid.setAdapter(frameAdapter);
         
         // The result is discarded, but the call throws IllegalStateException if the fragment is
         // not attached to a context.
-        requireContext();
+        Q();
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
         
-        FrameType current = frameState.settings.frameType;
+        FrameType current = frameState.transform.frame;
         // Stays -1 when the current type matches no enum constant, for example when it is null. A
         // direct ordinal() call would throw instead.
         int position = -1;
@@ -180,24 +177,24 @@ public final class FrameSelectorFragment extends Fragment {
         layoutManager.s0(position);
         binding.grid.setLayoutManager(layoutManager);
         
-        // Needs frameState.settings.frameType to be set, because the label and its click handling
+        // Needs frameState.transform.frame to be set, because the label and its click handling
         // depend on it.
         updatePunchHoleLabel();
         
-        binding.reflectionCheckBox.setChecked(frameState.settings.reflection);
+        binding.reflectionCheckBox.setChecked(frameState.transform.primaryToggleOn);
         binding.reflectionToggle.setOnClickListener(new FragmentClickListener(this, 2));
         
-        binding.liteCheckBox.setChecked(frameState.settings.lite);
+        binding.liteCheckBox.setChecked(frameState.transform.secondaryToggleOn);
         binding.liteToggle.setOnClickListener(new FragmentClickListener(this, 3));
         
         // Styling reads frameState.settings, not the checkboxes, so the settings must already hold
         // the values shown.
         updateToggleStyles();
         
-        requireContext();
+        Q();
         binding.colorSelector.setLayoutManager(new LinearLayoutManager(0));
         
-        binding.colorSelector.setAdapter(new ColorAdapter(viewModel, new m0_2(3, this)));
+        binding.colorSelector.setAdapter(new FrameAdapter(viewModel, new m0_2(3, this)));
         
         return binding.root;
     }
@@ -217,18 +214,18 @@ public final class FrameSelectorFragment extends Fragment {
         View layout = binding.punchHoleToggle;
         
         // Only the first three frame types offer a punch-hole choice
-        int ordinal = frameState.settings.frameType.ordinal();
+        int ordinal = frameState.transform.frame.ordinal();
         // Depends on FrameType declaration order. Reordering the enum changes which types can pick
         // a punch-hole style.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(R.string.option_none));
+            label.setText(r(R.string.label_punch_hole_type) + ": " + r(R.string.option_none));
             // Unsupported types show "none", are dimmed and lose their click listener, so the
             // stale choice cannot be reopened.
             label.setAlpha(0.1f);
             layout.setOnClickListener(null);
             mainHandler.postDelayed(new DispatchTask(binding, 4, this), 100);
         } else {
-            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(w_2.e(frameState.settings.style)));
+            label.setText(r(R.string.label_punch_hole_type) + ": " + r(w_2.e(frameState.transform.style)));
             label.setAlpha(1.0f);
             layout.setOnClickListener(new FragmentClickListener(this, 1));
             mainHandler.postDelayed(new androidx.activity.d_2(13, binding), 100);
@@ -240,25 +237,25 @@ public final class FrameSelectorFragment extends Fragment {
      * inactive one clears both tints back to the default and uses the normal typeface.
      */
     public final void updateToggleStyles() {
-        if (frameState.settings.lite) {
-            binding.liteToggleText.setTextColor(ColorCompat.getColor(requireContext(), R.color.primaryText));
-            binding.liteToggle.setBackgroundTintList(ParamChecks.getColorStateList(requireContext(), R.color.primary));
-            binding.liteCheckBox.setButtonTintList(ParamChecks.getColorStateList(requireContext(), R.color.primaryText));
+        if (frameState.transform.secondaryToggleOn) {
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
+            binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
+            binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
             binding.liteToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.liteToggleText.setTextColor(ColorCompat.getColor(requireContext(), R.color.primaryAccentText));
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
             binding.liteToggle.setBackgroundTintList(null);
             binding.liteCheckBox.setButtonTintList(null);
             binding.liteToggleText.setTypeface(Typeface.DEFAULT);
         }
         
-        if (frameState.settings.reflection) {
-            binding.reflectionToggleText.setTextColor(ColorCompat.getColor(requireContext(), R.color.primaryText));
-            binding.reflectionToggle.setBackgroundTintList(ParamChecks.getColorStateList(requireContext(), R.color.primary));
-            binding.reflectionCheckBox.setButtonTintList(ParamChecks.getColorStateList(requireContext(), R.color.primaryText));
+        if (frameState.transform.primaryToggleOn) {
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
+            binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
+            binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.reflectionToggleText.setTextColor(ColorCompat.getColor(requireContext(), R.color.primaryAccentText));
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
             binding.reflectionToggle.setBackgroundTintList(null);
             binding.reflectionCheckBox.setButtonTintList(null);
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT);

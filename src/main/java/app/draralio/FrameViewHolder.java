@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import intrinsics.ParamChecks;
-import recycler.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
+import w0.k1_2;
 
 /**
  * Looks up the three views of one frame grid item once, when the holder is created.
  */
-public final class FrameViewHolder extends ItemHolder {
+public final class FrameViewHolder extends k1_2 {
     public final ImageView frameImage;
     public final TextView frameText;
     public final LinearLayout parentLayout;
@@ -22,13 +22,13 @@ public final class FrameViewHolder extends ItemHolder {
         super(view);
         // Each lookup is checked, so a layout missing an id fails here rather than during binding.
         View findViewById = view.findViewById(R.id.frameImage);
-        ParamChecks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.frameImage)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.frameImage)");
         this.frameImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.frameText);
-        ParamChecks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.frameText)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.frameText)");
         this.frameText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.parentLayout);
-        ParamChecks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.parentLayout)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.parentLayout)");
         this.parentLayout = (LinearLayout) findViewById3;
     }
 }

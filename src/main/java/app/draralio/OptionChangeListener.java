@@ -2,11 +2,12 @@ package app.draralio;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.logicui.screenshotframer.R;
 
-import app.frame.DeviceSizeFragment;
+import app.frame.FrameSelectorFragment;
+import frame.PreviewFrame;
 
 /**
  * One listener class serves two screens, chosen by type. Type 0 needs a FrameOptionsFragment
@@ -17,9 +18,9 @@ public final class OptionChangeListener implements
 RadioGroup.OnCheckedChangeListener {
     
     public final int type;
-    public final Fragment target;
+    public final t_2 target;
     
-    public OptionChangeListener(int type, Fragment target) {
+    public OptionChangeListener(int type, t_2 target) {
         this.type = type;
         this.target = target;
     }
@@ -28,25 +29,31 @@ RadioGroup.OnCheckedChangeListener {
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (type) {
             case 0 -> {
-                FrameOptionsFragment fragment = (FrameOptionsFragment) target;
+                SelectorFragment fragment = (SelectorFragment) target;
                 // Style values run 1 to 6, with "none" stored as 1. An unknown id leaves the style
                 // unchanged, but the preview is still redrawn.
                 switch (checkedId) {
-                    case R.id.radioNone -> fragment.frameState.settings.style = 1;
-                    case R.id.radioSingleLeft -> fragment.frameState.settings.style = 2;
-                    case R.id.radioSingleMid -> fragment.frameState.settings.style = 3;
-                    case R.id.radioSingleRight -> fragment.frameState.settings.style = 4;
-                    case R.id.radioDoubleLeft -> fragment.frameState.settings.style = 5;
-                    case R.id.radioDoubleRight -> fragment.frameState.settings.style = 6;
+                    case R.id.radioNone -> ((PreviewFrame) fragment.controller).transform.style = 1;
+                    case R.id.radioSingleLeft -> ((PreviewFrame) fragment.controller).transform.style = 2;
+                    case R.id.radioSingleMid -> ((PreviewFrame) fragment.controller).transform.style = 3;
+                    case R.id.radioSingleRight -> ((PreviewFrame) fragment.controller).transform.style = 4;
+                    case R.id.radioDoubleLeft -> ((PreviewFrame) fragment.controller).transform.style = 5;
+                    case R.id.radioDoubleRight -> ((PreviewFrame) fragment.controller).transform.style = 6;
                     default -> {
                     }
                 }
-                fragment.frameState.host.previewView.invalidate();
+                ((PreviewFrame) fragment.controller).host.canvas.invalidate();
                 fragment.m().N();
+                // The frame selector under the chooser shows the new style.
+                for (t_2 shown : fragment.m().getFragments()) {
+                    if (shown instanceof app.draralio.FrameSelectorFragment) {
+                        ((app.draralio.FrameSelectorFragment) shown).updatePunchHoleLabel();
+                    }
+                }
             }
             default -> {
-                DeviceSizeFragment fragment = (DeviceSizeFragment) target;
-                int DEFAULT_VALUE = DeviceSizeFragment.DEFAULT_VALUE;
+                FrameSelectorFragment fragment = (FrameSelectorFragment) target;
+                int DEFAULT_VALUE = FrameSelectorFragment.DEFAULT_VALUE;
                 int scale = 1;
                 // Here radioNone maps to 0, not 1 as above. Any id other than the three listed
                 // becomes size 3.

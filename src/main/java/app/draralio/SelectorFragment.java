@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
@@ -25,12 +26,11 @@ import app.frames.FrameAdapter;
 import app.frames.FrameClickListener;
 import app.frames.RotationFunction;
 import app.frames.StateSaveClickListener;
-import checks.ParamChecks;
 import databinding.ColorGridBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
+import kotlin.jvm.internal.Intrinsics;
 import mapping.ConfigIndexMapper;
-import mesh.MeshBuilder;
 import model.FrameCategory;
 
 /**
@@ -55,7 +55,7 @@ public final class SelectorFragment extends t_2 {
     public SelectorFragment(PreviewFrame preview) {
         super();
         this.kind = 0;
-        ParamChecks.checkParameter(preview, "controller");
+        Intrinsics.checkNotNullParameter(preview, "controller");
         this.controller = preview;
     }
 
@@ -73,7 +73,7 @@ public final class SelectorFragment extends t_2 {
             case 0:
                 ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Execution never continues past here. If the helper returns, throw null still
                     // raises a NullPointerException.
                     throw null;
@@ -83,7 +83,7 @@ public final class SelectorFragment extends t_2 {
             default:
                 SandRotationBinding sandRotationBinding = (SandRotationBinding) this.binding;
                 if (sandRotationBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 sandRotationBinding.container.setOnClickListener(new FrameClickListener(this, 3));
@@ -102,28 +102,28 @@ public final class SelectorFragment extends t_2 {
                 View inflate = k().inflate(R.layout.punch_hole_selector_fragment, null, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int i = R.id.popup;
-                LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(inflate, R.id.popup);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.popup);
                 if (linearLayout != null) {
                     i = R.id.radioDoubleLeft;
-                    RadioButton radioButton = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleLeft);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleLeft);
                     if (radioButton != null) {
                         i = R.id.radioDoubleRight;
-                        RadioButton radioButton2 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleRight);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleRight);
                         if (radioButton2 != null) {
                             i = R.id.radioNone;
-                            RadioButton radioButton3 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioNone);
+                            RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioNone);
                             if (radioButton3 != null) {
                                 i = R.id.radioSingle;
-                                RadioGroup radioGroup = (RadioGroup) MeshBuilder.findView(inflate, R.id.radioSingle);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioSingle);
                                 if (radioGroup != null) {
                                     i = R.id.radioSingleLeft;
-                                    RadioButton radioButton4 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleLeft);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleLeft);
                                     if (radioButton4 != null) {
                                         i = R.id.radioSingleMid;
-                                        RadioButton radioButton5 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleMid);
+                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleMid);
                                         if (radioButton5 != null) {
                                             i = R.id.radioSingleRight;
-                                            RadioButton radioButton6 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleRight);
+                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleRight);
                                             if (radioButton6 != null) {
                                                 this.binding = new ColorGridBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
                                                 break;
@@ -141,41 +141,41 @@ public final class SelectorFragment extends t_2 {
             default:
                 View inflate2 = k().inflate(R.layout.sand_rotation_selector_fragment, null, false);
                 int i2 = R.id.addToggle;
-                ImageView imageView = (ImageView) MeshBuilder.findView(inflate2, R.id.addToggle);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.addToggle);
                 if (imageView != null) {
                     i2 = R.id.foldAngleHolder;
-                    LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.foldAngleHolder);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.foldAngleHolder);
                     if (linearLayout2 != null) {
                         i2 = R.id.foldAngleSelector;
-                        SeekBar seekBar = (SeekBar) MeshBuilder.findView(inflate2, R.id.foldAngleSelector);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate2, R.id.foldAngleSelector);
                         if (seekBar != null) {
                             i2 = R.id.linearLayout;
-                            LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.linearLayout);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.linearLayout);
                             if (linearLayout3 != null) {
                                 // The second half of the lookups tracks its id in i3, so a missing
                                 // view from here on is reported by the throw after this block
                                 // rather than the outer one.
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                                 int i3 = R.id.playToggle;
-                                ImageView imageView2 = (ImageView) MeshBuilder.findView(inflate2, R.id.playToggle);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.playToggle);
                                 if (imageView2 != null) {
                                     i3 = R.id.recordToggle;
-                                    ImageView imageView3 = (ImageView) MeshBuilder.findView(inflate2, R.id.recordToggle);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.recordToggle);
                                     if (imageView3 != null) {
                                         i3 = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate2, R.id.recyclerView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                                         if (recyclerView != null) {
                                             i3 = R.id.resetToggle;
-                                            ImageView imageView4 = (ImageView) MeshBuilder.findView(inflate2, R.id.resetToggle);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.resetToggle);
                                             if (imageView4 != null) {
                                                 i3 = R.id.stateText;
-                                                TextView textView = (TextView) MeshBuilder.findView(inflate2, R.id.stateText);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.stateText);
                                                 if (textView != null) {
                                                     i3 = R.id.stateToggle;
-                                                    LinearLayout linearLayout4 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.stateToggle);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.stateToggle);
                                                     if (linearLayout4 != null) {
                                                         i3 = R.id.videoPlannerFragmentHolder;
-                                                        FrameLayout frameLayout = (FrameLayout) MeshBuilder.findView(inflate2, R.id.videoPlannerFragmentHolder);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.videoPlannerFragmentHolder);
                                                         if (frameLayout != null) {
                                                             this.binding = new SandRotationBinding(constraintLayout2, imageView, linearLayout2, seekBar, constraintLayout2, imageView2, imageView3, recyclerView, imageView4, textView, linearLayout4, frameLayout);
                                                             // The label shows the item count followed by the
@@ -208,19 +208,19 @@ public final class SelectorFragment extends t_2 {
         int i;
         switch (this.kind) {
             case 0:
-                ParamChecks.checkParameter(layoutInflater, "inflater");
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
                 bindViews();
                 bindListeners();
                 ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RadioGroup radioGroup = (RadioGroup) colorGridBinding.radioGroup;
                 // Set the saved choice before the change listener is attached below, so this
                 // initial check does not reach OptionChangeListener. Indexes 0 to 5 map to radio
                 // buttons; any other index leaves the group unchecked.
-                switch (ConfigIndexMapper.toIndex(((PreviewFrame) this.controller).config.punchHole)) {
+                switch (ConfigIndexMapper.toIndex(((PreviewFrame) this.controller).transform.style)) {
                     case 0:
                         i = R.id.radioNone;
                         radioGroup.check(i);
@@ -248,26 +248,26 @@ public final class SelectorFragment extends t_2 {
                 }
                 ColorGridBinding colorGridBinding2 = (ColorGridBinding) this.binding;
                 if (colorGridBinding2 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioGroup) colorGridBinding2.radioGroup).setOnCheckedChangeListener(new OptionChangeListener(0, this));
                 ColorGridBinding colorGridBinding3 = (ColorGridBinding) this.binding;
                 if (colorGridBinding3 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = colorGridBinding3.root;
                 // The root view returned to the fragment must be non-null.
-                ParamChecks.checkValue(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             default:
-                ParamChecks.checkParameter(layoutInflater, "inflater");
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
                 bindViews();
                 bindListeners();
                 SandRotationBinding sandRotationBinding = (SandRotationBinding) this.binding;
                 if (sandRotationBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) sandRotationBinding.recyclerView;
@@ -277,7 +277,7 @@ public final class SelectorFragment extends t_2 {
                 recyclerView.setAdapter(new FrameAdapter(new RotationFunction(sceneController)));
                 SandRotationBinding sandRotationBinding2 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding2 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameCategory frameCategory = sceneController.frame.category;
@@ -300,7 +300,7 @@ public final class SelectorFragment extends t_2 {
                 // FrameClickListener and StateSaveClickListener selects the action.
                 SandRotationBinding sandRotationBinding3 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding3 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
@@ -310,11 +310,11 @@ public final class SelectorFragment extends t_2 {
                 ((LinearLayout) sandRotationBinding3.stateToggle).setOnClickListener(new FrameClickListener(this, 2));
                 SandRotationBinding sandRotationBinding4 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding4 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout2 = sandRotationBinding4.root;
-                ParamChecks.checkValue(constraintLayout2, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                 return constraintLayout2;
         }
     }
