@@ -1,5 +1,7 @@
 package viewmodel;
 
+import android.content.res.Resources;
+
 import androidx.lifecycle.z_2;
 
 /**
@@ -8,6 +10,8 @@ import androidx.lifecycle.z_2;
 public final class ColorViewModel {
     public int screenWidth;
     public int screenHeight;
+    /** Display density, for sizing grids in density-independent units. */
+    public float density = Resources.getSystem().getDisplayMetrics().density;
     /** The 2D preview is laid out in a square dialog rather than on the whole screen. */
     public boolean dialogMode;
     /** An export or a video load is running. */

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
 import app.queue.QueueItemClickListener;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
+import w0.k1_2;
+import w0.l0_2;
 import viewmodel.ColorViewModel;
 
 /**
  * Grid of swatches. Each entry of colors is "Clear", "Custom" or a Long color; any other entry is
  * bound with no image and no listener.
  */
-public final class ColorAdapter extends ItemAdapter {
+public final class ColorAdapter extends l0_2 {
     public final Object[] colors;
     public final o0_2 fragmentManager;
     public final ColorViewModel viewModel;
@@ -27,19 +27,19 @@ public final class ColorAdapter extends ItemAdapter {
 
     public ColorAdapter(ColorViewModel colorViewModel, o0_2 fragmentManager, Object[] colorArray) {
         super();
-        ParamChecks.checkParameterNotNull(colorArray, "colors");
+        Intrinsics.checkNotNullParameter(colorArray, "colors");
         this.viewModel = colorViewModel;
         this.fragmentManager = fragmentManager;
         this.colors = colorArray;
     }
 
     @Override
-    public final int itemCount() {
+    public final int a() {
         return this.colors.length;
     }
 
     @Override
-    public final long itemId(int i) {
+    public final long b(int i) {
         return i;
     }
 
@@ -47,16 +47,16 @@ public final class ColorAdapter extends ItemAdapter {
      * Each position is its own view type, matching itemId, so no two cells share a type.
      */
     @Override
-    public final int itemViewType(int i) {
+    public final int c(int i) {
         return i;
     }
 
     @Override
-    public final void bindHolder(ItemHolder holder, int i) {
+    public final void d(k1_2 holder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         Object[] colorArray = this.colors;
         Object color = colorArray[i];
-        if (ParamChecks.areEqual(color, "Clear")) {
+        if (Intrinsics.areEqual(color, "Clear")) {
             ShapeableImageView swatch = colorViewHolder.swatch;
             // This drawable depends on transparentEnabled, so after the flag changes the grid must
             // be rebound before the change shows.
@@ -68,7 +68,7 @@ public final class ColorAdapter extends ItemAdapter {
             swatch.setOnClickListener(new SwatchClickListener(this, 0));
             return;
         }
-        if (ParamChecks.areEqual(colorArray[i], "Custom")) {
+        if (Intrinsics.areEqual(colorArray[i], "Custom")) {
             ShapeableImageView paletteSwatch = colorViewHolder.swatch;
             paletteSwatch.setImageResource(R.drawable.palette);
             paletteSwatch.setOnClickListener(new SwatchClickListener(this, 1));
@@ -86,10 +86,10 @@ public final class ColorAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder createHolder(RecyclerView recyclerView) {
-        ParamChecks.checkParameterNotNull(recyclerView, "parent");
+    public final k1_2 e(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.color_grid_item, recyclerView, false);
-        ParamChecks.checkValueNotNull(view, "from(parent.context).inf\u2026grid_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026grid_item, parent, false)");
         return new ColorViewHolder(view);
     }
 }

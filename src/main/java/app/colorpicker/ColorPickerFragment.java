@@ -13,10 +13,11 @@ import androidx.fragment.app.t_2;
 
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
-import provider.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
-import views.ViewLookup;
 
 /**
  * Picker with red, green and blue bars. It edits either the foreground or the background color of
@@ -46,7 +47,7 @@ public final class ColorPickerFragment extends t_2 {
         if (fragment.isForeground) {
             ColorViewModel colorViewModel = fragment.viewModel;
             if (colorViewModel == null) {
-                ParamChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             colorViewModel.foregroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
@@ -54,7 +55,7 @@ public final class ColorPickerFragment extends t_2 {
         }
         ColorViewModel backgroundModel = fragment.viewModel;
         if (backgroundModel == null) {
-            ParamChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         backgroundModel.backgroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
@@ -68,13 +69,13 @@ public final class ColorPickerFragment extends t_2 {
     public final void updatePreview() {
         com.google.android.material.datepicker.d_2 indicatorBinding = this.binding;
         if (indicatorBinding == null) {
-            ParamChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) indicatorBinding.d).setColorFilter(Color.rgb(this.red, this.green, this.blue));
         com.google.android.material.datepicker.d_2 textBinding = this.binding;
         if (textBinding == null) {
-            ParamChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) textBinding.e;
@@ -86,43 +87,43 @@ public final class ColorPickerFragment extends t_2 {
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ParamChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = k().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
         // Each lookup first records its id in i, so the exception at the end names the first view
         // the layout lacks.
         int i = R.id.blueSeekBar;
-        SeekBar blueSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.blueSeekBar);
+        SeekBar blueSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.blueSeekBar);
         if (blueSeekBar != null) {
             i = R.id.colorIndicator;
-            ImageView colorIndicator = (ImageView) ViewLookup.findChild(view, R.id.colorIndicator);
+            ImageView colorIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.colorIndicator);
             if (colorIndicator != null) {
                 i = R.id.colorText;
-                TextView colorText = (TextView) ViewLookup.findChild(view, R.id.colorText);
+                TextView colorText = (TextView) ViewBindings.findChildViewById(view, R.id.colorText);
                 if (colorText != null) {
                     i = R.id.greenSeekBar;
-                    SeekBar greenSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.greenSeekBar);
+                    SeekBar greenSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.greenSeekBar);
                     if (greenSeekBar != null) {
                         // The root of color_picker_fragment must be a ConstraintLayout for this
                         // cast to hold.
                         ConstraintLayout layout = (ConstraintLayout) view;
                         i = R.id.popup;
-                        ImageView popup = (ImageView) ViewLookup.findChild(view, R.id.popup);
+                        ImageView popup = (ImageView) ViewBindings.findChildViewById(view, R.id.popup);
                         if (popup != null) {
                             i = R.id.redSeekBar;
-                            SeekBar redSeekBar = (SeekBar) ViewLookup.findChild(view, R.id.redSeekBar);
+                            SeekBar redSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
-                                this.viewModel = (ColorViewModel) new ModelProvider(P()).get(ColorViewModel.class);
+                                this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
                                 com.google.android.material.datepicker.d_2 clickBinding = this.binding;
                                 if (clickBinding == null) {
-                                    ParamChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((ConstraintLayout) clickBinding.g).setOnClickListener(new com.google.android.material.datepicker.n_2(5, this));
                                 if (this.isForeground) {
                                     ColorViewModel foregroundModel = this.viewModel;
                                     if (foregroundModel == null) {
-                                        ParamChecks.throwUninitialized("viewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
                                     // When this yields null, the channels keep their 255 defaults
@@ -136,21 +137,21 @@ public final class ColorPickerFragment extends t_2 {
                                         this.red = (color >> 16) & 255;
                                         com.google.android.material.datepicker.d_2 redBinding = this.binding;
                                         if (redBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) redBinding.i).setProgress(this.red);
                                         this.green = (color >> 8) & 255;
                                         com.google.android.material.datepicker.d_2 greenBinding = this.binding;
                                         if (greenBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) greenBinding.f).setProgress(this.green);
                                         this.blue = color & 255;
                                         com.google.android.material.datepicker.d_2 blueBinding = this.binding;
                                         if (blueBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) blueBinding.c).setProgress(this.blue);
@@ -158,7 +159,7 @@ public final class ColorPickerFragment extends t_2 {
                                 } else {
                                     ColorViewModel backgroundModel = this.viewModel;
                                     if (backgroundModel == null) {
-                                        ParamChecks.throwUninitialized("viewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                         throw null;
                                     }
                                     // Same split as for the foreground color, read from the
@@ -169,21 +170,21 @@ public final class ColorPickerFragment extends t_2 {
                                         this.red = (color >> 16) & 255;
                                         com.google.android.material.datepicker.d_2 redBinding = this.binding;
                                         if (redBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) redBinding.i).setProgress(this.red);
                                         this.green = (color >> 8) & 255;
                                         com.google.android.material.datepicker.d_2 greenBinding = this.binding;
                                         if (greenBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) greenBinding.f).setProgress(this.green);
                                         this.blue = color & 255;
                                         com.google.android.material.datepicker.d_2 blueBinding = this.binding;
                                         if (blueBinding == null) {
-                                            ParamChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) blueBinding.c).setProgress(this.blue);
@@ -195,7 +196,7 @@ public final class ColorPickerFragment extends t_2 {
                                 updatePreview();
                                 com.google.android.material.datepicker.d_2 listenerBinding = this.binding;
                                 if (listenerBinding == null) {
-                                    ParamChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((SeekBar) listenerBinding.i).setOnSeekBarChangeListener(new SeekBarChangeListener(0, this));
@@ -203,11 +204,11 @@ public final class ColorPickerFragment extends t_2 {
                                 ((SeekBar) listenerBinding.c).setOnSeekBarChangeListener(new SeekBarChangeListener(2, this));
                                 com.google.android.material.datepicker.d_2 rootBinding = this.binding;
                                 if (rootBinding == null) {
-                                    ParamChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ConstraintLayout root = rootBinding.a();
-                                ParamChecks.checkValueNotNull(root, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }
                         }

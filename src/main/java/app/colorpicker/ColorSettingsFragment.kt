@@ -11,8 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.editor.ObserverAdapter
 import com.logicui.screenshotframer.R
-import common.ParamChecks
-import databinding.ColorGridBinding
+import bindings.ColorGridBinding
 import kotlin.math.max
 import palette.ColorPalette
 import viewmodel.ColorViewModel
@@ -34,11 +33,11 @@ class ColorSettingsFragment : t_2() {
         viewModel = ViewModelProvider(P()).get(ColorViewModel::class.java)
 
         // Header
-        binding.headerButton.setOnClickListener(ColorSettingsClickListener(this, 1))
+        binding.headerButton.setOnClickListener(ToggleClickListener(this, 1))
 
         // Primary color preview
         binding.primaryColorPreview.apply {
-            val colorInt = viewModel.primaryColor.value
+            val colorInt = viewModel.foregroundColor.d() as Int?
 
             // Transparent cannot be shown as a flat color, so the preview gets a grid pattern
             // instead.
@@ -47,27 +46,27 @@ class ColorSettingsFragment : t_2() {
                 setBackgroundResource(R.drawable.transparent_grid)
             } else {
                 // Use the normal color for valid colors
-                setBackgroundColor(viewModel.primaryColor.value!!)
+                setBackgroundColor(viewModel.foregroundColor.d() as Int)
             }
 
         }
         // The observer repaints the swatch whenever the color changes; the block above only sets
         // its first look.
-        viewModel.primaryColor.observe(
+        viewModel.foregroundColor.e(
             s(),
             ObserverAdapter(SwatchColorUpdater(binding.primaryColorPreview, 0), 1)
         )
 
 
         // Primary tab selection
-        binding.primaryTab.setOnClickListener(ColorSettingsClickListener(this, 0))
+        binding.primaryTab.setOnClickListener(ToggleClickListener(this, 0))
 
 
         // Secondary color preview
         binding.secondaryColorPreview.apply {
-            val colorInt = viewModel.secondaryColor.value
+            val colorInt = viewModel.backgroundColor.d() as Int?
             if (colorInt == null || colorInt != Color.TRANSPARENT) {
-                setBackgroundColor(viewModel.secondaryColor.value!!)
+                setBackgroundColor(viewModel.backgroundColor.d() as Int)
 
             } else {
                 // The secondary swatch marks transparent with a different drawable from the
@@ -76,14 +75,14 @@ class ColorSettingsFragment : t_2() {
             }
 
         }
-        viewModel.secondaryColor.observe(
+        viewModel.backgroundColor.e(
             s(),
             ObserverAdapter(SwatchColorUpdater(binding.secondaryColorPreview, 1), 1)
         )
 
 
         // Secondary tab selection
-        binding.secondaryTab.setOnClickListener(ColorSettingsClickListener(this, 2))
+        binding.secondaryTab.setOnClickListener(ToggleClickListener(this, 2))
 
         // Initial State
         updateTabStyles()
@@ -99,7 +98,7 @@ class ColorSettingsFragment : t_2() {
             val dynamicSpan = max((viewModel.screenWidth / cellWidth).toInt(), 5)
             layoutManager = GridLayoutManager(dynamicSpan)
             adapter = ColorAdapter(viewModel, this@ColorSettingsFragment.m(), ColorPalette.colors)
-            (adapter as ColorAdapter).transparentValid = isPrimarySelected
+            (adapter as ColorAdapter).transparentEnabled = isPrimarySelected
         }
 
         return binding.root
@@ -114,7 +113,7 @@ class ColorSettingsFragment : t_2() {
             // Primary Selected Style
             // Active Tab
             binding.primaryTab.backgroundTintList = 
-                ParamChecks.colorStateListOf(Q(), R.color.primary)
+                ContextCompat.getColorStateList(Q(), R.color.primary)
             binding.primaryTabLabel.apply {
                 setTextColor(ContextCompat.getColor(Q(), R.color.primaryText))
                 typeface = Typeface.DEFAULT_BOLD
@@ -139,7 +138,7 @@ class ColorSettingsFragment : t_2() {
 
             // Active Tab
             binding.secondaryTab.backgroundTintList = 
-                ParamChecks.colorStateListOf(Q(), R.color.primary)
+                ContextCompat.getColorStateList(Q(), R.color.primary)
             binding.secondaryTabLabel.apply {
                 setTextColor(ContextCompat.getColor(Q(), R.color.primaryText))
                 typeface = Typeface.DEFAULT_BOLD

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import androidx.fragment.app.t_2;
 
-import checks.ParamChecks;
 import app.editor.EditorFragment;
+import kotlin.collections.CollectionsKt;
 
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     // 0, 1 and 2 are the red, green and blue bars of ColorPickerFragment; anything else belongs to EditorFragment
@@ -39,10 +39,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 return;
             default:
                 EditorFragment editorFragment = (EditorFragment) fragment;
-                // Math.min keeps the index at or below lastIndex of items, even when the bar's
+                // Math.min keeps the index at or below the last index of bitmaps, even when the bar's
                 // progress runs past it.
-                editorFragment.getController().index = Math.min(ParamChecks.lastIndex(editorFragment.getController().items), progress);
-                editorFragment.getController().refresh();
+                editorFragment.getController().maxIndex = Math.min(CollectionsKt.getLastIndex(editorFragment.getController().bitmaps), progress);
+                editorFragment.getController().layoutPreview();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.o0_2;
 
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
 /**
@@ -28,19 +28,20 @@ public final class SwatchClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ColorAdapter colorAdapter = this.adapter;
-                ParamChecks.checkParameterNotNull(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
                 Integer zero = 0;
                 ColorViewModel viewModel = colorAdapter.viewModel;
-                // The foreground color is cleared only while transparency is enabled. The
-                // background is cleared either way.
+                // Clears the colour of the selected tab: the foreground on the transparent
+                // (primary) tab, the background otherwise.
                 if (colorAdapter.transparentEnabled) {
                     viewModel.foregroundColor.g(zero);
+                } else {
+                    viewModel.backgroundColor.g(zero);
                 }
-                viewModel.backgroundColor.g(zero);
                 return;
             default:
                 ColorAdapter pickerAdapter = this.adapter;
-                ParamChecks.checkParameterNotNull(pickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pickerAdapter, "this$0");
                 o0_2 fragmentManager = pickerAdapter.fragmentManager;
                 // Throws NullPointerException here if the adapter was built without a fragment
                 // manager.

@@ -3,16 +3,16 @@ package app.colorpicker;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
 import app.func.ValueMapper;
-import lambdas.FunctionBase;
-import results.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a color value onto a swatch background. A value of 0 gets a drawable in place of a color,
  * since color 0 is fully transparent.
  */
-public final class SwatchColorUpdater extends FunctionBase implements ValueMapper {
+public final class SwatchColorUpdater extends Lambda implements ValueMapper {
     // 0 shows a transparent grid for color 0, anything else shows the "none" drawable
     public final int mode;
     public final ShapeableImageView swatch;
@@ -29,7 +29,7 @@ public final class SwatchColorUpdater extends FunctionBase implements ValueMappe
                 // A null value also takes this branch and reaches checkValueNotNull, not the
                 // drawable.
                 if (num == null || num.intValue() != 0) {
-                    ParamChecks.checkValueNotNull(num, "it");
+                    Intrinsics.checkNotNullExpressionValue(num, "it");
                     this.swatch.setBackgroundColor(num.intValue());
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class SwatchColorUpdater extends FunctionBase implements ValueMappe
                 }
             default:
                 if (num == null || num.intValue() != 0) {
-                    ParamChecks.checkValueNotNull(num, "it");
+                    Intrinsics.checkNotNullExpressionValue(num, "it");
                     this.swatch.setBackgroundColor(num.intValue());
                     return;
                 } else {
@@ -50,7 +50,7 @@ public final class SwatchColorUpdater extends FunctionBase implements ValueMappe
 
     @Override
     public final Object apply(Object value) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 onColorChanged((Integer) value);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ColorGridBinding;
-import checks.ParamChecks;
-import recycler.ItemAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import w0.l0_2;
 
 /**
  * Click handler for the color settings screen, bound to its owning ColorSettingsFragment.
@@ -23,32 +23,32 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemAdapter adapter;
+        l0_2 adapter;
         switch (this.mode) {
             // Order matters here. The fragment flag is set first, then copied to the grid's
             // adapter, then every cell is rebound, so the "Clear" swatch swaps between the
             // transparent grid and the "none" drawable.
             case 0: {
-                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                int defaultValue = ColorSettingsFragment.STATE_NONE;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
-                colorSettingsFragment.transparentEnabled = true;
-                colorSettingsFragment.updateSelection();
+                colorSettingsFragment.setPrimarySelected(true);
+                colorSettingsFragment.updateTabStyles();
                 ColorGridBinding colorGridBinding = colorSettingsFragment.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ItemAdapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                l0_2 currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
                 // The grid may hold another adapter or none. Then the flag is not copied, but any
                 // adapter present is still notified.
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
                 if (colorAdapter != null) {
-                    colorAdapter.transparentEnabled = colorSettingsFragment.transparentEnabled;
+                    colorAdapter.transparentEnabled = colorSettingsFragment.isPrimarySelected();
                 }
                 ColorGridBinding refreshBinding = colorSettingsFragment.binding;
                 if (refreshBinding == null) {
-                    ParamChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
@@ -58,31 +58,31 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                int defaultValue = ColorSettingsFragment.STATE_NONE;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.m().N();
                 return;
             }
             // Mirror of mode 0 with transparency switched off; the two branches must stay in step.
             default: {
-                int defaultValue = ColorSettingsFragment.DEFAULT_VALUE;
-                ParamChecks.checkParameterNotNull(this.owner, "this$0");
+                int defaultValue = ColorSettingsFragment.STATE_NONE;
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
-                colorSettingsFragment.transparentEnabled = false;
-                colorSettingsFragment.updateSelection();
+                colorSettingsFragment.setPrimarySelected(false);
+                colorSettingsFragment.updateTabStyles();
                 ColorGridBinding colorGridBinding = colorSettingsFragment.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ItemAdapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                l0_2 currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
                 if (colorAdapter != null) {
-                    colorAdapter.transparentEnabled = colorSettingsFragment.transparentEnabled;
+                    colorAdapter.transparentEnabled = colorSettingsFragment.isPrimarySelected();
                 }
                 ColorGridBinding refreshBinding = colorSettingsFragment.binding;
                 if (refreshBinding == null) {
-                    ParamChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();

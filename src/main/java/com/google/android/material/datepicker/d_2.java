@@ -1,0 +1,38 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The app's merged view binding filed under com.google.android.material.datepicker (R8 name d_2): the root and
+ * seven views of one layout, kind telling the layouts apart (1 colour picker, 2 settings).
+ */
+public final class d_2 {
+    public final ConstraintLayout b;
+    public final View c;
+    public final View d;
+    public final View e;
+    public final View f;
+    public final ConstraintLayout g;
+    public final View h;
+    public final View i;
+    public final int kind;
+
+    public d_2(ConstraintLayout b, View c, View d, View e, View f, ConstraintLayout g, View h, View i, int kind) {
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.kind = kind;
+    }
+
+    /** getRoot */
+    public ConstraintLayout a() {
+        return b;
+    }
+}
