@@ -16,13 +16,13 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.binding.EditorBinding;
+import app.callback.EncoderCallback;
 import app.func.Producer;
 import app.media.GifEncoder;
-import app.media.MediaTask;
 import app.media.VideoEncoder;
+import app.model.ColorViewModel;
 import app.storage.MeshBuilder;
-import kotlin.collections.CollectionsKt;
-import viewmodel.ColorViewModel;
+import app.util.ParamChecks;
 
 /**
  * 导出任务：mode 0 重置进度与预览，1 逐帧导出 GIF，2 逐帧编码 MP4，其他值提示内容过长。
@@ -47,23 +47,23 @@ public final class ExportTask implements Runnable {
                     owner1.maxIndex = 0;
                     EditorBinding host = owner1.host;
                     // Reset the progress to zero and hide both export panels.
-                    host.seekBar.setMax(CollectionsKt.getLastIndex(owner1.bitmaps));
-                    host.seekBar.setProgress(0);
-                    host.loadingIndicator.setVisibility(View.GONE);
-                    host.cancelToggle.setVisibility(View.GONE);
-                    owner1.settings.exporting = false;
+                    host.progressBar.setMax(ParamChecks.lastIndex(owner1.bitmaps));
+                    host.progressBar.setProgress(0);
+                    host.progressPanel.setVisibility(View.GONE);
+                    host.exportPanel.setVisibility(View.GONE);
+                    owner1.viewModel.exporting = false;
                     owner1.layoutPreview();
                     return;
                 }
             case 1:
                 {
-                    Producer onFailure = owner1.fullHeight;
-                    ColorViewModel viewModel = owner1.settings;
+                    Producer onFailure = owner1.onFailure;
+                    ColorViewModel viewModel = owner1.viewModel;
                     // The export is a square whose side is twice the smaller frame dimension. For
                     // example, 540 by 960 gives 1080.
-                    int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
+                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
                     layoutParams.height = size;
@@ -85,7 +85,7 @@ public final class ExportTask implements Runnable {
                             owner1.layoutPreview();
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
-                            host.canvas.draw(canvas);
+                            host.frameView.draw(canvas);
                             encoder.addFrame(stream, bitmap);
                         }
                         // GIF 结束符 ';'
@@ -95,7 +95,7 @@ public final class ExportTask implements Runnable {
                         stream.close();
                         // A false result from saveImage and any exception both end in onFailure.
                         if (MeshBuilder.saveImage(size, size, owner1.context, stream, "image/gif")) {
-                            owner1.fullWidth.invoke();
+                            owner1.onSuccess.invoke();
                         } else {
                             onFailure.invoke();
                         }
@@ -106,10 +106,10 @@ public final class ExportTask implements Runnable {
                 }
             case 2:
                 {
-                    ColorViewModel viewModel = owner1.settings;
-                    int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
+                    ColorViewModel viewModel = owner1.viewModel;
+                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
                     layoutParams.height = size;
@@ -122,7 +122,7 @@ public final class ExportTask implements Runnable {
                         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", locale).format(date);
                         String fileName = timestamp.concat(".mp4");
                         File file = new File(filesDir, fileName);
-                        MediaTask callback = new MediaTask(min, owner1);
+                        EncoderCallback callback = new EncoderCallback(min, owner1);
                         VideoEncoder encoder = new VideoEncoder(callback);
                         // frameRate is static, so it must be set before start; the fractional part
                         // is truncated.
@@ -137,12 +137,12 @@ public final class ExportTask implements Runnable {
                             // ARGB_8888.
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
-                            host.canvas.draw(canvas);
+                            host.frameView.draw(canvas);
                             encoder.encodeFrame(bitmap);
                         }
                         encoder.finish();
                     } catch (Exception e) {
-                        owner1.fullHeight.invoke();
+                        owner1.onFailure.invoke();
                     }
                     return;
                 }

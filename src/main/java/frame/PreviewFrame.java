@@ -38,8 +38,6 @@ public final class PreviewFrame {
     public boolean hasFrame;
     /** Frames per second of a loaded video and of its export, from the FrameRate setting. */
     public float frameRate;
-    /** Set to stop a running video load. */
-    public boolean cancelled;
 
     public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, w_2 fullWidth, w_2 fullHeight) {
         this.host = host;

@@ -72,7 +72,7 @@ public final class DispatchTask implements Runnable {
                 previewFrame.cancelled = false;
                 wseemann.media.FFmpegMediaMetadataRetriever retriever = new wseemann.media.FFmpegMediaMetadataRetriever();
                 retriever.setDataSource(path);
-                ArrayList bitmaps = previewFrame.bitmaps;
+                ArrayList bitmaps = previewFrame.frames;
                 bitmaps.clear();
                 try {
                     // A missing or non-numeric duration or rotation also ends in the catch block.
@@ -81,17 +81,17 @@ public final class DispatchTask implements Runnable {
                     // Videos longer than 30 seconds are rejected after posting ExportTask kind 3
                     // to the main handler.
                     if (duration > 30000) {
-                        Handler main = previewFrame.handler;
+                        Handler main = previewFrame.host.mainHandler;
                         ExportTask tryBlock = new ExportTask(previewFrame, 3);
                         main.post(tryBlock);
                         retriever.release();
                         throw new Exception();
                     }
                     // For example, a 12-second video at 10 fps gives 120.
-                    int progress = (int) ((duration / 1000) * previewFrame.frameRate);
+                    int progress = (int) ((duration / 1000) * previewFrame.fps);
                     // The counter steps in whole milliseconds and is multiplied by 1000 to give
                     // microseconds. At 10 fps the step is 100 ms.
-                    for (long timestampUs = 0L; timestampUs < duration; timestampUs += (int) (1000 / previewFrame.frameRate)) {
+                    for (long timestampUs = 0L; timestampUs < duration; timestampUs += (int) (1000 / previewFrame.fps)) {
                         if (previewFrame.cancelled) {
                             throw new Exception();
                         }
@@ -115,7 +115,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     // Any failure or cancel reports the error and drops all frames collected so
                     // far.
-                    previewFrame.fullHeight.invoke();
+                    previewFrame.onError.invoke();
                     bitmaps.clear();
                 }
                 retriever.release();
