@@ -10,13 +10,14 @@ import androidx.lifecycle.z_2;
 public final class ColorViewModel {
     public int screenWidth;
     public int screenHeight;
+    /** The background colour (0: none). */
+    public final z_2 backgroundColor = new z_2(0);
+    /** The 2D preview's first background colour (0: cleared); the background colour, when set, fades in below it. */
+    public final z_2 foregroundColor = new z_2(0xFF455A64);
     /** Display density, for sizing grids in density-independent units. */
     public float density = Resources.getSystem().getDisplayMetrics().density;
     /** The 2D preview is laid out in a square dialog rather than on the whole screen. */
     public boolean dialogMode;
     /** An export or a video load is running. */
     public boolean exporting;
-    /** The background colours, 0 when cleared: the first fills, the second (when set) fades in below it. */
-    public final z_2 foregroundColor = new z_2(0xFF455A64);
-    public final z_2 backgroundColor = new z_2(0);
 }
