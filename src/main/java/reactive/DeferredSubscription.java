@@ -1,18 +1,18 @@
 package reactive;
 
-import core.MeshBuilder;
-import disposable.Disposable;
-import disposable.SequentialDisposable;
-import helper.DisposableHelper;
-import stream.CompletableObserver;
-import stream.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
 
-public final class DeferredSubscription extends MeshBuilder {
+public final class DeferredSubscription extends Completable {
     public final int mode;
-    public final CompletableSource mapper;
-    public final MeshBuilder source;
+    public final Scheduler mapper;
+    public final Completable source;
 
-    public DeferredSubscription(MeshBuilder _ctModel, CompletableSource _ctModelMapper,int _mode) {
+    public DeferredSubscription(Completable _ctModel, Scheduler _ctModelMapper,int _mode) {
         mode = _mode;
         source = _ctModel;
         mapper = _ctModelMapper;
@@ -30,7 +30,7 @@ public final class DeferredSubscription extends MeshBuilder {
                 // Signalled before scheduling, so downstream can dispose before the source is ever
                 // subscribed.
                 _ctModelObserver.onSubscribe(delegating);
-                Disposable d = mapper.schedule(delegating);
+                Disposable d = mapper.scheduleDirect(delegating);
                 SequentialDisposable task = (SequentialDisposable) delegating.resource;
                 // Keeps the scheduled task in the observer's resource, so dispose() cancels it.
                 DisposableHelper.replace(task, d);

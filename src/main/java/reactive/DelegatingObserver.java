@@ -2,12 +2,12 @@ package reactive;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import core.MeshBuilder;
-import disposable.Disposable;
-import disposable.SequentialDisposable;
-import helper.DisposableHelper;
-import stream.CompletableObserver;
-import stream.CompletableSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Holds the upstream Disposable in its own AtomicReference slot, so dispose() and replace() act on
@@ -20,13 +20,13 @@ public final class DelegatingObserver extends AtomicReference implements Complet
    public final Object resource;
    public Object value;
 
-   public DelegatingObserver(CompletableObserver actual, CompletableSource source) {
+   public DelegatingObserver(CompletableObserver actual, Scheduler source) {
       this.mode = 0;
       this.downstream = actual;
       this.resource = source;
    }
 
-   public DelegatingObserver(MeshBuilder source, CompletableObserver actual) {
+   public DelegatingObserver(Completable source, CompletableObserver actual) {
       this.mode = 1;
       this.downstream = actual;
       this.value = source;
@@ -57,7 +57,7 @@ public final class DelegatingObserver extends AtomicReference implements Complet
             this.value = e;
             // The scheduled task replaces the upstream disposable, so dispose() also cancels the
             // pending delivery.
-            DisposableHelper.replace(this, ((CompletableSource)this.resource).schedule(this));
+            DisposableHelper.replace(this, ((Scheduler)this.resource).scheduleDirect(this));
             return;
          default:
             this.downstream.onError(e);
@@ -69,7 +69,7 @@ public final class DelegatingObserver extends AtomicReference implements Complet
    public void onComplete() {
       switch (this.mode) {
          case 0:
-            DisposableHelper.replace(this, ((CompletableSource)this.resource).schedule(this));
+            DisposableHelper.replace(this, ((Scheduler)this.resource).scheduleDirect(this));
             return;
          default:
             this.downstream.onComplete();
@@ -93,9 +93,14 @@ public final class DelegatingObserver extends AtomicReference implements Complet
             }
             return;
          default:
-            ((MeshBuilder)this.value).subscribe(this);
+            ((Completable)this.value).subscribe(this);
             return;
       }
+   }
+
+   @Override
+   public boolean isDisposed() {
+      return DisposableHelper.isDisposed((Disposable)this.get());
    }
 
    @Override

@@ -1,16 +1,16 @@
 package reactive;
 
-import action.ActionTask;
-import core.MeshBuilder;
-import disposable.SequentialDisposable;
-import stream.CompletableObserver;
-import task.Task;
-import util.ParamChecks;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-public final class RunnableCompletable extends MeshBuilder {
-   public final Task runnable;
+public final class RunnableCompletable extends Completable {
+   public final Action runnable;
 
-   public RunnableCompletable(ActionTask r) {
+   public RunnableCompletable(Action r) {
       this.runnable = r;
    }
 
@@ -18,14 +18,14 @@ public final class RunnableCompletable extends MeshBuilder {
    public final void subscribeActual(CompletableObserver observer) {
       // Signalled before running the task, so downstream can dispose while it runs. After
       // disposal, no terminal event is delivered.
-      SequentialDisposable d = new SequentialDisposable(EMPTY);
+      SequentialDisposable d = new SequentialDisposable(Disposable.empty());
       observer.onSubscribe(d);
 
       try {
          this.runnable.run();
       } catch (Throwable e) {
          // Fatal errors are handed to throwIfFatal before they can reach onError.
-         ParamChecks.throwIfFatal(e);
+         Exceptions.throwIfFatal(e);
          if (!d.isDisposed()) {
             observer.onError(e);
          }

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.Serializable;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Failure implements Serializable {
     public final Throwable exception;
@@ -13,7 +13,7 @@ public final class Failure implements Serializable {
 
     public final boolean equals(Object obj) {
         // Equality and hash both follow the wrapped throwable.
-        return obj instanceof Failure && ParamChecks.areEqual(this.exception, ((Failure)obj).exception);
+        return obj instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)obj).exception);
     }
 
     public final int hashCode() {

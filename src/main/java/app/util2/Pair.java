@@ -2,7 +2,7 @@ package app.util2;
 
 import java.io.Serializable;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair implements Serializable {
     public final Object first;
@@ -21,7 +21,7 @@ public final class Pair implements Serializable {
             } else {
                 Pair other = (Pair)obj;
                 // Two pairs are equal only when both components match in order.
-                return !ParamChecks.areEqual(this.first, other.first) ? false : ParamChecks.areEqual(this.second, other.second);
+                return !Intrinsics.areEqual(this.first, other.first) ? false : Intrinsics.areEqual(this.second, other.second);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import androidx.emoji2.text.t_2;
+import kotlin.UNINITIALIZED_VALUE;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ public final class SynchronizedLazy implements Serializable {
 
     public SynchronizedLazy(Producer initializer) {
         this.initializer = initializer;
-        // The value counts as unset for as long as it is still t_2.h.
-        this.value = t_2.h;
+        // The value counts as unset for as long as it is still UNINITIALIZED_VALUE.INSTANCE.
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     public final Object getValue() {
         Object current = this.value;
-        t_2 uninitialized = t_2.h;
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // Fast path without locking. The field is volatile, so a result written under the lock is
         // seen here in full.
         if (current != uninitialized) {
@@ -45,7 +45,7 @@ public final class SynchronizedLazy implements Serializable {
 
     public final String toString() {
         // Does not trigger initialization.
-        return this.value != t_2.h ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 
 }

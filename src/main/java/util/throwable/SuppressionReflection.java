@@ -2,7 +2,7 @@ package util.throwable;
 
 import java.lang.reflect.Method;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SuppressionReflection {
     public static final Method addSuppressedMethod;
@@ -12,7 +12,7 @@ public abstract class SuppressionReflection {
         // matches, the field stays null, and callers must allow for that.
         Method method;
         Method[] throwableMethods = Throwable.class.getMethods();
-        ParamChecks.checkValue(throwableMethods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         Method[] methods = throwableMethods;
         int length = methods.length;
         int i = 0;
@@ -22,10 +22,10 @@ public abstract class SuppressionReflection {
                 break;
             }
             method = methods[i];
-            if (ParamChecks.areEqual(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
-                ParamChecks.checkValue(parameterTypes, "it.parameterTypes");
-                if (ParamChecks.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     break;
                 }
             }
@@ -36,7 +36,7 @@ public abstract class SuppressionReflection {
         Method[] methodsToScan = throwableMethods;
         int length2 = methodsToScan.length;
         int i2 = 0;
-        while (i2 < length2 && !ParamChecks.areEqual(methodsToScan[i2].getName(), "getSuppressed")) {
+        while (i2 < length2 && !Intrinsics.areEqual(methodsToScan[i2].getName(), "getSuppressed")) {
             i2++;
         }
     }

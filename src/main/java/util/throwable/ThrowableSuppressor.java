@@ -2,9 +2,9 @@ package util.throwable;
 
 import java.lang.reflect.Method;
 
-import checks.ParamChecks;
-import strategy.DefaultStrategy;
-import strategy.Strategy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class ThrowableSuppressor {
     /**
@@ -13,8 +13,8 @@ public class ThrowableSuppressor {
      */
     public void addSuppressed(Throwable resultThrowable, Throwable suppressedThrowable) {
         try {
-            ParamChecks.checkParameter(resultThrowable, "cause");
-            ParamChecks.checkParameter(suppressedThrowable, "exception");
+            Intrinsics.checkNotNullParameter(resultThrowable, "cause");
+            Intrinsics.checkNotNullParameter(suppressedThrowable, "exception");
             Method method = SuppressionReflection.addSuppressedMethod;
             if (method != null) {
                 method.invoke(resultThrowable, suppressedThrowable);
@@ -26,8 +26,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public Strategy createStrategy() {
-        return new DefaultStrategy();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable, checked or not, without wrapping it
