@@ -1,6 +1,5 @@
 package b4
 
-import common.ParamChecks
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -54,7 +53,7 @@ public class CombinedContext(
         }
     }
 
-    override fun plus(context: CoroutineContext): CoroutineContext = ParamChecks.plusContext(this, context)
+    override fun plus(context: CoroutineContext): CoroutineContext = super.plus(context)
 
     private fun size(): Int {
         // Starts at 2 because this node holds one element and the chain always ends in a bare
