@@ -2,6 +2,8 @@ package coroutine;
 
 import app.func.ValueCombiner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import util.KotlinRuntime;
 
 /**
@@ -27,7 +29,7 @@ public abstract class ContextElement implements Element {
 
    @Override
    public final ContextChain plus(ContextChain context) {
-      KotlinRuntime.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return KotlinRuntime.plusContext(this, context);
    }
 

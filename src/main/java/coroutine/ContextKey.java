@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2;
 
 import app.func.ValueMapper;
 
-import util.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * topKey is never itself a ContextKey, however deeply keys are nested. mapper is stored without a
@@ -15,7 +15,7 @@ public abstract class ContextKey implements Key {
    public final Key topKey;
 
    public ContextKey(Key baseKey, l0_2 mapper) {
-      KotlinRuntime.checkNotNullParameter(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.mapper = mapper;
       // Nested keys all resolve to the outermost base key
       this.topKey = baseKey instanceof ContextKey ? ((ContextKey)baseKey).topKey : baseKey;

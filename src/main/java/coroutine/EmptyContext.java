@@ -4,7 +4,7 @@ import app.func.ValueCombiner;
 
 import java.io.Serializable;
 
-import util.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared INSTANCE. FoldOperation tests emptiness by identity against it. plus returns its
@@ -15,7 +15,7 @@ public final class EmptyContext implements ContextChain, Serializable {
 
    @Override
    public final ContextChain minusKey(Key key) {
-      KotlinRuntime.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
@@ -26,13 +26,13 @@ public final class EmptyContext implements ContextChain, Serializable {
 
    @Override
    public final ContextChain plus(ContextChain context) {
-      KotlinRuntime.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 
    @Override
    public final Element getElement(Key key) {
-      KotlinRuntime.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 

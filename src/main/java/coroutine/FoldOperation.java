@@ -1,18 +1,17 @@
 package coroutine;
 
-import androidx.appcompat.widget.w_2;
 import androidx.emoji2.text.t_2;
 
 import app.func.ValueCombiner;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import util.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven combiners in one class, chosen by kind. Only the shared constants below are created here.
  */
-public final class FoldOperation extends BaseLambda implements ValueCombiner {
+public final class FoldOperation extends Lambda implements ValueCombiner {
    public static final FoldOperation JOIN_NAMES = new FoldOperation(0);
    public static final FoldOperation MERGE_CONTEXTS = new FoldOperation(1);
    public static final FoldOperation PLUS_CONTEXT = new FoldOperation(2);
@@ -34,8 +33,8 @@ public final class FoldOperation extends BaseLambda implements ValueCombiner {
       ContextChain result = element;
       switch(this.kind) {
       case 1:
-         KotlinRuntime.checkNotNullParameter(acc, "acc");
-         KotlinRuntime.checkNotNullParameter(element, "element");
+         Intrinsics.checkNotNullParameter(acc, "acc");
+         Intrinsics.checkNotNullParameter(element, "element");
          // Dropping the old entry for this key first means the new element replaces it rather than
          // duplicating it.
          ContextChain rest = acc.minusKey(element.getKey());
@@ -67,8 +66,8 @@ public final class FoldOperation extends BaseLambda implements ValueCombiner {
       case 0: {
          String acc = (String)first;
          Element element = (Element)second;
-         KotlinRuntime.checkNotNullParameter(acc, "acc");
-         KotlinRuntime.checkNotNullParameter(element, "element");
+         Intrinsics.checkNotNullParameter(acc, "acc");
+         Intrinsics.checkNotNullParameter(element, "element");
          // An empty accumulator adds no leading separator: "" then X gives "X"; "X" then Y gives
          // "X, Y".
          return acc.length() == 0 ? element.toString() : acc + ", " + element;
@@ -89,7 +88,7 @@ public final class FoldOperation extends BaseLambda implements ValueCombiner {
       case 4:
          return first;
       case 5:
-         w_2.u(first);
+         Intrinsics.checkNotNull(first);
          return null;
       default:
          return (kotlinx.coroutines.internal.p_2)first;

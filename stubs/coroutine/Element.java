@@ -1,0 +1,6 @@
+// Stand-in for kotlin CoroutineContext.Element in the app's Java copy: a context of one element, under its key.
+package coroutine;
+
+public interface Element extends ContextChain {
+    Key getKey();
+}
