@@ -3,7 +3,7 @@ package app.misc;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.appcompat.widget.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.FrameOptionsFragment;
 
@@ -21,11 +21,11 @@ public final class LockedMessageHandler implements Handler.Callback {
             return false;
         }
         FrameOptionsFragment owner = this.lock;
-        w_2.u(message.obj);
+        Intrinsics.checkNotNull(message.obj);
         // The read of current happens under the owner's lock object, so it is serialised with
         // other code synchronised on that lock.
         synchronized (owner.lock) {
-            w_2.u(owner.current);
+            Intrinsics.checkNotNull(owner.current);
             throw null;
         }
     }

@@ -3,7 +3,7 @@ package app.misc;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.appcompat.widget.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThrowingMessageHandler implements Handler.Callback {
     @Override
@@ -12,10 +12,10 @@ public final class ThrowingMessageHandler implements Handler.Callback {
         // handleMessage runs.
         int what = message.what;
         if (what == 0) {
-            w_2.u(message.obj);
+            Intrinsics.checkNotNull(message.obj);
             throw null;
         } else if (what == 1) {
-            w_2.u(message.obj);
+            Intrinsics.checkNotNull(message.obj);
             throw null;
         } else {
             return false;

@@ -45,7 +45,7 @@ public final class InsetsTranslator {
       int hiddenY = 0;
       int shownY = translationBase;
       float animationFraction = animation.impl.getInterpolatedFraction();
-      LinearInterpolator interpolator = Interpolators.linear;
+      LinearInterpolator interpolator = Interpolators.LINEAR;
       // Moves from translationBase at fraction 0 to 0 at fraction 1; e.g. base 300 at fraction
       // 0.25 gives round(-75) + 300 = 225.
       float offset =
