@@ -7,8 +7,8 @@ import androidx.activity.i_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import app.core.ViewHelper;
 import app.layout.LayoutBehavior;
+import app.view.ViewSupport;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
@@ -54,7 +54,7 @@ public final class SettleScheduler {
   }
 
   /**
-   * mode picks the view reference: U on the bottom sheet behavior, p on the side sheet behavior.
+   * mode picks the view reference: U on the bottom sheet behavior, viewRef on the side sheet behavior.
    */
   public void postSettle(int targetState) {
     switch (mode) {
@@ -71,7 +71,7 @@ public final class SettleScheduler {
         pendingState = targetState;
         if (!posted) {
           View view = (View) b.U.get();
-          WeakHashMap viewMap = ViewHelper.viewMap;
+          WeakHashMap viewMap = ViewSupport.weakMap;
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState
           // and post nothing.
@@ -81,14 +81,14 @@ public final class SettleScheduler {
       }
       default: {
         SideSheetBehavior<?> b = (SideSheetBehavior<?>) owner;
-        Reference<?> ref = b.p;
+        Reference<?> ref = b.viewRef;
         if (ref == null || ref.get() == null) {
           return;
         }
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.p.get();
-          WeakHashMap viewMap = ViewHelper.viewMap;
+          View view = (View) b.viewRef.get();
+          WeakHashMap viewMap = ViewSupport.weakMap;
           view.postOnAnimation(settleRunnable);
           posted = true;
         }

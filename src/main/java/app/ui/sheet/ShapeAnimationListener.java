@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.PathRecorder;
+import app.compat.AppCompatShapeDrawable;
 import app.compat.ShapeDrawableState;
 
 /**
@@ -32,7 +32,7 @@ public final class ShapeAnimationListener implements ValueAnimator.AnimatorUpdat
             case 0: {
                 BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) target;
                 float t = (float) animator.getAnimatedValue();
-                PathRecorder shape = b.i;
+                AppCompatShapeDrawable shape = b.i;
                 // A behavior without a shape drawable ignores ticks.
                 if (shape != null) {
                     ShapeDrawableState drawable = shape.state;

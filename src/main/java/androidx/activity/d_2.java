@@ -1,0 +1,41 @@
+package androidx.activity;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import app.ui.sheet.SettleScheduler;
+
+/** The app's merged lambdas (R8 class d_2), one case per kind. */
+public final class d_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7:
+                // the carousel's size changed: work its keylines out again
+                ((CarouselLayoutManager) target).refreshKeylineState();
+                return;
+            case 9: {
+                // the side sheet's settling step: continue while its drag helper moves, then take the state
+                SettleScheduler scheduler = (SettleScheduler) target;
+                scheduler.posted = false;
+                SideSheetBehavior<?> behavior = (SideSheetBehavior<?>) scheduler.owner;
+                if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
+                    scheduler.postSettle(scheduler.pendingState);
+                } else if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(scheduler.pendingState);
+                }
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

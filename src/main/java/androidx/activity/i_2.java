@@ -1,0 +1,36 @@
+package androidx.activity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.ui.sheet.SettleScheduler;
+
+/** The app's merged lambdas (R8 class i_2), one case per kind. */
+public final class i_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public i_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7: {
+                // the bottom sheet's settling step: continue while its drag helper moves, then take the state
+                SettleScheduler scheduler = (SettleScheduler) target;
+                scheduler.posted = false;
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) scheduler.owner;
+                if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
+                    scheduler.postSettle(scheduler.pendingState);
+                } else if (behavior.L == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.E(scheduler.pendingState);
+                }
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

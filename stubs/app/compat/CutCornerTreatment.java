@@ -1,0 +1,13 @@
+// Stand-in for Material CutCornerTreatment: a straight cut across the corner.
+package app.compat;
+
+import app.util.ParamChecks;
+
+public class CutCornerTreatment extends ParamChecks {
+    @Override
+    public void buildCornerPath(float interpolation, float size, ShapePath shapePath) {
+        float cut = size * interpolation;
+        shapePath.reset(cut, 180, 90);
+        shapePath.lineTo(cut, 0);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Material RelativeCornerSize: a corner size as a share of the bounds' shorter side.
+package app.compat;
+
+import android.graphics.RectF;
+
+public final class RelativeCornerSize implements CornerSize {
+    private final float percent;
+
+    public RelativeCornerSize(float percent) {
+        this.percent = percent;
+    }
+
+    @Override
+    public float getCornerSize(RectF bounds) {
+        return percent * Math.min(bounds.width(), bounds.height());
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for androidx RecyclerView.LayoutManager's R8 members: n and o the list's width and height, I() J() K()
+// L() its bottom, left, right and top padding; setRecyclerView attaches it to its list.
+package w0;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class u0_2 extends RecyclerView.LayoutManager {
+    public int n;
+    public int o;
+    protected RecyclerView recyclerView;
+
+    public void setRecyclerView(RecyclerView list) {
+        recyclerView = list;
+        n = list == null ? 0 : list.getWidth();
+        o = list == null ? 0 : list.getHeight();
+    }
+
+    public int I() {
+        return recyclerView != null ? recyclerView.getPaddingBottom() : 0;
+    }
+
+    public int J() {
+        return recyclerView != null ? recyclerView.getPaddingLeft() : 0;
+    }
+
+    public int K() {
+        return recyclerView != null ? recyclerView.getPaddingRight() : 0;
+    }
+
+    public int L() {
+        return recyclerView != null ? recyclerView.getPaddingTop() : 0;
+    }
+}
