@@ -81,8 +81,8 @@ public final class ShapeAppearanceModel {
         TypedArray a = styledContext.obtainStyledAttributes(Styleables.SHAPE_APPEARANCE);
         try {
             // Each per-corner family falls back to the shared family at index 0, which defaults to
-            // 0. The indices follow the Styleables.SHAPE_APPEARANCE order: 3 bottom-left, 4
-            // top-left, 2 top-right, 1 bottom-right.
+            // 0. The indices follow the Styleables.SHAPE_APPEARANCE order: 3 top-left, 4
+            // top-right, 2 bottom-right, 1 bottom-left (each field is named one corner round).
             int cornerFamily = a.getInt(0, 0);
             int cornerFamilyBottomLeft =
                     a.getInt(3, cornerFamily);
