@@ -101,7 +101,8 @@ public class PreviewExportTest {
         export.join();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Success: 2 Failed: 0", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.message_success) + ": 2 " + activity.getString(R.string.message_failed) + ": 0",
+                ShadowToast.getTextOfLatestToast());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(View.GONE, binding.loadingIndicator.getVisibility());
         assertEquals(1, controller.maxIndex);

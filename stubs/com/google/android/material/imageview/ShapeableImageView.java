@@ -1,4 +1,4 @@
-// Stand-in for Material Components' ShapeableImageView: an image view (the shape appearance is not drawn).
+// Stand-in for Material's ShapeableImageView: an ImageView (the shape appearance is not drawn).
 package com.google.android.material.imageview;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class ShapeableImageView extends ImageView {
-    public ShapeableImageView(Context context) {
-        super(context);
-    }
-
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
