@@ -9,7 +9,7 @@ import colors.ColorItem;
 import frame.PreviewFrame;
 import frames.FrameCategory;
 import frames.FrameType;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.ParamChecks;
 import options.OptionAdapter;
 import presets.PresetAdapter;
 import scene.DeviceInfo;
@@ -43,8 +43,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FrameAdapter adapter = (FrameAdapter) targetValue;
                 FrameType frame = (FrameType) payloadValue;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(frame, "$frame");
+                ParamChecks.checkNotNullParameter(adapter, "this$0");
+                ParamChecks.checkNotNullParameter(frame, "$frame");
                 PreviewFrame previewFrame = adapter.controller;
                 FrameSettings settings = previewFrame.transform;
                 // getClass() throws NullPointerException if settings is null, before any field is
@@ -62,8 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // kinds.
                 FrameCategory frameCategory = (FrameCategory) targetValue;
                 OptionAdapter optionAdapter = (OptionAdapter) payloadValue;
-                Intrinsics.checkNotNullParameter(frameCategory, "$frame");
-                Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
+                ParamChecks.checkNotNullParameter(frameCategory, "$frame");
+                ParamChecks.checkNotNullParameter(optionAdapter, "this$0");
                 // Foldable gets a scale of 0.2; every other category gets 0.
                 float f = frameCategory == FrameCategory.Foldable ? 0.2f : 0.0f;
                 SceneController sceneController = (SceneController) optionAdapter.source;
@@ -78,15 +78,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 PresetAdapter presetAdapter = (PresetAdapter) targetValue;
                 FramePreset framePreset = (FramePreset) payloadValue;
-                Intrinsics.checkNotNullParameter(presetAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(framePreset, "$preset");
+                ParamChecks.checkNotNullParameter(presetAdapter, "this$0");
+                ParamChecks.checkNotNullParameter(framePreset, "$preset");
                 ((ValueMapper) presetAdapter.source).apply(framePreset.value);
                 return;
             case 3:
                 PresetAdapter presetAdapter2 = (PresetAdapter) targetValue;
                 ScaleState scaleState = (ScaleState) payloadValue;
-                Intrinsics.checkNotNullParameter(presetAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(scaleState, "$state");
+                ParamChecks.checkNotNullParameter(presetAdapter2, "this$0");
+                ParamChecks.checkNotNullParameter(scaleState, "$state");
                 SceneController sceneController2 = (SceneController) presetAdapter2.source;
                 sceneController2.animateRotation(scaleState.rotation);
                 sceneController2.setScale(scaleState.scale);
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 OptionAdapter optionAdapter2 = (OptionAdapter) targetValue;
                 ColorItem colorItem = (ColorItem) payloadValue;
-                Intrinsics.checkNotNullParameter(optionAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(colorItem, "$color");
+                ParamChecks.checkNotNullParameter(optionAdapter2, "this$0");
+                ParamChecks.checkNotNullParameter(colorItem, "$color");
                 ColorViewModel colorViewModel = (ColorViewModel) optionAdapter2.source;
                 colorViewModel.getClass();
                 // Only the callback runs here. There is no notifyChanged, so the adapter items are

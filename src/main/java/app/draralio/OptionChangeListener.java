@@ -7,7 +7,6 @@ import androidx.fragment.app.t_2;
 import com.logicui.screenshotframer.R;
 
 import app.frame.FrameSelectorFragment;
-import frame.PreviewFrame;
 
 /**
  * One listener class serves two screens, chosen by type. Type 0 needs a FrameOptionsFragment
@@ -33,16 +32,16 @@ RadioGroup.OnCheckedChangeListener {
                 // Style values run 1 to 6, with "none" stored as 1. An unknown id leaves the style
                 // unchanged, but the preview is still redrawn.
                 switch (checkedId) {
-                    case R.id.radioNone -> ((PreviewFrame) fragment.controller).transform.style = 1;
-                    case R.id.radioSingleLeft -> ((PreviewFrame) fragment.controller).transform.style = 2;
-                    case R.id.radioSingleMid -> ((PreviewFrame) fragment.controller).transform.style = 3;
-                    case R.id.radioSingleRight -> ((PreviewFrame) fragment.controller).transform.style = 4;
-                    case R.id.radioDoubleLeft -> ((PreviewFrame) fragment.controller).transform.style = 5;
-                    case R.id.radioDoubleRight -> ((PreviewFrame) fragment.controller).transform.style = 6;
+                    case R.id.radioNone -> ((frame.PreviewFrame) fragment.controller).transform.style = 1;
+                    case R.id.radioSingleLeft -> ((frame.PreviewFrame) fragment.controller).transform.style = 2;
+                    case R.id.radioSingleMid -> ((frame.PreviewFrame) fragment.controller).transform.style = 3;
+                    case R.id.radioSingleRight -> ((frame.PreviewFrame) fragment.controller).transform.style = 4;
+                    case R.id.radioDoubleLeft -> ((frame.PreviewFrame) fragment.controller).transform.style = 5;
+                    case R.id.radioDoubleRight -> ((frame.PreviewFrame) fragment.controller).transform.style = 6;
                     default -> {
                     }
                 }
-                ((PreviewFrame) fragment.controller).host.canvas.invalidate();
+                ((frame.PreviewFrame) fragment.controller).host.canvas.invalidate();
                 fragment.m().N();
                 // The frame selector under the chooser shows the new style.
                 for (t_2 shown : fragment.m().getFragments()) {

@@ -26,10 +26,10 @@ import app.frames.FrameAdapter;
 import app.frames.FrameClickListener;
 import app.frames.RotationFunction;
 import app.frames.StateSaveClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorGridBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
-import kotlin.jvm.internal.Intrinsics;
 import mapping.ConfigIndexMapper;
 import model.FrameCategory;
 
