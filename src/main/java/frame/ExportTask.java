@@ -16,9 +16,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.binding.EditorBinding;
-import app.callback.EncoderCallback;
 import app.func.Producer;
 import app.media.GifEncoder;
+import app.media.MediaTask;
 import app.media.VideoEncoder;
 import app.model.ColorViewModel;
 import app.storage.MeshBuilder;
@@ -122,7 +122,7 @@ public final class ExportTask implements Runnable {
                         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", locale).format(date);
                         String fileName = timestamp.concat(".mp4");
                         File file = new File(filesDir, fileName);
-                        EncoderCallback callback = new EncoderCallback(min, owner1);
+                        MediaTask callback = new MediaTask(min, owner1);
                         VideoEncoder encoder = new VideoEncoder(callback);
                         // frameRate is static, so it must be set before start; the fractional part
                         // is truncated.

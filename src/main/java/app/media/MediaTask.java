@@ -57,8 +57,6 @@ import app.quanevio.ScreenshotFrame;
 
 import app.screenshot.ui.ScreenshotFragment;
 
-import app.recorder.VideoEncoder;
-
 import frame.PreviewFrame;
 
 import decoding.DecodeListener;
@@ -307,7 +305,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 // its bitmap is already recycled.
                 int dequeueInputBuffer = videoEncoder.codec.dequeueInputBuffer(500000L);
                 // Timestamps are in microseconds. At 30 fps, frame 3 gets 100000 + 132 = 100132.
-                long presentationTime = (videoEncoder.frameIndex * 1000000L) / VideoEncoder.FRAME_RATE + 132L;
+                long presentationTime = (videoEncoder.frameIndex * 1000000L) / VideoEncoder.frameRate + 132L;
                 if (dequeueInputBuffer >= 0) {
                     ByteBuffer inputBuffer = videoEncoder.codec.getInputBuffer(dequeueInputBuffer);
                     inputBuffer.clear();
