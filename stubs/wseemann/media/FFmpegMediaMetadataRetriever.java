@@ -66,14 +66,17 @@ public class FFmpegMediaMetadataRetriever {
 
     /**
      * The frame shown at timeUs (microseconds), as stored (not rotated). OPTION_CLOSEST decodes up to
-     * the frame nearest that time; the other options give the key frame at or before it. Null past
-     * the end of the track.
+     * the frame nearest that time; the other options give the key frame at or before it. Null at or
+     * past the end of the track.
      */
     public Bitmap getFrameAtTime(long timeUs, int option) {
         if (grab == null) {
             throw new IllegalStateException("no data source");
         }
         double second = timeUs / 1_000_000.0;
+        if (second >= grab.getVideoTrack().getMeta().getTotalDuration()) {
+            return null;
+        }
         try {
             PictureWithMetadata frame;
             if (option == OPTION_CLOSEST) {
