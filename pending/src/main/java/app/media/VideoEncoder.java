@@ -65,14 +65,17 @@ public final class VideoEncoder {
                 loop.run();
             } catch (IOException | RuntimeException e) {
                 // The codec and muxer are given back and the unfinished file dropped.
-                if (codec != null) {
-                    codec.release();
+                try {
+                    if (codec != null) {
+                        codec.release();
+                    }
+                    if (muxer != null) {
+                        muxer.release();
+                    }
+                    outputFile.delete();
+                } finally {
+                    ((PreviewFrame) owner.target).fullHeight.invoke();
                 }
-                if (muxer != null) {
-                    muxer.release();
-                }
-                outputFile.delete();
-                ((PreviewFrame) owner.target).fullHeight.invoke();
             }
         });
         thread.start();
