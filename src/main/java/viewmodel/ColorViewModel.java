@@ -1,9 +1,20 @@
 package viewmodel;
 
+import androidx.lifecycle.z_2;
+
+import app.model.ColorOption;
+import app.presets.ColorPresets;
+
 /**
  * The activity's shared state: the device's screen size and what the screens set.
  */
 public final class ColorViewModel {
     public int screenWidth;
     public int screenHeight;
+    /** The background colour (0: none). */
+    public final z_2 backgroundColor = new z_2(0);
+    /** The 3D device's frame colours. */
+    public ColorOption colors = ColorPresets.colors[0];
+    /** Set while an info screen (About, Instructions) darkens the settings. */
+    public final z_2 liveData = new z_2(false);
 }

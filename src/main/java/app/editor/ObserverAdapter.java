@@ -4,7 +4,7 @@ import androidx.lifecycle.a0_2;
 
 import app.func.ValueMapper;
 import app.lambda.ValueFunction;
-import app.util2.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each received value to target. Every kind behaves the same. The switches only branch on
@@ -68,27 +68,27 @@ public final class ObserverAdapter implements a0_2, ValueFunction {
         switch (this.kind) {
             case 0:
                 if (o instanceof a0_2) {
-                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                    return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 1:
                 if (o instanceof a0_2) {
-                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                    return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 2:
                 if (o instanceof a0_2) {
-                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                    return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 3:
                 if (o instanceof a0_2) {
-                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                    return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             default:
                 if (o instanceof a0_2) {
-                    return (o instanceof ValueFunction) && ParamChecks.areEqual(this.target, ((ObserverAdapter) o).target);
+                    return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
         }

@@ -5,13 +5,13 @@ import android.animation.ObjectAnimator;
 import com.google.ar.sceneform.Node;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
-import app.math.QuaternionEvaluator;
+import e2.c_2;
 
 import app.func.Producer;
 
-import app.state.FrameState;
+import app.model.SavedState;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -23,10 +23,10 @@ import java.util.NoSuchElementException;
 public final class FrameAnimationStep implements Runnable {
     public final ArrayList pendingFrames;
     public final SceneController owner;
-    public final FrameState state;
+    public final SavedState state;
     public final Producer onComplete;
 
-    public FrameAnimationStep(ArrayList arrayList, SceneController sceneController, FrameState frameState, Producer producer) {
+    public FrameAnimationStep(ArrayList arrayList, SceneController sceneController, SavedState frameState, Producer producer) {
         this.pendingFrames = arrayList;
         this.owner = sceneController;
         this.state = frameState;
@@ -36,13 +36,13 @@ public final class FrameAnimationStep implements Runnable {
     @Override
     public final void run() {
         ArrayList arrayList = this.pendingFrames;
-        ParamChecks.checkNotNullParameter(arrayList, "$singleFrameTasks");
+        Intrinsics.checkNotNullParameter(arrayList, "$singleFrameTasks");
         SceneController sceneController = this.owner;
-        ParamChecks.checkNotNullParameter(sceneController, "this$0");
-        FrameState frameState = this.state;
-        ParamChecks.checkNotNullParameter(frameState, "$state");
+        Intrinsics.checkNotNullParameter(sceneController, "this$0");
+        SavedState frameState = this.state;
+        Intrinsics.checkNotNullParameter(frameState, "$state");
         Producer producer = this.onComplete;
-        ParamChecks.checkNotNullParameter(producer, "$onComplete");
+        Intrinsics.checkNotNullParameter(producer, "$onComplete");
         // An empty list is an error, so each run needs at least one queued entry.
         if (arrayList.isEmpty()) {
             throw new NoSuchElementException("List is empty.");
@@ -50,7 +50,7 @@ public final class FrameAnimationStep implements Runnable {
         arrayList.remove(0);
         sceneController.setScale(frameState.scale);
         Node node = sceneController.pivotNode;
-        QuaternionEvaluator quaternionEvaluator = new QuaternionEvaluator();
+        c_2 quaternionEvaluator = new c_2();
         // The animation starts from node.g(), while the direction indicator jumps straight to the
         // target instead of following the 300 ms tween.
         ObjectAnimator ofObject = ObjectAnimator.ofObject(node, "localRotation", quaternionEvaluator, node.g(), frameState.rotation);

@@ -5,7 +5,7 @@ import android.view.PixelCopy;
 
 import com.google.ar.sceneform.SceneView;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 moves the copy request onto a new background thread; any other mode issues the request
@@ -29,14 +29,14 @@ public final class PixelCopyRunnable implements Runnable {
         SceneController owner = this.owner;
         switch (mode) {
             case 0:
-                ParamChecks.checkNotNullParameter(owner, "this$0");
-                ParamChecks.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // The new thread runs this class again in mode 1 with the same bitmap and owner.
                 new Thread(new PixelCopyRunnable(1, bitmap, owner)).start();
                 return;
             default:
-                ParamChecks.checkNotNullParameter(owner, "this$0");
-                ParamChecks.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // PixelCopy scales the SceneView surface to fit the bitmap, and the result goes to
                 // PixelCopyListener on the thread of owner.handler.
                 PixelCopy.request((SceneView) owner.screenHolder.sceneView, bitmap, new PixelCopyListener(bitmap, owner), owner.handler);

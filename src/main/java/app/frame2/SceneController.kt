@@ -23,11 +23,11 @@ import com.logicui.screenshotframer.R
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
 import app.util3.ViewOptions
-import app.color.ColorViewModel
-import app.screen.ScreenHolder
+import viewmodel.ColorViewModel
+import app.databinding.SandFragmentBinding
 import app.device.DeviceInfo
-import app.device.DeviceItem
-import app.category.FrameCategory
+import app.model.SavedState
+import app.frametype.FrameCategory
 import app.func.Producer
 import app.quanevio.FramedScreenshot
 import app.quanevio.ScreenshotFrame
@@ -37,21 +37,21 @@ import app.quanevio.DeviceFrame
 import java.util.ArrayList
 
 class SceneController(
-    val screenHolder: ScreenHolder,
-    val controller: ColorViewModel,
-    val context: Context
+    @JvmField val screenHolder: SandFragmentBinding,
+    @JvmField val controller: ColorViewModel,
+    @JvmField val context: Context
 ) {
-    var snapshot: Bitmap? = null
-    val handler = Handler(Looper.getMainLooper())
-    val deviceInfo = DeviceInfo()
-    val pivotNode = Node()
-    val contentNode = Node()
-    val scaleData = z_2(0.2f)
-    val items = ArrayList<DeviceItem>()
-    val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
-    val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
-    val foldablePresenter = ScreenshotOverlay(controller, this, context, pivotNode)
-    val tabletCasePresenter = DeviceFrame(controller, this, context, pivotNode)
+    @JvmField var snapshot: Bitmap? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val deviceInfo = DeviceInfo()
+    @JvmField val pivotNode = Node()
+    @JvmField val contentNode = Node()
+    @JvmField val scaleData = z_2(0.2f)
+    @JvmField val items = ArrayList<SavedState>()
+    @JvmField val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
+    @JvmField val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
+    @JvmField val foldablePresenter = ScreenshotOverlay(controller, this, context, pivotNode)
+    @JvmField val tabletCasePresenter = DeviceFrame(controller, this, context, pivotNode)
 
     /**
      * The presenter is drawn at once and again when the background renderable finishes loading, so
@@ -63,14 +63,14 @@ class SceneController(
         builder.c = ViewOptions(8)
         val future = builder.a()
         future.thenAccept {
-            contentNode.b(it)
+            contentNode.p(it)
             updatePresenter()
         }
         updatePresenter()
     }
 
-    var lastX = -1f
-    var lastY = -1f
+    @JvmField var lastX = -1f
+    @JvmField var lastY = -1f
 
     /**
      * Only the first action runs here. Each action gets the shared list, so later ones run only
@@ -79,7 +79,7 @@ class SceneController(
     fun runPendingActions(callback: Producer) {
         val actions = ArrayList<Runnable>()
         for (item in items) {
-            actions.add(PendingAction(actions, this, item, callback))
+            actions.add(FrameAnimationStep(actions, this, item, callback))
         }
         if (actions.isNotEmpty()) {
             actions.first().run()
@@ -112,7 +112,7 @@ class SceneController(
             setAutoCancel(true)
             start()
         }
-        (screenHolder.directionIndicator as DirectionIndicator).showRotation(quaternion)
+        (screenHolder.directionIndicator as DirectionIndicator).setDirection(quaternion)
     }
 
     /**
@@ -120,17 +120,17 @@ class SceneController(
      */
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
-            scene.g.r(e2.d_2(0f, 0f, 1f))
+            scene.camera.r(e2.d_2(0f, 0f, 1f))
             pivotNode.b(u0_2(1))
             pivotNode.r(e2.d_2(0f, 0f, 0f))
             pivotNode.o(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes
             // which presenter draws it.
             when (deviceInfo.category.ordinal) {
-                0 -> flatPresenter.showScreenshot(snapshot)
-                1 -> tabletPresenter.showScreenshot(snapshot)
-                2 -> foldablePresenter.showScreenshot(snapshot)
-                3 -> tabletCasePresenter.showScreenshot(snapshot)
+                0 -> flatPresenter.update(snapshot)
+                1 -> tabletPresenter.update(snapshot)
+                2 -> foldablePresenter.update(snapshot)
+                3 -> tabletCasePresenter.update(snapshot)
             }
         }
     }
@@ -160,7 +160,7 @@ class SceneController(
     companion object {
         @JvmStatic
         fun hideOverlay(scene: SceneController) {
-            (scene.screenHolder.overlayLayout as ConstraintLayout).visibility = View.GONE
+            (scene.screenHolder.loadingIndicator as ConstraintLayout).visibility = View.GONE
         }
     }
 }

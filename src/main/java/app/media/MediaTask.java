@@ -15,16 +15,16 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.b_2;
+import androidx.activity.result.c_2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.ar.sceneform.rendering.ViewSizer;
+import com.google.ar.sceneform.rendering.x1_2;
 import com.logicui.screenshotframer.R;
 
 import compat.ViewUtils;
 
-import math.Vector3;
+import e2.d_2;
 
 import accessibility.ViewCommand;
 
@@ -47,7 +47,7 @@ import strings.ConfigIndexMapper;
 
 import color.StateRunnable;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.frame2.SceneController;
 
@@ -61,41 +61,41 @@ import app.recorder.VideoEncoder;
 
 import frame.PreviewFrame;
 
-import decoding.DecodeListener;
+import app.decode.HeaderDecodedListener;
 
 /**
  * One small task object whose meaning depends on the interface method called. kind and target are
  * read differently by each method, so target must have the type that method casts it to.
  */
-public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCallback, ViewCommand {
+public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
     public final int kind;
     public final Object target;
 
     @Override
-    public Vector3 getSize(View v) {
+    public d_2 a(View v) {
         switch (this.kind) {
             case 2: {
                 FramedScreenshot framedScreenshot = (FramedScreenshot) this.target;
-                ParamChecks.checkParameter(framedScreenshot, "this$0");
+                Intrinsics.checkNotNullParameter(framedScreenshot, "this$0");
                 // Both components are max(h, w) - 3 * minThickness. For example, a border of 100 x
                 // 80 with thickness 2 gives 94 x 94.
                 float inset = framedScreenshot.minThickness * 3;
-                return new Vector3(Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), 0.0f);
+                return new d_2(Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), 0.0f);
             }
             case 3: {
                 ScreenshotFrame screenshotFrame = (ScreenshotFrame) this.target;
-                ParamChecks.checkParameter(screenshotFrame, "this$0");
+                Intrinsics.checkNotNullParameter(screenshotFrame, "this$0");
                 float thickness = screenshotFrame.minThickness;
                 // Width and height insets differ: with a border of 100 and thickness 2, the size
                 // is 93 x 92.
-                return new Vector3(Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (3.5f * thickness), Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (thickness * 4.0f), 0.0f);
+                return new d_2(Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (3.5f * thickness), Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (thickness * 4.0f), 0.0f);
             }
             default: {
                 DeviceFrameRenderer deviceFrameRenderer = (DeviceFrameRenderer) this.target;
-                ParamChecks.checkParameter(deviceFrameRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(deviceFrameRenderer, "this$0");
                 // Square size with a larger inset: a border of 100 and thickness 2 gives 88 x 88.
                 float inset = deviceFrameRenderer.minThickness * 6.0f;
-                return new Vector3(Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, 0.0f);
+                return new d_2(Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, 0.0f);
             }
         }
     }
@@ -110,18 +110,18 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void b(Object result) {
         try {
             ScreenshotFragment screenshotFragment = (ScreenshotFragment) this.target;
-            ActivityResult activityResult = (ActivityResult) result;
+            b_2 activityResult = (b_2) result;
             int pickCode = ScreenshotFragment.PICK_CODE;
-            ParamChecks.checkParameter(screenshotFragment, "this$0");
+            Intrinsics.checkNotNullParameter(screenshotFragment, "this$0");
             // -1 is Activity.RESULT_OK. A cancelled pick, or a result with no URI, leaves the
             // scene unchanged.
-            if (activityResult.getResultCode() != -1) {
+            if (activityResult.a != -1) {
                 return;
             }
-            Intent intent = activityResult.getData();
+            Intent intent = activityResult.b;
             if (intent == null) {
                 return;
             }
@@ -129,13 +129,13 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
             if (data == null) {
                 return;
             }
-            SceneController sceneController = screenshotFragment.getSceneController();
-            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.requireContext().getContentResolver(), data);
-            ParamChecks.checkExpression(source, "createSource(context.contentResolver, uri)");
-            sceneController.bitmap = ImageDecoder.decodeBitmap(source, new DecodeListener());
+            SceneController sceneController = screenshotFragment.getController();
+            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.Q().getContentResolver(), data);
+            Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
+            sceneController.snapshot = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
             // Drop the cached frame so refresh draws from the new bitmap.
-            sceneController.renderer.cachedFrame = null;
-            sceneController.refresh();
+            sceneController.foldablePresenter.screenshot = null;
+            sceneController.updatePresenter();
         } catch (IOException e) {
             // onActivityResult cannot declare IOException, so it is rethrown unchecked.
             throw sneakyThrow(e);
@@ -203,14 +203,14 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 MediaTask owner = videoEncoder.owner;
                 File file = videoEncoder.outputFile;
                 PreviewFrame previewFrame = (PreviewFrame) owner.target;
-                ParamChecks.checkParameter(previewFrame, "this$0");
+                Intrinsics.checkNotNullParameter(previewFrame, "this$0");
                 ContentValues contentValues = new ContentValues();
                 Date date = new Date();
                 Locale locale = Locale.ENGLISH;
                 // Millisecond timestamps keep names distinct between recordings. Locale.ENGLISH
                 // keeps the digits ASCII.
                 String format = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", locale).format(date);
-                ParamChecks.checkExpression(format, "format.format(date)");
+                Intrinsics.checkNotNullExpressionValue(format, "format.format(date)");
                 contentValues.put("_display_name", format);
                 contentValues.put("mime_type", "video/mp4");
                 Context context = previewFrame.context;
@@ -221,10 +221,10 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 contentValues.put("height", Integer.valueOf(size));
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri insert = contentResolver.insert(MediaStore.Video.Media.getContentUri("external"), contentValues);
-                ParamChecks.checkNotNull(insert);
+                Intrinsics.checkNotNull(insert);
                 OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                 if (openOutputStream != null) {
-                    ParamChecks.checkExpression(file, "it");
+                    Intrinsics.checkNotNullExpressionValue(file, "it");
                     FileInputStream fileInputStream = new FileInputStream(file);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
                     byte[] chunk = new byte[8192];
@@ -236,7 +236,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                         byteArrayOutputStream.write(chunk, 0, read);
                     }
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    ParamChecks.checkExpression(byteArray, "buffer.toByteArray()");
+                    Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
                     openOutputStream.write(byteArray);
                     openOutputStream.flush();
                     openOutputStream.close();

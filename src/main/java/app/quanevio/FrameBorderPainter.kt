@@ -19,9 +19,15 @@ class FrameBorderPainter(
     private val config: ScreenshotOverlay,
     private val ratio: Float,
     private val mode: Int
-) : ValueMapper<v1_2, Unit> {
+) : ValueMapper {
 
-    override fun apply(renderable: v1_2) {
+    override fun apply(value: Any?): Any {
+        apply(value as v1_2)
+        return Unit
+    }
+
+
+    fun apply(renderable: v1_2) {
         when (mode) {
             0 -> {
                 renderable.k()
@@ -30,12 +36,12 @@ class FrameBorderPainter(
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
-                val frameSize = (max(config.width, config.height) * resolution)
+                val frameSize = (max(config.borderHeight, config.borderWidth) * resolution)
                 // For example, frameSize 1200 and ratio 0.9 give a 60-pixel margin on each side.
                 val border = (frameSize - frameBorderRatio * frameSize) / 2f
 
                 // Corner radius is 900 pixels per unit of cornerScale.
-                val arc = config.cornerScale * (resolution - 100)
+                val arc = config.cornerSize * (resolution - 100)
 
                 val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(maskBitmap)
@@ -43,7 +49,7 @@ class FrameBorderPainter(
 
                 when {
                     // Horizontal
-                    config.height > config.width -> {
+                    config.borderWidth > config.borderHeight -> {
                         canvas.drawRoundRect(0f, arc * 2f + border, frameSize, border, arc, arc, config.fillPaint)
 
                         canvas.drawRect(0f, frameSize / 2f, frameSize, border + arc, config.fillPaint)
@@ -66,7 +72,7 @@ class FrameBorderPainter(
                 val overlay = Node().apply {
                     setLocalRotation(g().apply { c = 1f })
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
                 }
 
                 // Hangs from bottomPivot, while mode 1 uses topPivot.
@@ -80,17 +86,17 @@ class FrameBorderPainter(
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
-                val frameSize = (max(config.width, config.height) * resolution)
+                val frameSize = (max(config.borderHeight, config.borderWidth) * resolution)
                 val border = (frameSize - frameBorderRatio * frameSize) / 2f
 
-                val arc = config.cornerScale * (resolution - 100)
+                val arc = config.cornerSize * (resolution - 100)
 
                 val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(maskBitmap)
 
                 when {
                     // Horizontal
-                    config.height > config.width -> {
+                    config.borderWidth > config.borderHeight -> {
                         // The band ends border above the bottom edge. Only its lower corners are
                         // rounded, and it is filled up to the centre line.
                         canvas.drawRoundRect(0f, frameSize - border - arc * 2f, frameSize, frameSize - border, arc, arc, config.fillPaint)
@@ -114,7 +120,7 @@ class FrameBorderPainter(
                 val overlay = Node().apply {
                     setLocalRotation(g().apply { c = 1f })
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -129,11 +135,11 @@ class FrameBorderPainter(
 
                 // square
                 val resolution = 1000
-                val frameSize = (max(config.width, config.height) * resolution)
+                val frameSize = (max(config.borderHeight, config.borderWidth) * resolution)
 
                 // supposed to center content by % of adjusted frame dimension
                 val border = (frameSize - frameBorderRatio * frameSize) / 2f
-                val arc = config.cornerScale * (resolution - 100)
+                val arc = config.cornerSize * (resolution - 100)
 
                 val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(maskBitmap)
@@ -158,7 +164,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -173,11 +179,11 @@ class FrameBorderPainter(
 
                 // square
                 val resolution = 1000
-                val frameSize = (max(config.width, config.height) * resolution)
+                val frameSize = (max(config.borderHeight, config.borderWidth) * resolution)
 
                 // supposed to center content by % of adjusted frame dimension
                 val border = (frameSize - frameBorderRatio * frameSize) / 2f
-                val arc = config.cornerScale * (resolution - 100)
+                val arc = config.cornerSize * (resolution - 100)
 
                 val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(maskBitmap)
@@ -200,7 +206,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.depth * 0.005f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.bottomPivot)

@@ -21,9 +21,15 @@ class FramePainter(
     private val ratio: Float,
     private val showText: Boolean,
     private val mode: Int
-) : ValueMapper<v1_2, Unit> {
+) : ValueMapper {
 
-    override fun apply(renderable: v1_2) {
+    override fun apply(value: Any?): Any {
+        apply(value as v1_2)
+        return Unit
+    }
+
+
+    fun apply(renderable: v1_2) {
         when (mode) {
             0 -> {
                 // source must match mode, or this cast throws ClassCastException.
@@ -36,12 +42,12 @@ class FramePainter(
                 // Square bitmap with 1000 pixels per unit of the longer side, so width 0.6 and
                 // height 1.2 give 1200. Bitmap.createBitmap throws if this truncates to 0, so the
                 // longer side must be at least 0.001.
-                val size = resolution * max(frame.width, frame.height)
+                val size = resolution * max(frame.borderHeight, frame.borderWidth)
                 // Margin on each side, so the panel spans ratio of the bitmap. For example, size
                 // 1200 and ratio 0.9 give (1200 - 1080) / 2 = 60.
                 val border = (size - ratio * size) / 2f
                 // Corner radius is 900 pixels per unit of cornerScale, whatever the frame size.
-                val arc = frame.cornerScale * (resolution - 100)
+                val arc = frame.cornerSize * (resolution - 100)
 
 
                 val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
@@ -51,7 +57,7 @@ class FramePainter(
                 // portrait branch.
                 when {
                     // Horizontal
-                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+                    frame.borderHeight > frame.borderWidth -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
 
                     // Portrait
                     else -> {
@@ -76,7 +82,7 @@ class FramePainter(
                     p(renderable)
                     // Placed at 0.505 of depth. ImageDisplayTask places the screenshot at 0.51, so
                     // the two planes differ by 0.005 of depth.
-                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                    n(e2.d_2(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }
@@ -88,9 +94,9 @@ class FramePainter(
                 val view = renderable.j as ImageView
 
                 val resolution = 1000
-                val size = resolution * max(frame.width, frame.height)
+                val size = resolution * max(frame.borderHeight, frame.borderWidth)
                 val border = (size - ratio * size) / 2f
-                val arc = frame.cornerScale * (resolution - 100)
+                val arc = frame.cornerSize * (resolution - 100)
 
 
                 val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
@@ -98,7 +104,7 @@ class FramePainter(
 
                 when {
                     // Horizontal
-                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+                    frame.borderHeight > frame.borderWidth -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
 
                     // Portrait
                     else -> {
@@ -116,7 +122,7 @@ class FramePainter(
 
                 val modelRenderable = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                    n(e2.d_2(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }
@@ -128,9 +134,9 @@ class FramePainter(
                 val view = renderable.j as ImageView
 
                 val resolution = 1000
-                val size = resolution * max(frame.width, frame.height)
+                val size = resolution * max(frame.borderHeight, frame.borderWidth)
                 val border = (size - ratio * size) / 2f
-                val arc = frame.cornerScale * (resolution - 100)
+                val arc = frame.cornerSize * (resolution - 100)
 
 
                 val backgroundBitmap = Bitmap.createBitmap(size.toInt(), size.toInt(), Bitmap.Config.ARGB_8888)
@@ -138,7 +144,7 @@ class FramePainter(
 
                 when {
                     // Horizontal
-                    frame.width > frame.height -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
+                    frame.borderHeight > frame.borderWidth -> backgroundCanvas.drawRoundRect(0f, border, size, size - border, arc, arc, frame.fillPaint)
 
                     // Portrait
                     else -> {
@@ -156,7 +162,7 @@ class FramePainter(
 
                 val modelRenderable = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, frame.depth * 0.505f))
+                    n(e2.d_2(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }

@@ -1,14 +1,14 @@
 package app.quanevio;
 
-import app.common.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
-import app.lambda.Lambda;
-import app.math.Vector3;
+import kotlin.jvm.internal.Lambda;
+import e2.d_2;
 import app.mesh.MeshBuilder;
-import app.util2.Unit;
+import kotlin.Unit;
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.w_2;
+import com.google.ar.sceneform.rendering.Material;
 
 /**
  * Builds one part of a DeviceFrame once that part's material has loaded. The index picks the part,
@@ -31,7 +31,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
   }
 
   // Builds the frame part selected by index once its material is ready.
-  public final void renderPart(w_2 it) {
+  public final void renderPart(Material it) {
 
     int index = this.index;
     DeviceFrame owner = this.owner;
@@ -41,15 +41,15 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // Only this part checks its material for null. With minThickness 1 (thickness 2.5, border 96
       // by 51), the shadow sits at (20, 42.5, -1.75).
       case 0: {
-        ParamChecks.checkNotNullValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (owner.showBorder) {
           final float borderThickness = owner.thickness;
           final float shadow_space = owner.minThickness;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             borderThickness,
             shadow_space,
             3,
-            new Vector3(owner.borderHeight / 2 - borderThickness - 3 *
+            new d_2(owner.borderHeight / 2 - borderThickness - 3 *
               shadow_space, owner.borderWidth / 2 - borderThickness - 3 *
               shadow_space,
               -borderThickness / 2 - shadow_space / 2),
@@ -58,11 +58,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           // The portrait layout mirrors the landscape one by negating x. It does not swap x and y.
           final float borderThickness = owner.thickness;
           final float shadow_space = owner.minThickness;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             borderThickness,
             shadow_space,
             3,
-            new Vector3(-(owner.borderHeight / 2 -
+            new d_2(-(owner.borderHeight / 2 -
               borderThickness -
               3 * shadow_space),
               owner.borderWidth / 2 - borderThickness - 3 *
@@ -78,7 +78,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // The pieces below hang off the hinge chain, so the hinge animations move them.
       case 1: {
 
-        it.e("reflectance", 0.0F);
+        it.setFloat("reflectance", 0.0F);
         final float mainOffset = 2;
         final float p0 = owner.borderWidth;
         final float p1 = owner.borderHeight;
@@ -86,7 +86,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         final float cornerRadiusfactor = 5;
         final float cornerRadius = owner.cornerSize;
         final float sceneOffset = 3;
-        final Vector3 centre_pos = new Vector3(0f, 0f, -owner.thickness *
+        final d_2 centre_pos = new d_2(0f, 0f, -owner.thickness *
           sceneOffset / cornerRadiusfactor);
         final boolean backFacing = false;
         boolean left = !owner.showBorder;
@@ -94,7 +94,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         boolean bottom = false;
         // Passed to createRoundedFrameNode unchanged.
         final int cornerRadious = 1152;
-        DeviceFrameRenderer.createRoundedFrameNode(
+        DeviceFrameRenderer.createRoundedFrameNode$default(
           owner,
           p0,
           p1,
@@ -117,11 +117,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.borderWidth;
           final float showborder_camViewFrame_p2 = owner.thickness /
             cornerRadiusfactor + owner.thickness;
-          camViewFrame.p(MeshBuilder.createBox(new Vector3(
+          camViewFrame.p(MeshBuilder.makeBox(new d_2(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
-            new Vector3(0f, 0f, owner.thickness / mainOffset +
+            new d_2(0f, 0f, owner.thickness / mainOffset +
               owner.thickness / 10), it));
           // The hinge nodes must be the ones from onPrepare. The constructor's nodes have no
           // parent, so a part attached to them would not be under root.
@@ -133,11 +133,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth;
 
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.createBox(new Vector3(
+          sensor.p(MeshBuilder.makeBox(new d_2(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
-            new Vector3(
+            new d_2(
               owner.borderHeight / 6 + owner.thickness / 10,
               0f,
               0f), it));
@@ -147,11 +147,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             sceneOffset;
           final float showBorder_screenFrame_p1 = owner.borderWidth;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.createBox(new Vector3(
+          screenFrame.p(MeshBuilder.makeBox(new d_2(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
-            new Vector3(
+            new d_2(
               owner.borderHeight / 6,
               0f,
               0f), it));
@@ -166,14 +166,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float sh_p0 = owner.borderHeight / 6;
           final float sh_p1 = 0f;
           final float sh_p2 = 0f;
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             showBorder_screenhole_p0,
             showBorder_screenhole_p1,
             sh_frameInset,
             sh_cornerRadius,
             3,
-            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
+            new d_2(sh_p0, sh_p1, sh_p2), it, false,
             false, true, false, 1408
           ).o(owner.lowerNode);
         } else {
@@ -182,11 +182,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.thickness / 10;
           final float showborder_camViewFrame_p2 = owner.thickness / 5 +
             owner.thickness;
-          camViewFrame.p(MeshBuilder.createBox(new Vector3(
+          camViewFrame.p(MeshBuilder.makeBox(new d_2(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
-            new Vector3(0f,
+            new d_2(0f,
               0f, owner.thickness / mainOffset + owner.thickness /
                 10), it));
           camViewFrame.o(owner.hingeNode);
@@ -195,11 +195,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth /
             sceneOffset + owner.thickness / cornerRadiusfactor;
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.createBox(new Vector3(
+          sensor.p(MeshBuilder.makeBox(new d_2(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
-            new Vector3(
+            new d_2(
               0f,
               owner.borderWidth / 6 + owner.thickness / 10,
               0f), it));
@@ -209,11 +209,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_screenFrame_p1 = owner.borderWidth /
             sceneOffset;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.createBox(new Vector3(
+          screenFrame.p(MeshBuilder.makeBox(new d_2(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
-            new Vector3(
+            new d_2(
               0f,
               owner.borderWidth / 6,
               0f), it));
@@ -225,14 +225,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float sh_p0 = 0f;
           final float sh_p1 = owner.borderWidth / 6;
           final float sh_p2 = 0f;
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             showBorder_screenhole_p0,
             showBorder_screenhole_p1,
             sh_frameInset,
             owner.cornerSize,
             3,
-            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
+            new d_2(sh_p0, sh_p1, sh_p2), it, false,
             true, false, false, 1664
           ).o(owner.lowerNode);
         }
@@ -242,16 +242,16 @@ public final class FramePartAction extends Lambda implements ValueMapper {
 
         // The small raised parts and their shadow. With showBorder they sit on the +x edge,
         // otherwise on the -x side.
-        it.e("reflectance", 0.2F);
+        it.setFloat("reflectance", 0.2F);
         if (owner.showBorder) {
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new Vector3(
+            new d_2(
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 - owner.thickness * 0.5F,
               0.0F),
@@ -260,28 +260,28 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           ).o(owner.root);
           // Centred 2 thicknesses from the previous part. Each part is 1.7 thicknesses long, which
           // leaves a 0.3 thickness gap between them.
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new Vector3(
+            new d_2(
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 + owner.thickness * 1.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 2.0F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new Vector3(
+            new d_2(
               owner.borderHeight / 2 - owner.thickness * 3,
               owner.borderWidth * 0.5F,
               0.0F),
@@ -289,42 +289,42 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             false, false, false, 1920
           ).o(owner.root);
         } else {
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new Vector3(
+            new d_2(
               -(owner.borderHeight / 3 - owner.thickness * 0.5F),
               owner.borderWidth * 0.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new Vector3(
+            new d_2(
               -(owner.borderHeight / 3 + owner.thickness * 1.5F),
               owner.borderWidth * 0.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 2.0F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new Vector3(
+            new d_2(
               -owner.borderHeight * 0.5F,
               owner.borderWidth / 2 - owner.thickness * 3,
               0.0F),
@@ -345,11 +345,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             2 - owner.thickness - 3 * owner.minThickness;
           final float showBorder_centre_pos_p2 = -owner.thickness /
             2 - owner.minThickness / 3;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             showBorder_p0,
             showBorder_p1,
             showBorder_p2,
-            new Vector3(showBorder_centre_pos_p0,
+            new d_2(showBorder_centre_pos_p0,
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2),
             it).o(owner.root);
@@ -363,11 +363,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             2 - owner.thickness - 3 * owner.minThickness;
           final float notShowBorder_centre_pos_p2 = -owner.thickness /
             2 - owner.minThickness / 3;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             notShowBorder_p0,
             notShowBorder_p1,
             notShowBorder_p2,
-            new Vector3(
+            new d_2(
               notShowBorder_centre_pos_p0,
               notShowBorder_centre_pos_p1,
               notShowBorder_centre_pos_p2), it).o(owner.root);
@@ -383,14 +383,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_centre_pos_p1 = owner.borderWidth *
             0.2F - owner.thickness * 2.0F;
           final float showBorder_centre_pos_p2 = 0F;
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             showBorder_p0,
             owner.thickness / 3,
             showBorder_p1,
             owner.thickness / 6,
             (int) showBorder_p2,
-            new Vector3(showBorder_centre_pos_p0,
+            new d_2(showBorder_centre_pos_p0,
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2), it, false,
             false, false, false, 1920
@@ -403,12 +403,12 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             0.2F - owner.thickness * 2.0F);
           final float notShowBorder_centre_pos_p1 = -owner.borderWidth / 2;
           final float notShowBorder_centre_pos_p2 = 0F;
-          DeviceFrameRenderer.createRoundedFrameNode(owner, notShowBorder_p0,
+          DeviceFrameRenderer.createRoundedFrameNode$default(owner, notShowBorder_p0,
             owner.thickness / 3,
             notShowBorder_p1,
             owner.thickness / 6,
             (int) notShowBorder_p2,
-            new Vector3(
+            new d_2(
               notShowBorder_centre_pos_p0,
               notShowBorder_centre_pos_p1,
               notShowBorder_centre_pos_p2),
@@ -420,16 +420,16 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // Both layouts place four pairs of small marks mirrored about the centre.
       case 3:
 
-        it.e("reflectance", 0.0F);
+        it.setFloat("reflectance", 0.0F);
         if (owner.showBorder) {
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.5F,
             owner.thickness / 2,
             owner.thickness * 0.01F,
             owner.thickness / 4,
             2,
-            new Vector3(
+            new d_2(
               0f,
               -owner.borderWidth * 0.5F,
               0f),
@@ -439,22 +439,22 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           // For i = 5 to 8 the marks sit 2.5, 3, 3.5 and 4 thicknesses in from each end. With a
           // thickness of 2.5 that is 6.25 to 10.
           for (int i = 5; i < 9; i++) {
-            DeviceFrameRenderer.createShadowRectangle(
+            DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
               2,
-              new Vector3(
+              new d_2(
                 owner.thickness * (float) i / 2.0F
                   + -owner.borderHeight / 2.0F,
                 -owner.borderWidth * 0.5F,
                 0f),
               it
             ).o(owner.root);
-            DeviceFrameRenderer.createShadowRectangle(
+            DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
               2,
-              new Vector3(
+              new d_2(
                 owner.borderHeight / 2.0F
                   - owner.thickness * (float) i / 2.0F,
                 -owner.borderWidth * 0.5F,
@@ -462,21 +462,21 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               it
             ).o(owner.root);
           }
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
             2,
-            new Vector3(
+            new d_2(
               -owner.thickness * 7 / 2.0F,
               owner.borderWidth * 0.5F,
               0f),
             it
           ).o(owner.root);
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
             1,
-            new Vector3(
+            new d_2(
               -owner.borderHeight * 0.5F,
               owner.borderWidth * 0.2F,
               0f),
@@ -484,14 +484,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           ).o(owner.root);
         } else {
           // In portrait the marks move to the +x edge and run along y.
-          DeviceFrameRenderer.createRoundedFrameNode(
+          DeviceFrameRenderer.createRoundedFrameNode$default(
             owner,
             owner.thickness * 1.5F,
             owner.thickness / 2,
             owner.thickness * 0.01F,
             owner.thickness / 4,
             1,
-            new Vector3(
+            new d_2(
               owner.borderHeight * 0.5F,
               0f,
               0f),
@@ -499,22 +499,22 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             false, false, false, 1920
           ).o(owner.root);
           for (int i = 5; i < 9; i++) {
-            DeviceFrameRenderer.createShadowRectangle(
+            DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
               1,
-              new Vector3(
+              new d_2(
                 owner.borderHeight * 0.5F,
                 owner.thickness * (float) i / 2.0F
                   + -owner.borderWidth / 2.0F,
                 0f),
               it
             ).o(owner.root);
-            DeviceFrameRenderer.createShadowRectangle(
+            DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
               1,
-              new Vector3(
+              new d_2(
                 owner.borderHeight * 0.5F,
                 owner.borderWidth / 2.0F
                   - owner.thickness * (float) i / 2.0F,
@@ -522,21 +522,21 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               it
             ).o(owner.root);
           }
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
             1,
-            new Vector3(
+            new d_2(
               -owner.borderHeight * 0.5F,
               -owner.thickness * 7 / 2.0F,
               0f),
             it
           ).o(owner.root);
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
             2,
-            new Vector3(
+            new d_2(
               -owner.borderHeight * 0.2F,
               -owner.borderWidth * 0.5F,
               0f),
@@ -548,13 +548,13 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // The body covers the full border size and is the most reflective part, at 0.7.
       case 4:
 
-        it.e("reflectance", 0.7F);
-        DeviceFrameRenderer.createRoundedFrameNode(owner, owner.borderWidth,
+        it.setFloat("reflectance", 0.7F);
+        DeviceFrameRenderer.createRoundedFrameNode$default(owner, owner.borderWidth,
           owner.borderHeight,
           owner.thickness,
           owner.cornerSize,
           3,
-          new Vector3(),
+          new d_2(),
           it, false,
           false, false, false, 1920
         ).o(owner.root);
@@ -562,7 +562,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // Reached for index 5. A black strip near one edge, raised by thickness - minThickness (1.5
       // when minThickness is 1).
       default: {
-        it.e("reflectance", 0.2F);
+        it.setFloat("reflectance", 0.2F);
         final float v0 = 0;
         final float v1 = 0;
         float p0 = 0f;
@@ -579,11 +579,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           float centre_pos_p0 = v0;
           float centre_pos_p1 = t1;
           float centre_pos_p2 = t2;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             p0,
             p1,
             (int) p2,
-            new Vector3(centre_pos_p0,
+            new d_2(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
             it).o(owner.root);
@@ -598,11 +598,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           float centre_pos_p0 = t1;
           float centre_pos_p1 = t2;
           float centre_pos_p2 = t3;
-          DeviceFrameRenderer.createShadowRectangle(
+          DeviceFrameRenderer.createFrameNode(
             p0,
             p1,
             (int) p2,
-            new Vector3(centre_pos_p0,
+            new d_2(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
             it).o(owner.root);
@@ -615,11 +615,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
 
   /**
    * Every index takes the same path, because renderPart does the selecting. The value must be a
-   * w_2, or the cast throws.
+   * Material, or the cast throws.
    */
   @Override
   public final Object apply(Object value) {
-    w_2 target = (w_2) value;
+    Material target = (Material) value;
     Unit result = Unit.INSTANCE;
     switch (index) {
       case 0:

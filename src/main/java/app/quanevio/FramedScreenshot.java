@@ -10,12 +10,12 @@ import com.google.ar.sceneform.rendering.u1_2;
 import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
 
-import app.checks.ParamChecks;
+import n3.a_2;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
 import app.media.MediaTask;
-import app.viewmodel.ColorViewModel;
+import viewmodel.ColorViewModel;
 
 public final class FramedScreenshot extends DeviceFrameRenderer {
 
@@ -75,19 +75,19 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
     @Override
     public final void onPrepare() {
-        ParamChecks.makeColorMaterial(context, new g_2(
-                (int) config.colors.backColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
+        a_2.y0(context, new g_2(
+                (int) config.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
 
     }
 
     @Override
     public final void onLayout() {
         // Four separate requests. Each builds its own part group when its material arrives.
-        ParamChecks.makeColorMaterial(context, new g_2(
-                (int) config.colors.frameColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
-        ParamChecks.makeColorMaterial(context, new g_2(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
-        ParamChecks.makeColorMaterial(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
-        ParamChecks.makeColorMaterial(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
+        a_2.y0(context, new g_2(
+                (int) config.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
+        a_2.y0(context, new g_2(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
+        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
+        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
 
     }
 

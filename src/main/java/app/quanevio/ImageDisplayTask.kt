@@ -7,7 +7,7 @@ import app.func.ValueMapper
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.v1_2
 import kotlin.math.max
-import p2.ColorViewModel
+import viewmodel.ColorViewModel
 import settingsui.SettingsFragment
 
 /**
@@ -19,9 +19,9 @@ class ImageDisplayTask(
     private val source: Any,
     private val mode: Int,
     val payload: Any
-) : ValueMapper<Any, Any> {
+) : ValueMapper {
 
-    override fun apply(value: Any): Any {
+    override fun apply(value: Any?): Any {
         when (mode) {
             0 -> {
                 with(value as v1_2) {
@@ -42,7 +42,7 @@ class ImageDisplayTask(
                         .apply {
                             p(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -64,7 +64,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -86,7 +86,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(e2.d_2(0f, 0f, mapping.depth * 0.51f))
+                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -98,7 +98,7 @@ class ImageDisplayTask(
                 // also runs as soon as start() returns, not when the 100 ms fade ends, so
                 // infoVisible changes while the view is still fading.
                 if (show) ((source as SettingsFragment).binding.d as View).animate().alpha(0f).setDuration(100).start().also {
-                    (payload as ColorViewModel).infoVisible.g(false)
+                    (payload as ColorViewModel).liveData.g(false)
                 }
                 return Unit
             }

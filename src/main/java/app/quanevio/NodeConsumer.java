@@ -1,9 +1,8 @@
 package app.quanevio;
 
-import androidx.appcompat.widget.w_2;
 
-import app.func.l_2;
-import n3.a_2;
+import app.func.ValueMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.a1_2;
@@ -32,81 +31,81 @@ public final class NodeConsumer implements Consumer {
         Object target = this.target;
         switch (i) {
             case 0: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 1: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 2: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 3: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 4: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 5: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 6: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 7: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 8: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 9: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 10: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 11: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
             case 12: {
-                l_2 callback = (l_2) target;
-                a_2.z(callback, "$tmp0");
-                callback.d(obj);
+                ValueMapper callback = (ValueMapper) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.apply(obj);
                 return;
             }
         }
@@ -129,7 +128,7 @@ public final class NodeConsumer implements Consumer {
         }
         Iterator iterator = node.A.iterator();
         if (iterator.hasNext()) {
-            w_2.u(iterator.next());
+            Intrinsics.checkNotNull(iterator.next());
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import com.google.ar.sceneform.rendering.v1_2
 import kotlin.math.max
 
 /**
- * Shows one part of the screenshot, split at its centre line offset by config.shift, and hangs it
+ * Shows one part of the screenshot, split at its centre line offset by config.thickness, and hangs it
  * from one of the overlay's pivots. Modes 0 and 2 cover the lower part, while 1 and 3 cover the
  * upper part. Only 0 and 1 set a local rotation.
  */
@@ -17,9 +17,15 @@ class ScreenshotBackdropPainter(
     private val config: ScreenshotOverlay,
     private val screenshot: Bitmap,
     private val mode: Int
-) : ValueMapper<v1_2, Unit> {
+) : ValueMapper {
 
-    override fun apply(renderable: v1_2) {
+    override fun apply(value: Any?): Any {
+        apply(value as v1_2)
+        return Unit
+    }
+
+
+    fun apply(renderable: v1_2) {
         when (mode) {
             0 -> {
                 renderable.k()
@@ -35,7 +41,7 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 // Starts shift above the centre line. For example, height 2400 and shift 30 put
                 // clearPaint over rows 1170 to 2400.
-                canvas.drawRect(0f, screenshot.height / 2f - config.shift, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+                canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
                 y.d_2(view.resources, mutableBitmap).apply {
                     // 2 percent of the longer side, so a 2400-pixel side gives 48.
@@ -49,7 +55,7 @@ class ScreenshotBackdropPainter(
                     setLocalRotation(g().apply { c = 1f })
 
                     // The z offset follows shift rather than depth, so shift 30 gives 3.
-                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -67,7 +73,7 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 // Ends shift below the centre line. For example, height 2400 and shift 30 put
                 // clearPaint over rows 0 to 1230.
-                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.shift, config.clearPaint)
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
                 y.d_2(view.resources, mutableBitmap).apply {
                     a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
@@ -78,7 +84,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     setLocalRotation(g().apply { c = 1f })
 
-                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -94,7 +100,7 @@ class ScreenshotBackdropPainter(
                 val canvas = Canvas(mutableBitmap)
 
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                canvas.drawRect(0f, screenshot.height / 2f - config.shift, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+                canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
                 y.d_2(view.resources, mutableBitmap).apply {
                     a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
@@ -106,7 +112,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -122,7 +128,7 @@ class ScreenshotBackdropPainter(
                 val canvas = Canvas(mutableBitmap)
 
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.shift, config.clearPaint)
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
                 y.d_2(view.resources, mutableBitmap).apply {
                     a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
@@ -134,7 +140,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    n(e2.d_2(0f, 0f, config.shift * 0.1f))
+                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
 
                 }
 

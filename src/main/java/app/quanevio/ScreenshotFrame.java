@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.Color;
-import com.google.ar.sceneform.rendering.ViewRenderable;
+import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.u1_2;
+import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
 
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.media.MediaTask;
-import util.ParamChecks;
+import n3.a_2;
 import viewmodel.ColorViewModel;
 
 import java.util.concurrent.CompletableFuture;
@@ -73,14 +74,14 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         ColorViewModel device = this.device;
-        Color bodyColor = new Color((int) device.colors.bodyColor);
+        g_2 bodyColor = new g_2((int) device.colors.bodyColor);
         Context context = this.context;
         // The body colour is resolved twice rather than shared, because variants 0 and 1 write
         // different reflectance values to the material they receive.
-        CompletableFuture resolve = ParamChecks.resolveAsync(context, bodyColor);
+        CompletableFuture resolve = a_2.y0(context, bodyColor);
         PartRenderer bodyRenderer = new PartRenderer(this, 0);
         resolve.thenAccept(new NodeConsumer(1, bodyRenderer));
-        CompletableFuture resolve2 = ParamChecks.resolveAsync(context, new Color((int) device.colors.bodyColor));
+        CompletableFuture resolve2 = a_2.y0(context, new g_2((int) device.colors.bodyColor));
         PartRenderer backRenderer = new PartRenderer(this, 1);
         resolve2.thenAccept(new NodeConsumer(2, backRenderer));
     }
@@ -89,16 +90,16 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     public final void onLayout() {
         // Three independent futures. This code imposes no order on when their parts attach to
         // root.
-        Color accentColor = new Color((int) device.colors.accentColor);
+        g_2 accentColor = new g_2((int) device.colors.accentColor);
         Context context = this.context;
-        CompletableFuture resolve = ParamChecks.resolveAsync(context, accentColor);
+        CompletableFuture resolve = a_2.y0(context, accentColor);
         PartRenderer cameraRenderer = new PartRenderer(this, 3);
         resolve.thenAccept(new ConsumerAdapter(cameraRenderer, 29));
-        CompletableFuture resolve2 = ParamChecks.resolveAsync(context, new Color(context.getColor(R.color.deviceDetails)));
+        CompletableFuture resolve2 = a_2.y0(context, new g_2(context.getColor(R.color.deviceDetails)));
         PartRenderer lensRenderer = new PartRenderer(this, 2);
         resolve2.thenAccept(new NodeConsumer(4, lensRenderer));
         // opaque black
-        CompletableFuture resolve3 = ParamChecks.resolveAsync(context, new Color(-16777216));
+        CompletableFuture resolve3 = a_2.y0(context, new g_2(-16777216));
         PartRenderer buttonRenderer = new PartRenderer(this, 4);
         resolve3.thenAccept(new NodeConsumer(0, buttonRenderer));
     }
@@ -112,10 +113,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         float innerWidth = this.borderWidth - minDim;
         float min = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
         float max = Math.max(innerHeight, innerWidth);
-        ViewRenderable.Builder builder = ViewRenderable.builder();
-        builder.setView(this.context, R.layout.view_rear_image);
+        u1_2 builder = v1_2.h();
+        builder.f(this.context, R.layout.view_rear_image);
         builder.c = new ViewSizer(5, max);
-        CompletableFuture build = builder.build();
+        CompletableFuture build = builder.a();
         FramePainter painter = new FramePainter(this, min, isPortrait, 1);
         build.thenAccept(new NodeConsumer(3, painter));
     }
@@ -124,10 +125,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     public final void applyBitmap(Bitmap bitmap) {
         // A null bitmap does nothing, so whatever screen image is already attached stays in place.
         if (bitmap != null) {
-            ViewRenderable.Builder builder = ViewRenderable.builder();
-            builder.setView(this.context, R.layout.view_screenshot_image);
+            u1_2 builder = v1_2.h();
+            builder.f(this.context, R.layout.view_screenshot_image);
             builder.c = new MediaTask(3, this);
-            CompletableFuture build = builder.build();
+            CompletableFuture build = builder.a();
             ImageDisplayTask task = new ImageDisplayTask(this, 1, bitmap);
             build.thenAccept(new ConsumerAdapter(task, 28));
         }

@@ -17,7 +17,8 @@ import e2.b_2;
 import e2.c_2;
 import e2.d_2;
 import n3.a_2;
-import model.ColorViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import viewmodel.ColorViewModel;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.g_2;
@@ -43,7 +44,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
 
     public ScreenshotOverlay(ColorViewModel frame, SceneController controller, Context context, Node anchor) {
         super(context);
-        a_2.z(controller, "controller");
+        Intrinsics.checkNotNullParameter(controller, "controller");
         this.frame = frame;
         this.controller = controller;
         this.context = context;
@@ -125,12 +126,12 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         if (super.showBorder) {
-            a_2.y0(this.context, new g_2((int) this.frame.colors.primary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 2), 15));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 3), 16));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
             return;
         }
-        a_2.y0(this.context, new g_2((int) this.frame.colors.primary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 0), 8));
-        a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 1), 9));
+        a_2.y0(this.context, new g_2((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
+        a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
     }
 
     @Override
@@ -140,16 +141,16 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // directly with its own handler.
         if (super.showBorder) {
             applyFlashColor();
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 11), 20));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 9), 17));
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
         } else if (this.isNarrow) {
             applyFlashColor();
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 8), 18));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 7), 11));
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
         } else {
-            a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ValueMapper(this, 5), 25));
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 6), 19));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.secondary)).thenAccept(new ConsumerAdapter(new ValueMapper(this, 4), 12));
+            a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
+            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
+            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
         }
     }
 
@@ -162,14 +163,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             u1_2 builder = v1_2.h();
             builder.f(this.context, R.layout.view_rear_image);
             builder.c = new ViewSizer(1, contentHeight);
-            builder.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio, 2), 13));
+            builder.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
             float min2 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio2 = min2 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight2 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             u1_2 builder2 = v1_2.h();
             builder2.f(this.context, R.layout.view_rear_image);
             builder2.c = new ViewSizer(2, contentHeight2);
-            builder2.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio2, 3), 14));
+            builder2.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
         } else {
             float min3 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio3 = min3 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
@@ -177,14 +178,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             u1_2 builder3 = v1_2.h();
             builder3.f(this.context, R.layout.view_rear_image);
             builder3.c = new ViewSizer(3, contentHeight3);
-            builder3.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio3, 0), 23));
+            builder3.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
             float min4 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio4 = min4 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight4 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             u1_2 builder4 = v1_2.h();
             builder4.f(this.context, R.layout.view_rear_image);
             builder4.c = new ViewSizer(4, contentHeight4);
-            builder4.a().thenAccept(new ConsumerAdapter(new RearImageHandler(this, ratio4, 1), 24));
+            builder4.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
         }
     }
 
@@ -209,7 +210,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     public final void applyFlashColor() {
         int color = this.context.getColor(R.color.deviceDetails);
         a_2.y0(this.context, new g_2(color))
-                .thenAccept(new ConsumerAdapter(new ValueMapper(this, 10), 10));
+                .thenAccept(new ConsumerAdapter(new ModelBuilder(this, 10), 10));
     }
 
     public final void animateRotation() {

@@ -26,7 +26,7 @@ import app.frame2.SceneController;
 
 import app.frame2.PixelCopyRunnable;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the buttons of a {@link ScreenshotFragment}.
@@ -53,7 +53,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 int i = ScreenshotFragment.PICK_CODE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent;
                 // The system photo picker action exists only from API 33; older versions fall back
                 // to a generic content chooser filtered to images.
@@ -68,7 +68,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             }
             case 1: {
                 int i_1 = ScreenshotFragment.PICK_CODE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 o0_2 m = owner.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
                 transaction.k();
@@ -80,7 +80,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             }
             case 2: {
                 int i_2 = ScreenshotFragment.PICK_CODE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 o0_2 m = owner.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
                 transaction.k();
@@ -91,7 +91,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             }
             case 3: {
                 int i_3 = ScreenshotFragment.PICK_CODE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 SceneController controller = owner.getController();
                 // With no screenshot loaded nothing is captured and a toast asks for one.
                 if (controller.snapshot == null) {
@@ -105,7 +105,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 // The bitmap matches the scene view's current size; a zero width or height makes
                 // createBitmap throw IllegalArgumentException.
                 Bitmap bitmap = Bitmap.createBitmap(sceneView.getWidth(), sceneView.getHeight(), Bitmap.Config.ARGB_8888);
-                ParamChecks.checkNotNullExpressionValue(bitmap, "createBitmap(binding.sce\u2026 Bitmap.Config.ARGB_8888)");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(binding.sce\u2026 Bitmap.Config.ARGB_8888)");
                 controller.updatePresenter();
                 controller.updateBackground(true);
                 // The copy runs on controller.handler 1000 ms after updatePresenter and
@@ -115,7 +115,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             }
             default: {
                 int i_4 = ScreenshotFragment.PICK_CODE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 o0_2 m = owner.m();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
                 transaction.k();

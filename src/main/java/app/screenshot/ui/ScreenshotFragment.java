@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.databinding.SandFragmentBinding;
 
-import app.widget.MeshBuilder;
+import mesh.MeshBuilder;
 
 import app.frame2.FragmentCallback;
 
@@ -38,13 +38,13 @@ import app.frame2.SceneController;
 
 import app.editor.ObserverAdapter;
 
-import app.lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.math.Vec3;
+import e2.d_2;
 
 import app.media.MediaTask;
 
-import app.result.ActivityForResultContract;
+import contract.ActivityIntentContract;
 
 import app.scene.SceneCamera;
 
@@ -54,9 +54,9 @@ import app.sceneform.SceneformChecks;
 
 import app.touch.SceneTouchListener;
 
-import app.util.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.viewmodel.ColorViewModel;
+import viewmodel.ColorViewModel;
 
 /**
  * Shows the screenshot in a Sceneform scene with buttons for image, color, frame, rotation and
@@ -75,7 +75,7 @@ public final class ScreenshotFragment extends t_2 {
   }
 
   public ScreenshotFragment() {
-    ActivityForResultContract contract = new ActivityForResultContract();
+    ActivityIntentContract contract = new ActivityIntentContract();
     // The launcher exists from construction on, before any view, and its results go to a MediaTask
     // holding this fragment.
     pickImageLauncher = O(new MediaTask(6, this), contract);
@@ -109,7 +109,7 @@ public final class ScreenshotFragment extends t_2 {
     if (binding != null) {
       return binding;
     } else {
-      ParamChecks.throwUninitializedProperty("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
   }
@@ -122,58 +122,58 @@ public final class ScreenshotFragment extends t_2 {
     if (controller != null) {
       return controller;
     } else {
-      ParamChecks.throwUninitializedProperty("controller");
+      Intrinsics.throwUninitializedPropertyAccessException("controller");
       throw null;
     }
   }
 
   @Override
   public View x(LayoutInflater inflater, ViewGroup container) {
-    ParamChecks.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = k().inflate(R.layout.sand_fragment, null, false);
 
     // root always holds the ID of the lookup in progress, so if one returns null the exception at
     // the end names that view.
     int root = R.id.colorPickerFragmentHolder;
     FrameLayout fragmentHolder =
-        (FrameLayout) MeshBuilder.findChildViewById(view, R.id.colorPickerFragmentHolder);
+        (FrameLayout) MeshBuilder.findView(view, R.id.colorPickerFragmentHolder);
     if (fragmentHolder != null) {
       root = R.id.colorToggle;
-      ImageButton colorToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.colorToggle);
+      ImageButton colorToggle = (ImageButton) MeshBuilder.findView(view, R.id.colorToggle);
       if (colorToggle != null) {
         root = R.id.controlsLayer;
-        ConstraintLayout controlsLayer = (ConstraintLayout) MeshBuilder.findChildViewById(view, R.id.controlsLayer);
+        ConstraintLayout controlsLayer = (ConstraintLayout) MeshBuilder.findView(view, R.id.controlsLayer);
         if (controlsLayer != null) {
           root = R.id.directionIndicator;
           DirectionIndicator directionIndicator =
-              (DirectionIndicator) MeshBuilder.findChildViewById(view, R.id.directionIndicator);
+              (DirectionIndicator) MeshBuilder.findView(view, R.id.directionIndicator);
           if (directionIndicator != null) {
             root = R.id.frameToggle;
-            ImageButton frameToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.frameToggle);
+            ImageButton frameToggle = (ImageButton) MeshBuilder.findView(view, R.id.frameToggle);
             if (frameToggle != null) {
               root = R.id.imageToggle;
-              LinearLayout imageToggle = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.imageToggle);
+              LinearLayout imageToggle = (LinearLayout) MeshBuilder.findView(view, R.id.imageToggle);
               if (imageToggle != null) {
                 root = R.id.linearLayout2;
-                LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findChildViewById(view, R.id.linearLayout2);
+                LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout2);
                 if (linearLayout2 != null) {
                   root = R.id.loadingIndicator;
                   ConstraintLayout loadingAnimation =
-                      (ConstraintLayout) MeshBuilder.findChildViewById(view, R.id.loadingIndicator);
+                      (ConstraintLayout) MeshBuilder.findView(view, R.id.loadingIndicator);
                   if (loadingAnimation != null) {
                     root = R.id.popupFragmentHolder;
                     FrameLayout popupFragmentHolder =
-                        (FrameLayout) MeshBuilder.findChildViewById(view, R.id.popupFragmentHolder);
+                        (FrameLayout) MeshBuilder.findView(view, R.id.popupFragmentHolder);
                     if (popupFragmentHolder != null) {
                       root = R.id.rotationToggle;
                       ImageButton rotationToggle =
-                          (ImageButton) MeshBuilder.findChildViewById(view, R.id.rotationToggle);
+                          (ImageButton) MeshBuilder.findView(view, R.id.rotationToggle);
                       if (rotationToggle != null) {
                         root = R.id.saveToggle;
-                        ImageButton saveToggle = (ImageButton) MeshBuilder.findChildViewById(view, R.id.saveToggle);
+                        ImageButton saveToggle = (ImageButton) MeshBuilder.findView(view, R.id.saveToggle);
                         if (saveToggle != null) {
                           root = R.id.scene_view;
-                          SceneView binding = (SceneView) MeshBuilder.findChildViewById(view, R.id.scene_view);
+                          SceneView binding = (SceneView) MeshBuilder.findView(view, R.id.scene_view);
                           if (binding != null) {
                             // Every required child was found; the binding must exist before
                             // anything below calls getBinding.
@@ -182,7 +182,7 @@ public final class ScreenshotFragment extends t_2 {
 
                             x_2 activity = P();
                             viewModel =
-                                (ColorViewModel) new ModelProvider(activity).get(ColorViewModel.class);
+                                (ColorViewModel) new ViewModelProvider(activity).get(ColorViewModel.class);
                             SceneView sceneView = (SceneView) this.getBinding().sceneView;
                             sceneView.setOnTouchListener(new SceneTouchListener(1, this));
 
@@ -209,7 +209,7 @@ public final class ScreenshotFragment extends t_2 {
                                       renderer.p.setIndirectLight(null);
                                       Node node = new Node();
                                       node.o(sceneView.getScene());
-                                      node.n(new Vec3(0.0F, 0.0F, 0.0F));
+                                      node.n(new d_2(0.0F, 0.0F, 0.0F));
                                       // Throws IllegalStateException if the device check fails;
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();
@@ -278,7 +278,7 @@ public final class ScreenshotFragment extends t_2 {
                                   // viewModel was assigned above; this throws only if the provider
                                   // returned null.
                                   if (model == null) {
-                                      ParamChecks.throwUninitializedProperty("viewModel");
+                                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                       throw null;
                                   }
                                   // The controller needs the binding and view model, so it is
@@ -288,10 +288,10 @@ public final class ScreenshotFragment extends t_2 {
                                           new SceneController(fragmentBinding, model, this.Q());
                                   ColorViewModel observedModel = this.viewModel;
                                   if (observedModel == null) {
-                                      ParamChecks.throwUninitializedProperty("viewModel");
+                                      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                       throw null;
                                   }
-                                  observedModel.liveData
+                                  observedModel.backgroundColor
                                           .e(s(), new ObserverAdapter(new FragmentCallback(2, this), 3));
                                   // Button indexes follow ScreenshotClickListener: 0 image, 3
                                   // save, 1 color, 2 frame, and 4 rotation, handled by its default
@@ -306,7 +306,7 @@ public final class ScreenshotFragment extends t_2 {
                                   ((ImageButton) getBinding().frameToggle).setOnClickListener(new ScreenshotClickListener(this, 2));
                                   ((ImageButton) getBinding().rotationToggle).setOnClickListener(new ScreenshotClickListener(this, 4));
                                   ConstraintLayout rootLayout = getBinding().root;
-                                  ParamChecks.checkNotNullExpressionValue(rootLayout, "binding.root");
+                                  Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                   return rootLayout;
                               }
                           }

@@ -1,0 +1,19 @@
+package app.screenshot.ui;
+
+import app.frame2.SceneController;
+import app.scene.SceneGraph;
+
+/** On every frame of the 3D scene the direction indicator shows the model's rotation as it stands. */
+public final class SceneUpdateListener implements SceneGraph.OnUpdateListener {
+    public final ScreenshotFragment fragment;
+
+    public SceneUpdateListener(ScreenshotFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onUpdate(long frameTimeNanos) {
+        SceneController controller = fragment.getController();
+        controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
+    }
+}

@@ -1,0 +1,61 @@
+package app.touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.frame2.SceneController;
+import app.screenshot.ui.ScreenshotFragment;
+import e2.b_2;
+import e2.d_2;
+
+/**
+ * The app's merged touch lambdas. Kind 1: dragging on the 3D scene turns the model's pivot, a drag across the
+ * whole view by half a turn (sideways about y, up and down about x), and the direction indicator follows. The
+ * controller keeps the last touch point, -1 while no finger is down.
+ */
+public final class SceneTouchListener implements View.OnTouchListener {
+    public final int kind;
+    public final Object target;
+
+    public SceneTouchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (kind) {
+            case 1: {
+                SceneController controller = ((ScreenshotFragment) target).getController();
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        controller.lastX = event.getX();
+                        controller.lastY = event.getY();
+                        return true;
+                    case MotionEvent.ACTION_MOVE: {
+                        if (controller.lastX != -1f) {
+                            float degreesPerPixel = 180f / Math.max(1, view.getWidth());
+                            float dx = event.getX() - controller.lastX;
+                            float dy = event.getY() - controller.lastY;
+                            b_2 turn = b_2.b(new d_2(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
+                            controller.pivotNode.setLocalRotation(b_2.multiply(turn, controller.pivotNode.g()));
+                            controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
+                        }
+                        controller.lastX = event.getX();
+                        controller.lastY = event.getY();
+                        return true;
+                    }
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        controller.lastX = -1f;
+                        controller.lastY = -1f;
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Sceneform's ShapeFactory: makeBox is makeCube (size, centre) and makeCylinder a cylinder along y
+// (radius, height, centre), each a renderable in the given material.
+package app.mesh;
+
+import com.google.ar.sceneform.rendering.Material;
+import com.google.ar.sceneform.rendering.ModelRenderable;
+
+import e2.d_2;
+
+public final class MeshBuilder {
+    private MeshBuilder() {
+    }
+
+    public static ModelRenderable makeBox(d_2 size, d_2 center, Material material) {
+        return ModelRenderable.cube(size, center, material);
+    }
+
+    public static ModelRenderable makeCylinder(float radius, float height, d_2 center, Material material) {
+        return ModelRenderable.cylinder(radius, height, center, material);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Sceneform's DpToMetersViewSizer: a view renderable takes its view's size in dp over the dp per metre.
+package app.util3;
+
+import android.view.View;
+
+import com.google.ar.sceneform.rendering.x1_2;
+
+import e2.d_2;
+
+public final class ViewOptions implements x1_2 {
+    public final int dpPerMeters;
+
+    public ViewOptions(int dpPerMeters) {
+        if (dpPerMeters <= 0) throw new IllegalArgumentException("dpPerMeters must be greater than zero.");
+        this.dpPerMeters = dpPerMeters;
+    }
+
+    @Override
+    public d_2 a(View view) {
+        float density = view.getResources().getDisplayMetrics().density;
+        return new d_2(view.getWidth() / density / dpPerMeters, view.getHeight() / density / dpPerMeters, 0f);
+    }
+}

@@ -1,0 +1,187 @@
+// Stand-in for Sceneform's Node: a transform in the scene graph with a parent, children, local position, rotation
+// and scale, the world transform they make, a renderable and a light. Fields keep the fork's letters
+// (j localPosition, u active, w renderableId, x renderableInstance, y lightInstance, A lifecycle listeners);
+// o setParent, n setLocalPosition, r setWorldPosition, p setRenderable, g getLocalRotation,
+// b callOnHierarchy, h the renderer.
+package com.google.ar.sceneform;
+
+import com.google.ar.sceneform.rendering.a1_2;
+import com.google.ar.sceneform.rendering.f1_2;
+import com.google.ar.sceneform.rendering.j1_2;
+import com.google.ar.sceneform.rendering.q_2;
+
+import java.util.ArrayList;
+import java.util.function.Consumer;
+
+import app.scene.SceneGraph;
+import e2.b_2;
+import e2.d_2;
+
+public class Node extends NodeParent {
+    private NodeParent parent;
+    /** localPosition */
+    public d_2 j = new d_2();
+    private final b_2 localRotation = new b_2();
+    private final d_2 localScale = new d_2(1f, 1f, 1f);
+    /** active: the node is in a scene shown by a view. */
+    public boolean u;
+    /** renderableId: the change id of the renderable the collider was made from. */
+    public int w;
+    /** renderableInstance */
+    public f1_2 x;
+    /** lightInstance */
+    public q_2 y;
+    /** lifecycleListeners */
+    public final ArrayList<Object> A = new ArrayList<>();
+    private int colliderRefreshes;
+
+    /** setParent: null detaches the node. */
+    public void o(NodeParent newParent) {
+        if (newParent == parent) return;
+        if (newParent instanceof Node) {
+            for (Node n = (Node) newParent; n != null; n = n.getParentNode()) {
+                if (n == this) throw new IllegalArgumentException("Cannot make a node a child of itself or its descendants.");
+            }
+        }
+        if (parent != null) parent.onRemoveChild(this);
+        parent = newParent;
+        if (newParent != null) newParent.onAddChild(this);
+        updateActive();
+    }
+
+    public final NodeParent getParent() {
+        return parent;
+    }
+
+    public final Node getParentNode() {
+        return parent instanceof Node ? (Node) parent : null;
+    }
+
+    public final SceneGraph getScene() {
+        NodeParent p = parent;
+        while (p instanceof Node) p = ((Node) p).parent;
+        return (SceneGraph) p;
+    }
+
+    /** setLocalPosition */
+    public void n(d_2 position) {
+        j = new d_2(position);
+    }
+
+    public final d_2 getLocalPosition() {
+        return new d_2(j);
+    }
+
+    /** getLocalRotation: a copy. */
+    public final b_2 g() {
+        return new b_2(localRotation);
+    }
+
+    /** setLocalRotation; the animators reach it by the property name "localRotation". */
+    public void setLocalRotation(b_2 rotation) {
+        localRotation.set(rotation.a, rotation.b, rotation.c, rotation.d);
+    }
+
+    public final d_2 getLocalScale() {
+        return new d_2(localScale);
+    }
+
+    public void setLocalScale(d_2 scale) {
+        localScale.x = scale.x;
+        localScale.y = scale.y;
+        localScale.z = scale.z;
+    }
+
+    public final b_2 getWorldRotation() {
+        Node p = getParentNode();
+        return p == null ? g() : b_2.multiply(p.getWorldRotation(), localRotation);
+    }
+
+    public final d_2 getWorldScale() {
+        Node p = getParentNode();
+        if (p == null) return getLocalScale();
+        d_2 s = p.getWorldScale();
+        return new d_2(s.x * localScale.x, s.y * localScale.y, s.z * localScale.z);
+    }
+
+    /** The world point of a point given in this node's space. */
+    public final d_2 localToWorldPoint(d_2 point) {
+        d_2 scaled = new d_2(point.x * localScale.x, point.y * localScale.y, point.z * localScale.z);
+        d_2 inParent = d_2.add(b_2.rotateVector(localRotation, scaled), j);
+        Node p = getParentNode();
+        return p == null ? inParent : p.localToWorldPoint(inParent);
+    }
+
+    public final d_2 getWorldPosition() {
+        return localToWorldPoint(new d_2());
+    }
+
+    /** setWorldPosition */
+    public void r(d_2 position) {
+        Node p = getParentNode();
+        if (p == null) {
+            n(position);
+            return;
+        }
+        d_2 offset = d_2.subtract(position, p.getWorldPosition());
+        d_2 local = b_2.rotateVector(p.getWorldRotation().inverted(), offset);
+        d_2 s = p.getWorldScale();
+        n(new d_2(local.x / s.x, local.y / s.y, local.z / s.z));
+    }
+
+    /** setRenderable: null removes it. */
+    public void p(a1_2 renderable) {
+        if (x != null && x.b == renderable) return;
+        if (x != null) {
+            if (x.renderer != null) x.renderer.removeInstance(x);
+            x = null;
+        }
+        if (renderable != null) {
+            x = new f1_2(this, renderable);
+            if (u) h().addInstance(x);
+            m();
+            w = renderable.h.a;
+        }
+    }
+
+    public final a1_2 getRenderable() {
+        return x == null ? null : x.b;
+    }
+
+    /** refreshCollider: the collision shape follows the renderable. */
+    public void m() {
+        colliderRefreshes++;
+    }
+
+    /** callOnHierarchy: the node, then its descendants. */
+    public void b(Consumer<Node> consumer) {
+        consumer.accept(this);
+        for (Node child : new ArrayList<>(children)) child.b(consumer);
+    }
+
+    /** getRendererOrDie */
+    public final j1_2 h() {
+        SceneGraph scene = getScene();
+        j1_2 renderer = scene == null || scene.view == null ? null : scene.view.getRenderer();
+        if (renderer == null) throw new IllegalStateException("Unable to get Renderer.");
+        return renderer;
+    }
+
+    void updateActive() {
+        SceneGraph scene = getScene();
+        boolean active = scene != null && scene.view != null && scene.view.getRenderer() != null;
+        if (active != u) {
+            u = active;
+            if (x != null) {
+                if (active) h().addInstance(x);
+                else if (x.renderer != null) x.renderer.removeInstance(x);
+            }
+            if (y != null && !active && y.c != null) {
+                y.c.p.removeEntity(y.a);
+                y.c.d.remove(y);
+                y.c = null;
+            }
+        }
+        for (Node child : children) child.updateActive();
+    }
+}

@@ -1,0 +1,92 @@
+// Stand-in for Sceneform's SceneView: a SurfaceView holding the scene and the renderer (field d). While resumed it
+// runs a frame loop (every 16 ms on the main thread) that calls the scene's update listeners and the renderer, which draws
+// nothing; a() destroy, d() pause, e() resume.
+package com.google.ar.sceneform;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.SurfaceView;
+
+import com.google.android.filament.Engine;
+import com.google.ar.sceneform.rendering.j1_2;
+
+import app.scene.SceneGraph;
+import rendering.EngineProvider;
+
+public class SceneView extends SurfaceView implements Runnable {
+    private static final long FRAME_MILLIS = 16;
+    /** The Filament engine every view shares. */
+    public static final Engine k = EngineProvider.engine;
+    /** renderer */
+    public j1_2 d;
+    private final SceneGraph scene;
+    private boolean resumed;
+    private boolean destroyed;
+    private long frames;
+    private final Handler frameHandler = new Handler(Looper.getMainLooper());
+
+    public SceneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        d = new j1_2(this);
+        scene = new SceneGraph(this);
+    }
+
+    public SceneGraph getScene() {
+        return scene;
+    }
+
+    public j1_2 getRenderer() {
+        return d;
+    }
+
+    /** destroy */
+    public void a() {
+        d(); // pause
+        destroyed = true;
+        if (d != null) {
+            d.dispose();
+            d = null;
+        }
+        for (Node child : scene.getChildren()) child.updateActive();
+    }
+
+    /** pause */
+    public void d() {
+        if (!resumed) return;
+        resumed = false;
+        frameHandler.removeCallbacks(this);
+    }
+
+    /** resume */
+    public void e() {
+        if (destroyed) throw new IllegalStateException("SceneView was destroyed");
+        if (resumed) return;
+        resumed = true;
+        frameHandler.postDelayed(this, FRAME_MILLIS);
+    }
+
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public long getFrameCount() {
+        return frames;
+    }
+
+    /** One frame. */
+    @Override
+    public void run() {
+        if (!resumed) return;
+        frames++;
+        scene.dispatchUpdate(SystemClock.uptimeMillis() * 1_000_000L);
+        if (d != null) d.render(scene);
+        frameHandler.postDelayed(this, FRAME_MILLIS);
+    }
+}

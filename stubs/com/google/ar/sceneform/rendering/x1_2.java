@@ -1,0 +1,10 @@
+// Stand-in for Sceneform's ViewSizer (R8 name x1_2): a(View) gives the size in metres a view renderable takes.
+package com.google.ar.sceneform.rendering;
+
+import android.view.View;
+
+import e2.d_2;
+
+public interface x1_2 {
+    d_2 a(View view);
+}

@@ -1,0 +1,73 @@
+// Stand-in for androidx RoundedBitmapDrawable (R8 name y.d_2): the bitmap drawn into the bounds with rounded
+// corners; a(radius) is setCornerRadius.
+package y;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+
+public final class d_2 extends Drawable {
+    public final Bitmap bitmap;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final BitmapShader shader;
+    private final int density;
+    public float cornerRadius;
+
+    public d_2(Resources resources, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.density = resources.getDisplayMetrics().densityDpi;
+        shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+    }
+
+    /** setCornerRadius */
+    public void a(float radius) {
+        cornerRadius = radius;
+        invalidateSelf();
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return bitmap.getScaledWidth(density);
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return bitmap.getScaledHeight(density);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        RectF bounds = new RectF(getBounds());
+        Matrix matrix = new Matrix();
+        matrix.setScale(bounds.width() / bitmap.getWidth(), bounds.height() / bitmap.getHeight());
+        matrix.postTranslate(bounds.left, bounds.top);
+        shader.setLocalMatrix(matrix);
+        canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        paint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        paint.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}
