@@ -5,16 +5,16 @@ import android.view.View;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
-import recycler.ItemHolder;
+import kotlin.jvm.internal.Intrinsics;
+import w0.k1_2;
 
-public final class ColorViewHolder extends ItemHolder {
+public final class ColorViewHolder extends k1_2 {
     public final ShapeableImageView swatch;
 
     public ColorViewHolder(View view) {
         super(view);
         View colorItem = view.findViewById(R.id.colorItem);
-        ParamChecks.checkValueNotNull(colorItem, "itemView.findViewById(R.id.colorItem)");
+        Intrinsics.checkNotNullExpressionValue(colorItem, "itemView.findViewById(R.id.colorItem)");
         // The item layout must hold colorItem as a ShapeableImageView, or this cast throws.
         this.swatch = (ShapeableImageView) colorItem;
     }

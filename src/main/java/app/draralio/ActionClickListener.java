@@ -4,17 +4,15 @@ import android.view.View;
 
 import app.frame2.SceneController;
 import app.func.ValueMapper;
-import colormodel.ColorViewModel;
-import colors.ColorItem;
+import viewmodel.ColorViewModel;
+import app.model.ColorOption;
 import frame.PreviewFrame;
-import frames.FrameCategory;
+import app.frametype.FrameCategory;
 import frames.FrameType;
-import intrinsics.ParamChecks;
-import options.OptionAdapter;
-import presets.PresetAdapter;
-import scene.DeviceInfo;
-import scene.FramePreset;
-import scene.ScaleState;
+import kotlin.jvm.internal.Intrinsics;
+import app.device.DeviceInfo;
+import app.model.FrameItem;
+import app.model.SavedState;
 import settings.FrameSettings;
 
 /**
@@ -43,8 +41,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 FrameAdapter adapter = (FrameAdapter) targetValue;
                 FrameType frame = (FrameType) payloadValue;
-                ParamChecks.checkNotNullParameter(adapter, "this$0");
-                ParamChecks.checkNotNullParameter(frame, "$frame");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(frame, "$frame");
                 PreviewFrame previewFrame = adapter.controller;
                 FrameSettings settings = previewFrame.transform;
                 // getClass() throws NullPointerException if settings is null, before any field is
@@ -61,9 +59,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Here target is the category and payload the adapter, the reverse of the other
                 // kinds.
                 FrameCategory frameCategory = (FrameCategory) targetValue;
-                OptionAdapter optionAdapter = (OptionAdapter) payloadValue;
-                ParamChecks.checkNotNullParameter(frameCategory, "$frame");
-                ParamChecks.checkNotNullParameter(optionAdapter, "this$0");
+                app.frame.FrameAdapter optionAdapter = (app.frame.FrameAdapter) payloadValue;
+                Intrinsics.checkNotNullParameter(frameCategory, "$frame");
+                Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 // Foldable gets a scale of 0.2; every other category gets 0.
                 float f = frameCategory == FrameCategory.Foldable ? 0.2f : 0.0f;
                 SceneController sceneController = (SceneController) optionAdapter.source;
@@ -76,31 +74,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 optionAdapter.observable.notifyChanged();
                 return;
             case 2:
-                PresetAdapter presetAdapter = (PresetAdapter) targetValue;
-                FramePreset framePreset = (FramePreset) payloadValue;
-                ParamChecks.checkNotNullParameter(presetAdapter, "this$0");
-                ParamChecks.checkNotNullParameter(framePreset, "$preset");
+                app.frames.FrameAdapter presetAdapter = (app.frames.FrameAdapter) targetValue;
+                FrameItem framePreset = (FrameItem) payloadValue;
+                Intrinsics.checkNotNullParameter(presetAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(framePreset, "$preset");
                 ((ValueMapper) presetAdapter.source).apply(framePreset.value);
                 return;
             case 3:
-                PresetAdapter presetAdapter2 = (PresetAdapter) targetValue;
-                ScaleState scaleState = (ScaleState) payloadValue;
-                ParamChecks.checkNotNullParameter(presetAdapter2, "this$0");
-                ParamChecks.checkNotNullParameter(scaleState, "$state");
+                app.frames.FrameAdapter presetAdapter2 = (app.frames.FrameAdapter) targetValue;
+                SavedState scaleState = (SavedState) payloadValue;
+                Intrinsics.checkNotNullParameter(presetAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(scaleState, "$state");
                 SceneController sceneController2 = (SceneController) presetAdapter2.source;
                 sceneController2.animateRotation(scaleState.rotation);
                 sceneController2.setScale(scaleState.scale);
                 return;
             default:
-                OptionAdapter optionAdapter2 = (OptionAdapter) targetValue;
-                ColorItem colorItem = (ColorItem) payloadValue;
-                ParamChecks.checkNotNullParameter(optionAdapter2, "this$0");
-                ParamChecks.checkNotNullParameter(colorItem, "$color");
+                app.frame.FrameAdapter optionAdapter2 = (app.frame.FrameAdapter) targetValue;
+                ColorOption colorItem = (ColorOption) payloadValue;
+                Intrinsics.checkNotNullParameter(optionAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(colorItem, "$color");
                 ColorViewModel colorViewModel = (ColorViewModel) optionAdapter2.source;
                 colorViewModel.getClass();
                 // Only the callback runs here. There is no notifyChanged, so the adapter items are
                 // not rebound.
-                colorViewModel.flatPresenter = colorItem;
+                colorViewModel.colors = colorItem;
                 optionAdapter2.callback.invoke();
                 return;
         }

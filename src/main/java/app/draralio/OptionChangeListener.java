@@ -2,11 +2,11 @@ package app.draralio;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.t_2;
 
 import com.logicui.screenshotframer.R;
 
-import app.frame.DeviceSizeFragment;
+import app.frame.FrameSelectorFragment;
 
 /**
  * One listener class serves two screens, chosen by type. Type 0 needs a FrameOptionsFragment
@@ -17,9 +17,9 @@ public final class OptionChangeListener implements
 RadioGroup.OnCheckedChangeListener {
     
     public final int type;
-    public final Fragment target;
+    public final t_2 target;
     
-    public OptionChangeListener(int type, Fragment target) {
+    public OptionChangeListener(int type, t_2 target) {
         this.type = type;
         this.target = target;
     }
@@ -45,8 +45,8 @@ RadioGroup.OnCheckedChangeListener {
                 fragment.m().N();
             }
             default -> {
-                DeviceSizeFragment fragment = (DeviceSizeFragment) target;
-                int DEFAULT_VALUE = DeviceSizeFragment.DEFAULT_VALUE;
+                FrameSelectorFragment fragment = (FrameSelectorFragment) target;
+                int DEFAULT_VALUE = FrameSelectorFragment.DEFAULT_VALUE;
                 int scale = 1;
                 // Here radioNone maps to 0, not 1 as above. Any id other than the three listed
                 // becomes size 3.

@@ -20,8 +20,8 @@ import w0.l0_2;
 import app.frame2.SceneController;
 import app.func.Producer;
 import app.draralio.ActionClickListener;
-import app.swatch.ColorViewHolder;
-import app.viewmodel.ColorViewModel;
+import app.colorpicker.ColorViewHolder;
+import viewmodel.ColorViewModel;
 import app.presets.ColorPresets;
 import app.frametype.FrameCategory;
 import app.model.ColorOption;
@@ -54,7 +54,7 @@ public final class FrameAdapter extends l0_2 {
      */
     public FrameAdapter(SceneController controller, SelectionRefresher frameAdapter) {
         mode = 0;
-        n3.a_2.z(controller, "controller");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "controller");
         this.source = controller;
         this.callback = frameAdapter;
     }
@@ -86,7 +86,7 @@ public final class FrameAdapter extends l0_2 {
             case 0:
                 FrameViewHolder frameHolder = (FrameViewHolder) holder;
                 FrameCategory frameCategory = FrameCategory.values()[position];
-                Context context = frameHolder.a.getContext();
+                Context context = frameHolder.itemView.getContext();
 
                 SceneController controller = (SceneController) source;
 
@@ -96,7 +96,7 @@ public final class FrameAdapter extends l0_2 {
                 // Both branches set typeface, alpha and color filter. A reused holder must not
                 // keep a previous row's highlight. The selected category is bold at full strength,
                 // and the others are at half alpha and half saturation.
-                if (controller.config.category == frameCategory) {
+                if (controller.deviceInfo.category == frameCategory) {
                     textView.setTypeface(null, Typeface.BOLD);
                     imageView.setAlpha(1f);
                     imageView.setColorFilter(null);
@@ -116,7 +116,7 @@ public final class FrameAdapter extends l0_2 {
             default:
                 ColorViewHolder colorHolder = (ColorViewHolder) holder;
                 ColorOption option = ColorPresets.colors[position];
-                int optionColor = (int) option.color;
+                int optionColor = (int) option.bodyColor;
                 View swatch = colorHolder.swatch;
                 swatch.setBackgroundColor(optionColor);
                 swatch.setOnClickListener(new ActionClickListener(this, 4, option));
@@ -169,16 +169,16 @@ public final class FrameAdapter extends l0_2 {
 
         switch (mode) {
             case 0:
-                n3.a_2.z(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 // attachToRoot is false because the RecyclerView adds item views itself, and
                 // attaching here would add the view twice.
                 View frameView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_grid_item, parent, false);
-                n3.a_2.y(frameView, "from(parent.context).inf…grid_item, parent, false)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameView, "from(parent.context).inf…grid_item, parent, false)");
                 return new FrameViewHolder(frameView);
             default:
-                n3.a_2.z(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 View colorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_color_grid_item, parent, false);
-                n3.a_2.y(colorView, "from(parent.context).inf…grid_item, parent, false)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(colorView, "from(parent.context).inf…grid_item, parent, false)");
                 return new ColorViewHolder(colorView);
         }
     }

@@ -19,12 +19,12 @@ import com.logicui.screenshotframer.R;
 import app.frame2.SceneController;
 import app.draralio.OptionChangeListener;
 import app.databinding.FrameSelectorBinding;
-import app.viewmodel.ColorViewModel;
+import viewmodel.ColorViewModel;
 import app.frametype.FrameCategory;
 
-import app.ui.c_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import q4.n_2;
+import mesh.MeshBuilder;
 
 /**
  * Lets the user choose the frame category, punch-hole size, fold angle and color for the
@@ -56,11 +56,11 @@ public final class FrameSelectorFragment extends t_2 {
     public void setupFoldControls() {
         FrameSelectorBinding binding = this.binding;
         if (binding == null) {
-            n3.a_2.v1("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SceneController controller = this.controller;
-        if (controller.config.category == FrameCategory.Foldable || controller.config.category == FrameCategory.TabletCase) {
+        if (controller.deviceInfo.category == FrameCategory.Foldable || controller.deviceInfo.category == FrameCategory.TabletCase) {
             binding.foldAngleHolder.setVisibility(View.VISIBLE);
             SeekBar foldAngleSelector = (SeekBar) binding.foldAngleSelector;
             Float value = (Float) controller.scaleData.d();
@@ -83,16 +83,16 @@ public final class FrameSelectorFragment extends t_2 {
     public void setupSizeControls() {
         FrameSelectorBinding binding = this.binding;
         if (binding == null) {
-            n3.a_2.v1("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SceneController controller = this.controller;
-        if (controller.config.category == FrameCategory.Basic) {
+        if (controller.deviceInfo.category == FrameCategory.Basic) {
             ((LinearLayout) binding.punchHoleHolder).setVisibility(View.VISIBLE);
             RadioButton sizeButton;
             // sizeOption 1, 2 and 3 select small, medium and large. 0 or any other value falls
             // back to none.
-            switch (controller.config.sizeOption) {
+            switch (controller.deviceInfo.size) {
                 case 1:
                     sizeButton = (RadioButton) binding.radioSmall;
                     break;
@@ -108,7 +108,7 @@ public final class FrameSelectorFragment extends t_2 {
             }
 
             RadioButton selectedButton = sizeButton;
-            n3.a_2.y(selectedButton, "when (controller.config.…dioNone\n                }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedButton, "when (controller.config.…dioNone\n                }");
             // The check comes before this call attaches OptionChangeListener. On the first call,
             // restoring the stored option therefore fires no change event.
             selectedButton.setChecked(true);
@@ -118,7 +118,7 @@ public final class FrameSelectorFragment extends t_2 {
                 RadioGroup sizeSelector = (RadioGroup) binding1.sizeSelector;
                 sizeSelector.setOnCheckedChangeListener(new OptionChangeListener(1, this));
             } else {
-                n3.a_2.v1("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -134,51 +134,51 @@ public final class FrameSelectorFragment extends t_2 {
      */
     @Override
     public View x(LayoutInflater inflater, ViewGroup container) {
-        n3.a_2.z(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the root comes back unattached and is returned from this
         // method.
         View view = k().inflate(R.layout.sand_frame_selector_fragment, null, false);
 
         int missingId = R.id.colorSelector;
-        RecyclerView colorSelector = (RecyclerView) n_2.E(view, R.id.colorSelector);
+        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
         if (colorSelector != null) {
             missingId = R.id.foldAngleHolder;
-            LinearLayout foldAngleHolder = (LinearLayout) n_2.E(view, R.id.foldAngleHolder);
+            LinearLayout foldAngleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.foldAngleHolder);
             if (foldAngleHolder != null) {
                 missingId = R.id.foldAngleSelector;
-                SeekBar foldAngleSelector = (SeekBar) n_2.E(view, R.id.foldAngleSelector);
+                SeekBar foldAngleSelector = (SeekBar) MeshBuilder.findView(view, R.id.foldAngleSelector);
                 if (foldAngleSelector != null) {
                     missingId = R.id.grid;
-                    RecyclerView grid = (RecyclerView) n_2.E(view, R.id.grid);
+                    RecyclerView grid = (RecyclerView) MeshBuilder.findView(view, R.id.grid);
                     if (grid != null) {
                         missingId = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) n_2.E(view, R.id.linearLayout);
+                        LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout);
                         if (linearLayout != null) {
                             // The layout root must be a ConstraintLayout. It goes into the binding
                             // twice, as root and as rootLayout.
                             ConstraintLayout root = (ConstraintLayout) view;
 
                             missingId = R.id.punchHoleHolder;
-                            LinearLayout punchHoleHolder = (LinearLayout) n_2.E(view, R.id.punchHoleHolder);
+                            LinearLayout punchHoleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.punchHoleHolder);
                             if (punchHoleHolder != null) {
                                 missingId = R.id.radioLarge;
-                                RadioButton radioLarge = (RadioButton) n_2.E(view, R.id.radioLarge);
+                                RadioButton radioLarge = (RadioButton) MeshBuilder.findView(view, R.id.radioLarge);
                                 if (radioLarge != null) {
                                     missingId = R.id.radioMedium;
-                                    RadioButton radioMedium = (RadioButton) n_2.E(view, R.id.radioMedium);
+                                    RadioButton radioMedium = (RadioButton) MeshBuilder.findView(view, R.id.radioMedium);
                                     if (radioMedium != null) {
                                         missingId = R.id.radioNone;
-                                        RadioButton radioNone = (RadioButton) n_2.E(view, R.id.radioNone);
+                                        RadioButton radioNone = (RadioButton) MeshBuilder.findView(view, R.id.radioNone);
                                         if (radioNone != null) {
                                             missingId = R.id.radioSmall;
-                                            RadioButton radioSmall = (RadioButton) n_2.E(view, R.id.radioSmall);
+                                            RadioButton radioSmall = (RadioButton) MeshBuilder.findView(view, R.id.radioSmall);
                                             if (radioSmall != null) {
                                                 missingId = R.id.sizeSelector;
-                                                RadioGroup sizeSelector = (RadioGroup) n_2.E(view, R.id.sizeSelector);
+                                                RadioGroup sizeSelector = (RadioGroup) MeshBuilder.findView(view, R.id.sizeSelector);
                                                 if (sizeSelector != null) {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
                                                     x_2 activity = this.P();
-                                                    this.viewModel = (ColorViewModel) (new c_2(activity)).a(ColorViewModel.class);
+                                                    this.viewModel = (ColorViewModel) (new ViewModelProvider(activity)).get(ColorViewModel.class);
                                                     binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.n_2(10, this));
                                                     RecyclerView frameList = (RecyclerView) binding.grid;
                                                     // The frame list uses mode 0 with refresher mode 1,
@@ -196,7 +196,7 @@ public final class FrameSelectorFragment extends t_2 {
                                                     colorList.setLayoutManager(new LinearLayoutManager(0));
                                                     ColorViewModel currentViewModel = this.viewModel;
                                                     if (currentViewModel == null) {
-                                                        n3.a_2.v1("viewModel");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
 
@@ -208,10 +208,10 @@ public final class FrameSelectorFragment extends t_2 {
                                                     FrameSelectorBinding rootBinding = this.binding;
                                                     if (rootBinding != null) {
                                                         ConstraintLayout rootView = (ConstraintLayout) rootBinding.root;
-                                                        n3.a_2.y(rootView, "binding.root");
+                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
                                                         return (View) rootView;
                                                     } else {
-                                                        n3.a_2.v1("binding");
+                                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                 }

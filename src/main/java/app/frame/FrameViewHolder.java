@@ -22,13 +22,13 @@ public final class FrameViewHolder extends k1_2 {
         super(itemView);
         // Views are found once per holder, so binding a row never searches the view tree again.
         View found = itemView.findViewById(R.id.frameImage);
-        n3.a_2.y(found, "itemView.findViewById(R.id.frameImage)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.frameImage)");
         this.frameImage = (ImageView) found;
         found = itemView.findViewById(R.id.frameText);
-        n3.a_2.y(found, "itemView.findViewById(R.id.frameText)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.frameText)");
         this.frameText = (TextView) found;
         found = itemView.findViewById(R.id.parentLayout);
-        n3.a_2.y(found, "itemView.findViewById(R.id.parentLayout)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.parentLayout)");
         this.parentLayout = (LinearLayout) found;
     }
 

@@ -1,8 +1,8 @@
 package app.frame;
 
-import i4.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import app.util2.f_2;
 
 import app.func.Producer;
 
@@ -10,7 +10,7 @@ import app.func.Producer;
  * Runs after a selection changes. Mode 0 refreshes the controller's presenter. Other modes rebuild
  * the size and fold controls, because a new category can show or hide them.
  */
-public final class SelectionRefresher extends h_2 implements Producer {
+public final class SelectionRefresher extends Lambda implements Producer {
 
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class SelectionRefresher extends h_2 implements Producer {
 
     @Override
     public final Object invoke() {
-        f_2 unit = f_2.a;
+        Unit unit = Unit.INSTANCE;
         FrameSelectorFragment fragment = this.fragment;
         switch (mode) {
             case 0:
