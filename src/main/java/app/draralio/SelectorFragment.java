@@ -25,13 +25,13 @@ import app.frames.FrameAdapter;
 import app.frames.FrameClickListener;
 import app.frames.RotationFunction;
 import app.frames.StateSaveClickListener;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorGridBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
 import mapping.ConfigIndexMapper;
 import mesh.MeshBuilder;
-import model.FrameCategory;
+import app.frametype.FrameCategory;
 
 /**
  * One fragment class serves two selector screens, fixed by kind at construction. Kind 0 pairs with
@@ -55,7 +55,7 @@ public final class SelectorFragment extends t_2 {
     public SelectorFragment(PreviewFrame preview) {
         super();
         this.kind = 0;
-        ParamChecks.checkParameter(preview, "controller");
+        Intrinsics.checkNotNullParameter(preview, "controller");
         this.controller = preview;
     }
 
@@ -73,7 +73,7 @@ public final class SelectorFragment extends t_2 {
             case 0:
                 ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Execution never continues past here. If the helper returns, throw null still
                     // raises a NullPointerException.
                     throw null;
@@ -83,7 +83,7 @@ public final class SelectorFragment extends t_2 {
             default:
                 SandRotationBinding sandRotationBinding = (SandRotationBinding) this.binding;
                 if (sandRotationBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 sandRotationBinding.container.setOnClickListener(new FrameClickListener(this, 3));
@@ -181,7 +181,7 @@ public final class SelectorFragment extends t_2 {
                                                             // The label shows the item count followed by the
                                                             // state string, e.g. 3 items gives "3 " plus the
                                                             // label. Only this line sets it.
-                                                            textView.setText(((SceneController) this.controller).items.size() + " " + r(R.string.label_state));
+                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + r(R.string.label_state));
                                                             return;
                                                         }
                                                     }
@@ -208,12 +208,12 @@ public final class SelectorFragment extends t_2 {
         int i;
         switch (this.kind) {
             case 0:
-                ParamChecks.checkParameter(layoutInflater, "inflater");
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
                 bindViews();
                 bindListeners();
                 ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
                 if (colorGridBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RadioGroup radioGroup = (RadioGroup) colorGridBinding.radioGroup;
@@ -248,26 +248,26 @@ public final class SelectorFragment extends t_2 {
                 }
                 ColorGridBinding colorGridBinding2 = (ColorGridBinding) this.binding;
                 if (colorGridBinding2 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioGroup) colorGridBinding2.radioGroup).setOnCheckedChangeListener(new OptionChangeListener(0, this));
                 ColorGridBinding colorGridBinding3 = (ColorGridBinding) this.binding;
                 if (colorGridBinding3 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout = colorGridBinding3.root;
                 // The root view returned to the fragment must be non-null.
-                ParamChecks.checkValue(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             default:
-                ParamChecks.checkParameter(layoutInflater, "inflater");
+                Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
                 bindViews();
                 bindListeners();
                 SandRotationBinding sandRotationBinding = (SandRotationBinding) this.binding;
                 if (sandRotationBinding == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) sandRotationBinding.recyclerView;
@@ -277,17 +277,17 @@ public final class SelectorFragment extends t_2 {
                 recyclerView.setAdapter(new FrameAdapter(new RotationFunction(sceneController)));
                 SandRotationBinding sandRotationBinding2 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding2 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameCategory frameCategory = sceneController.frame.category;
+                FrameCategory frameCategory = sceneController.deviceInfo.category;
                 View linearLayout = sandRotationBinding2.foldAngleHolder;
                 // Fold angle controls appear only for Foldable and TabletCase frames. 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (frameCategory == FrameCategory.Foldable || frameCategory == FrameCategory.TabletCase) {
                     linearLayout.setVisibility(0);
                     SeekBar seekBar = (SeekBar) sandRotationBinding2.foldAngleSelector;
-                    Float f = (Float) sceneController.foldAngle.d();
+                    Float f = (Float) sceneController.scaleData.d();
                     // Progress is the angle times ten, truncated: 12.37 gives 123. A null angle
                     // gives 0. Progress is set before the listener is attached, so this initial
                     // value is not reported.
@@ -300,21 +300,21 @@ public final class SelectorFragment extends t_2 {
                 // FrameClickListener and StateSaveClickListener selects the action.
                 SandRotationBinding sandRotationBinding3 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding3 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
-                ((ImageView) sandRotationBinding3.recordToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
-                ((ImageView) sandRotationBinding3.addToggle).setOnClickListener(new FrameClickListener(this, 0));
-                ((ImageView) sandRotationBinding3.resetToggle).setOnClickListener(new FrameClickListener(this, 1));
+                ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new FrameClickListener(this, 0));
+                ((ImageView) sandRotationBinding3.recordToggle).setOnClickListener(new FrameClickListener(this, 1));
+                ((ImageView) sandRotationBinding3.addToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
+                ((ImageView) sandRotationBinding3.resetToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
                 ((LinearLayout) sandRotationBinding3.stateToggle).setOnClickListener(new FrameClickListener(this, 2));
                 SandRotationBinding sandRotationBinding4 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding4 == null) {
-                    ParamChecks.throwMissingProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ConstraintLayout constraintLayout2 = sandRotationBinding4.root;
-                ParamChecks.checkValue(constraintLayout2, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                 return constraintLayout2;
         }
     }

@@ -7,10 +7,14 @@ import java.util.ArrayList;
 
 import app.func.Producer;
 
-/** When one saved state's rotation ends, the next queued step runs, or the end callback once none is left. */
+/**
+ * When one saved state's rotation ends, the next queued step runs, or the end callback once none is left; a
+ * cancelled rotation (SceneController.stopAnimation) ends the run there.
+ */
 public final class FrameAnimationListener extends AnimatorListenerAdapter {
     public final ArrayList pendingFrames;
     public final Producer onComplete;
+    private boolean cancelled;
 
     public FrameAnimationListener(ArrayList pendingFrames, Producer onComplete) {
         this.pendingFrames = pendingFrames;
@@ -18,7 +22,13 @@ public final class FrameAnimationListener extends AnimatorListenerAdapter {
     }
 
     @Override
+    public void onAnimationCancel(Animator animation) {
+        cancelled = true;
+    }
+
+    @Override
     public void onAnimationEnd(Animator animation) {
+        if (cancelled) return;
         if (pendingFrames.isEmpty()) {
             onComplete.invoke();
         } else {

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.logicui.screenshotframer.R;
 
-import app.binding.ScreenBinding;
+import app.databinding.SandFragmentBinding;
 
 import app.recorder.VideoRecorder;
 
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles recording with a square size and queues RecordingTask. Other modes toggle again,
@@ -36,8 +36,8 @@ public final class RecorderRunnable implements Runnable {
         VideoRecorder videoRecorder = this.recorder;
         switch (i) {
             case 0:
-                ParamChecks.checkNotNullParameter(videoRecorder, "$recorder");
-                ParamChecks.checkNotNullParameter(sceneController, "this$0");
+                Intrinsics.checkNotNullParameter(videoRecorder, "$recorder");
+                Intrinsics.checkNotNullParameter(sceneController, "this$0");
                 int i2 = sceneController.controller.frameSize;
                 // The video is always square: a frameSize of 1080 gives 1080×1080.
                 videoRecorder.videoSize = new Size(i2, i2);
@@ -45,9 +45,9 @@ public final class RecorderRunnable implements Runnable {
                 sceneController.runPendingActions(new RecordingTask(sceneController, videoRecorder));
                 return;
             default:
-                ParamChecks.checkNotNullParameter(videoRecorder, "$recorder");
-                ParamChecks.checkNotNullParameter(sceneController, "this$0");
-                ScreenBinding binding = sceneController.screenHolder;
+                Intrinsics.checkNotNullParameter(videoRecorder, "$recorder");
+                Intrinsics.checkNotNullParameter(sceneController, "this$0");
+                SandFragmentBinding binding = sceneController.screenHolder;
                 Context context = sceneController.context;
                 try {
                     videoRecorder.toggleRecording(context);
@@ -61,7 +61,7 @@ public final class RecorderRunnable implements Runnable {
                     // Error the catch does not take.
                     sceneController.updatePresenter();
                     sceneController.updateBackground(false);
-                    ((ConstraintLayout) binding.progressOverlay).setVisibility(8);
+                    ((ConstraintLayout) binding.loadingIndicator).setVisibility(8);
                 }
                 return;
         }

@@ -47,7 +47,7 @@ class SceneController(
     @JvmField val pivotNode = Node()
     @JvmField val contentNode = Node()
     @JvmField val scaleData = z_2(0.2f)
-    @JvmField val items = ArrayList<SavedState>()
+    @JvmField val savedStates = ArrayList<SavedState>()
     @JvmField val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
     @JvmField val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
     @JvmField val foldablePresenter = ScreenshotOverlay(controller, this, context, pivotNode)
@@ -74,11 +74,11 @@ class SceneController(
 
     /**
      * Only the first action runs here. Each action gets the shared list, so later ones run only
-     * through it. Empty items does nothing.
+     * through it. Empty savedStates does nothing.
      */
     fun runPendingActions(callback: Producer) {
         val actions = ArrayList<Runnable>()
-        for (item in items) {
+        for (item in savedStates) {
             actions.add(FrameAnimationStep(actions, this, item, callback))
         }
         if (actions.isNotEmpty()) {
@@ -96,6 +96,18 @@ class SceneController(
             FrameCategory.Foldable -> foldablePresenter.animateRotation()
             FrameCategory.TabletCase -> tabletCasePresenter.animateHinges()
             else -> {}
+        }
+    }
+
+    /** Set while the saved states are being recorded to a video. */
+    var isRecording = false
+
+    /** Stops the pivot's running rotation, and with it a playing run of saved states. */
+    fun stopAnimation() {
+        ObjectAnimator.ofObject(pivotNode, "localRotation", e2.c_2(), pivotNode.g(), pivotNode.g()).apply {
+            duration = 0
+            setAutoCancel(true)
+            start()
         }
     }
 

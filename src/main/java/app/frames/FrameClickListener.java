@@ -18,20 +18,20 @@ import com.logicui.screenshotframer.R;
 
 import app.ui.o0_2;
 
-import app.databinding.FragmentSandBinding;
+import app.databinding.SandFragmentBinding;
 import app.draralio.SelectorFragment;
 import app.model.SavedState;
 import app.scene.SceneAction;
 
 import java.util.ArrayList;
 
-import a4.m;
+import kotlin.collections.CollectionsKt;
 
 import app.frame2.RecorderRunnable;
 import app.frame2.SceneController;
 import app.recorder.VideoRecorder;
 
-import q4.n_2;
+import mesh.MeshBuilder;
 
 import w0.k1_2;
 import w0.u_2;
@@ -73,7 +73,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 if (savedStates.isEmpty()) {
                     messageRes = R.string.message_select_state;
                 } else {
-                    if (controller.screenshot != null) {
+                    if (controller.snapshot != null) {
                         if (savedStates.isEmpty()) {
                             return;
                         }
@@ -81,11 +81,11 @@ public final class FrameClickListener implements View.OnClickListener {
                         // the first saved state.
                         controller.stopAnimation();
                         controller.setRecording(true);
-                        FragmentSandBinding binding = controller.binding;
-                        ((ConstraintLayout) binding.recordingOverlay).setVisibility(0);
+                        SandFragmentBinding binding = controller.screenHolder;
+                        ((ConstraintLayout) binding.loadingIndicator).setVisibility(0);
                         // Pivot rotation and scale are set from this state, so recording starts
                         // from it.
-                        SavedState firstState = (SavedState) m.M1(savedStates);
+                        SavedState firstState = (SavedState) CollectionsKt.first(savedStates);
                         VideoRecorder recorder = new VideoRecorder();
                         recorder.sceneView = (SceneView) binding.sceneView;
                         controller.pivotNode.setLocalRotation(firstState.rotation);
@@ -109,7 +109,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 LinearLayout layout = (LinearLayout) inflate;
                 // A null result means the inflated layout lacks the list. That fails at once, with
                 // the resource name in the message.
-                RecyclerView recyclerView = (RecyclerView) n_2.E(inflate, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate, R.id.recyclerView);
                 if (recyclerView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
                 }

@@ -1,22 +1,24 @@
 package app.frames;
 
-import app.func.l_2;
+import app.func.ValueMapper;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.frame2.SceneController;
 
 /**
- * Forwards its argument to SceneController.setRotation. Anything other than an e2.b_2 throws
+ * Forwards its argument to SceneController.animateRotation. Anything other than an e2.b_2 throws
  * ClassCastException.
  */
-public final class RotationFunction extends i4.g_2 implements l_2 {
+public final class RotationFunction extends FunctionReferenceImpl implements ValueMapper {
     public RotationFunction(SceneController sceneController) {
-        super(1, sceneController, SceneController.class, "setRotation", "setRotation(Lcom/google/ar/sceneform/math/Quaternion;)V");
+        super(1, sceneController, SceneController.class, "animateRotation", "animateRotation(Lcom/google/ar/sceneform/math/Quaternion;)V", 0);
     }
 
     @Override
-    public final Object d(Object o) {
+    public final Object apply(Object o) {
         e2.b_2 rotation = (e2.b_2) o;
-        ((SceneController) this.b).setRotation(rotation);
-        return z3.f_2.a;
+        ((SceneController) this.receiver).animateRotation(rotation);
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class SavedStateViewHolder extends k1_2 {
         super(view);
         View layoutView = view.findViewById(R.id.parentLayout);
         this.parentLayout = (LinearLayout) layoutView;
-        View titleView = view.findViewById(wseemann.media.R.id.title);
+        View titleView = view.findViewById(R.id.title);
         this.title = (TextView) titleView;
         View indicatorView = view.findViewById(R.id.directionIndicator);
         this.directionIndicator = (DirectionIndicator) indicatorView;

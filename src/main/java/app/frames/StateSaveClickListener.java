@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import app.databinding.FragmentSandBinding;
+import databinding.SandRotationBinding;
 import app.draralio.SelectorFragment;
 import app.model.SavedState;
 
@@ -20,9 +20,9 @@ import app.frame2.SceneController;
 public final class StateSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final SelectorFragment owner;
-    public final FragmentSandBinding target;
+    public final SandRotationBinding target;
 
-    public StateSaveClickListener(SelectorFragment owner, FragmentSandBinding target, int mode) {
+    public StateSaveClickListener(SelectorFragment owner, SandRotationBinding target, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.target = target;
@@ -31,7 +31,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        FragmentSandBinding binding = this.target;
+        SandRotationBinding binding = this.target;
         SelectorFragment fragment = this.owner;
         switch (mode) {
             case 0: {
@@ -39,7 +39,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                 SceneController controller = (SceneController) fragment.controller;
                 // After clearing, the label always reads 0 followed by the state label.
                 controller.savedStates.clear();
-                ((TextView) binding.stateCountText).setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
                 return;
             }
             default: {
@@ -53,7 +53,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                     float scaleValue = scale.floatValue();
                     savedStates.add(new SavedState(rotation, scaleValue));
                 }
-                ((TextView) binding.stateCountText).setText(savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.r(R.string.label_state));
                 return;
             }
         }
