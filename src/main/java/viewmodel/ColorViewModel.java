@@ -4,6 +4,9 @@ import android.content.res.Resources;
 
 import androidx.lifecycle.z_2;
 
+import app.model.ColorOption;
+import app.presets.ColorPresets;
+
 /**
  * The activity's shared state: the device's screen size and what the screens set.
  */
@@ -20,4 +23,10 @@ public final class ColorViewModel {
     public boolean dialogMode;
     /** An export or a video load is running. */
     public boolean exporting;
+    /** The 3D device's frame colours. */
+    public ColorOption colors = ColorPresets.colors[0];
+    /** Set while an info screen (About, Instructions) darkens the settings. */
+    public final z_2 liveData = new z_2(false);
+    /** The side of the square 3D video, in pixels. */
+    public int frameSize = 1080;
 }

@@ -31,7 +31,7 @@ import databinding.ColorGridBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
 import mapping.ConfigIndexMapper;
-import model.FrameCategory;
+import app.frametype.FrameCategory;
 
 /**
  * One fragment class serves two selector screens, fixed by kind at construction. Kind 0 pairs with
@@ -181,7 +181,7 @@ public final class SelectorFragment extends t_2 {
                                                             // The label shows the item count followed by the
                                                             // state string, e.g. 3 items gives "3 " plus the
                                                             // label. Only this line sets it.
-                                                            textView.setText(((SceneController) this.controller).items.size() + " " + r(R.string.label_state));
+                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + r(R.string.label_state));
                                                             return;
                                                         }
                                                     }
@@ -280,14 +280,14 @@ public final class SelectorFragment extends t_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameCategory frameCategory = sceneController.frame.category;
+                FrameCategory frameCategory = sceneController.deviceInfo.category;
                 View linearLayout = sandRotationBinding2.foldAngleHolder;
                 // Fold angle controls appear only for Foldable and TabletCase frames. 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if (frameCategory == FrameCategory.Foldable || frameCategory == FrameCategory.TabletCase) {
                     linearLayout.setVisibility(0);
                     SeekBar seekBar = (SeekBar) sandRotationBinding2.foldAngleSelector;
-                    Float f = (Float) sceneController.foldAngle.d();
+                    Float f = (Float) sceneController.scaleData.d();
                     // Progress is the angle times ten, truncated: 12.37 gives 123. A null angle
                     // gives 0. Progress is set before the listener is attached, so this initial
                     // value is not reported.
@@ -303,10 +303,10 @@ public final class SelectorFragment extends t_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
-                ((ImageView) sandRotationBinding3.recordToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
-                ((ImageView) sandRotationBinding3.addToggle).setOnClickListener(new FrameClickListener(this, 0));
-                ((ImageView) sandRotationBinding3.resetToggle).setOnClickListener(new FrameClickListener(this, 1));
+                ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new FrameClickListener(this, 0));
+                ((ImageView) sandRotationBinding3.recordToggle).setOnClickListener(new FrameClickListener(this, 1));
+                ((ImageView) sandRotationBinding3.addToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
+                ((ImageView) sandRotationBinding3.resetToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
                 ((LinearLayout) sandRotationBinding3.stateToggle).setOnClickListener(new FrameClickListener(this, 2));
                 SandRotationBinding sandRotationBinding4 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding4 == null) {
