@@ -5,17 +5,17 @@ package app.mesh;
 import com.google.ar.sceneform.rendering.Material;
 import com.google.ar.sceneform.rendering.ModelRenderable;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class MeshBuilder {
     private MeshBuilder() {
     }
 
-    public static ModelRenderable makeBox(d_2 size, d_2 center, Material material) {
+    public static ModelRenderable makeBox(Vector3 size, Vector3 center, Material material) {
         return ModelRenderable.cube(size, center, material);
     }
 
-    public static ModelRenderable makeCylinder(float radius, float height, d_2 center, Material material) {
+    public static ModelRenderable makeCylinder(float radius, float height, Vector3 center, Material material) {
         return ModelRenderable.cylinder(radius, height, center, material);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.ar.sceneform.rendering.x1_2;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class ViewOptions implements x1_2 {
     public final int dpPerMeters;
@@ -16,8 +16,8 @@ public final class ViewOptions implements x1_2 {
     }
 
     @Override
-    public d_2 a(View view) {
+    public Vector3 a(View view) {
         float density = view.getResources().getDisplayMetrics().density;
-        return new d_2(view.getWidth() / density / dpPerMeters, view.getHeight() / density / dpPerMeters, 0f);
+        return new Vector3(view.getWidth() / density / dpPerMeters, view.getHeight() / density / dpPerMeters, 0f);
     }
 }

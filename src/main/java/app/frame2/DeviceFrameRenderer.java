@@ -13,8 +13,8 @@ import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
 import com.logicui.screenshotframer.R;
 
-import e2.b_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.Vector3;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,18 +55,18 @@ public abstract class DeviceFrameRenderer {
     /**
      * Directions above 3 throw s_2, and 0 throws as well.
      */
-    public static Node createFrameNode(float f, float f2, int i, d_2 vector3, Material material) {
+    public static Node createFrameNode(float f, float f2, int i, Vector3 vector3, Material material) {
         w_2.m(i, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
-        node.p(MeshBuilder.makeCylinder(f, f2, new d_2(), material));
+        node.p(MeshBuilder.makeCylinder(f, f2, new Vector3(), material));
         node.n(vector3);
         // direction is a 1-based ordinal
         if (i == 0) {
             throw null;
         }
         int i2 = i - 1;
-        b_2 rotation;
+        Quaternion rotation;
         if (i2 != 0) {
             if (i2 != 1) {
                 if (i2 != 2) {
@@ -81,7 +81,7 @@ public abstract class DeviceFrameRenderer {
         } else {
             // All four components are 0.5 or -0.5, so the length is sqrt(4 × 0.25) = 1, a unit
             // quaternion.
-            rotation = new b_2(-0.5f, 0.5f, 0.5f, 0.5f);
+            rotation = new Quaternion(-0.5f, 0.5f, 0.5f, 0.5f);
         }
         node.setLocalRotation(rotation);
         return node;
@@ -91,7 +91,7 @@ public abstract class DeviceFrameRenderer {
      * Builds a slab with rounded or square corners under one node, then applies the same position
      * and rotation rule as createFrameNode.
      */
-    public static /* synthetic */ Node createRoundedFrameNode$default(DeviceFrameRenderer deviceFrameRenderer, float f, float f2, float f3, float f4, int i, d_2 vector3, Material material, boolean z, boolean z2, boolean z3, boolean z4, int i2) {
+    public static /* synthetic */ Node createRoundedFrameNode(DeviceFrameRenderer deviceFrameRenderer, float f, float f2, float f3, float f4, int i, Vector3 vector3, Material material, boolean z, boolean z2, boolean z3, boolean z4, int i2) {
         // bits 0x80..0x400 of the mask fall back to false for the corner flags
         boolean z9 = (i2 & 128) != 0 ? false : z;
         boolean z10 = (i2 & 256) != 0 ? false : z2;
@@ -108,30 +108,30 @@ public abstract class DeviceFrameRenderer {
         // here; each makes one end cap square.
         if (f4 >= f2 / 2.0f) {
             Node node2 = new Node();
-            node2.p(MeshBuilder.makeBox(new d_2(f2, f3, f - f2), new d_2(), material));
+            node2.p(MeshBuilder.makeBox(new Vector3(f2, f3, f - f2), new Vector3(), material));
             node2.o(node);
             if (z9) {
                 Node node3 = new Node();
                 // A square cap is half of f2 deep and is centred a quarter of f2 in from the end:
                 // with f=10 and f2=4 it spans 3..5.
-                node3.p(MeshBuilder.makeBox(new d_2(f2, f3, f2 / 2.0f), new d_2(), material));
-                node3.n(new d_2(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
+                node3.p(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node3.n(new Vector3(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
                 node3.o(node);
             } else {
                 Node node4 = new Node();
-                node4.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new d_2(), material));
-                node4.n(new d_2(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
+                node4.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node4.n(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
                 node4.o(node);
             }
             if (z10) {
                 Node node5 = new Node();
-                node5.p(MeshBuilder.makeBox(new d_2(f2, f3, f2 / 2.0f), new d_2(), material));
-                node5.n(new d_2(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
+                node5.p(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node5.n(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
                 node5.o(node);
             } else {
                 Node node6 = new Node();
-                node6.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new d_2(), material));
-                node6.n(new d_2(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
+                node6.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node6.n(new Vector3(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
                 node6.o(node);
             }
         } else {
@@ -140,61 +140,61 @@ public abstract class DeviceFrameRenderer {
             float f5 = f2 - (2 * f4);
             float f6 = f - (2 * f4);
             Node node7 = new Node();
-            node7.p(MeshBuilder.makeBox(new d_2(f5, f3, f), new d_2(), material));
+            node7.p(MeshBuilder.makeBox(new Vector3(f5, f3, f), new Vector3(), material));
             node7.o(node);
             Node node8 = new Node();
-            node8.p(MeshBuilder.makeBox(new d_2(f4, f3, f6), new d_2(), material));
-            node8.n(new d_2((f5 + f4) / 2.0f, 0.0f, 0.0f));
+            node8.p(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node8.n(new Vector3((f5 + f4) / 2.0f, 0.0f, 0.0f));
             node8.o(node);
             Node node9 = new Node();
-            node9.p(MeshBuilder.makeBox(new d_2(f4, f3, f6), new d_2(), material));
-            node9.n(new d_2(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
+            node9.p(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node9.n(new Vector3(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
             node9.o(node);
             // A corner is a square f4 box when either of its two flags is set, otherwise a
             // radius-f4 cylinder. In the example, round corners centre at (±3, ±8) and square ones
             // at (±4, ±9).
             if (z10 || z12) {
                 Node node10 = new Node();
-                node10.p(MeshBuilder.makeBox(new d_2(f4, f3, f4), new d_2(), material));
-                node10.n(new d_2((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
+                node10.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node10.n(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
                 node10.o(node);
             } else {
                 Node node11 = new Node();
-                node11.p(MeshBuilder.makeCylinder(f4, f3, new d_2(), material));
-                node11.n(new d_2(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
+                node11.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node11.n(new Vector3(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
                 node11.o(node);
             }
             if (!z9 && !z12) {
                 Node node12 = new Node();
-                node12.p(MeshBuilder.makeCylinder(f4, f3, new d_2(), material));
-                node12.n(new d_2(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
+                node12.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node12.n(new Vector3(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
                 node12.o(node);
             } else {
                 Node node13 = new Node();
-                node13.p(MeshBuilder.makeBox(new d_2(f4, f3, f4), new d_2(), material));
-                node13.n(new d_2((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
+                node13.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node13.n(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
                 node13.o(node);
             }
             if (!z10 && !z11) {
                 Node node14 = new Node();
-                node14.p(MeshBuilder.makeCylinder(f4, f3, new d_2(), material));
-                node14.n(new d_2(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
+                node14.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node14.n(new Vector3(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
                 node14.o(node);
             } else {
                 Node node15 = new Node();
-                node15.p(MeshBuilder.makeBox(new d_2(f4, f3, f4), new d_2(), material));
-                node15.n(new d_2(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
+                node15.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node15.n(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
                 node15.o(node);
             }
             if (z9 || z11) {
                 Node node16 = new Node();
-                node16.p(MeshBuilder.makeBox(new d_2(f4, f3, f4), new d_2(), material));
-                node16.n(new d_2(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
+                node16.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node16.n(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
                 node16.o(node);
             } else {
                 Node node17 = new Node();
-                node17.p(MeshBuilder.makeCylinder(f4, f3, new d_2(), material));
-                node17.n(new d_2(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
+                node17.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node17.n(new Vector3(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
                 node17.o(node);
             }
         }
@@ -205,7 +205,7 @@ public abstract class DeviceFrameRenderer {
             throw null;
         }
         int i3 = i - 1;
-        b_2 rotation;
+        Quaternion rotation;
         if (i3 != 0) {
             if (i3 != 1) {
                 if (i3 != 2) {
@@ -218,10 +218,31 @@ public abstract class DeviceFrameRenderer {
                 rotation.b = 1.0f;
             }
         } else {
-            rotation = new b_2(-0.5f, 0.5f, 0.5f, 0.5f);
+            rotation = new Quaternion(-0.5f, 0.5f, 0.5f, 0.5f);
         }
         node.setLocalRotation(rotation);
         return node;
+    }
+
+    /** The frame's depth, as the part builders read it. */
+    public float getUnit() {
+        return thickness;
+    }
+
+    public float getWidth() {
+        return borderWidth;
+    }
+
+    public float getHeight() {
+        return borderHeight;
+    }
+
+    public float getRadius() {
+        return cornerSize;
+    }
+
+    public float getScale() {
+        return minThickness;
     }
 
     public abstract void applyBitmap(Bitmap bitmap);

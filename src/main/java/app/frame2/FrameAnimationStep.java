@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import com.google.ar.sceneform.Node;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
-import e2.c_2;
+import app.math.QuaternionEvaluator;
 
 import app.func.Producer;
 
@@ -50,7 +50,7 @@ public final class FrameAnimationStep implements Runnable {
         arrayList.remove(0);
         sceneController.setScale(frameState.scale);
         Node node = sceneController.pivotNode;
-        c_2 quaternionEvaluator = new c_2();
+        QuaternionEvaluator quaternionEvaluator = new QuaternionEvaluator();
         // The animation starts from node.g(), while the direction indicator jumps straight to the
         // target instead of following the 300 ms tween.
         ObjectAnimator ofObject = ObjectAnimator.ofObject(node, "localRotation", quaternionEvaluator, node.g(), frameState.rotation);

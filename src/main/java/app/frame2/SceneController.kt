@@ -104,18 +104,18 @@ class SceneController(
 
     /** Stops the pivot's running rotation, and with it a playing run of saved states. */
     fun stopAnimation() {
-        ObjectAnimator.ofObject(pivotNode, "localRotation", e2.c_2(), pivotNode.g(), pivotNode.g()).apply {
+        ObjectAnimator.ofObject(pivotNode, "localRotation", app.math.QuaternionEvaluator(), pivotNode.g(), pivotNode.g()).apply {
             duration = 0
             setAutoCancel(true)
             start()
         }
     }
 
-    fun animateRotation(quaternion: e2.b_2) {
+    fun animateRotation(quaternion: app.math.Quaternion) {
         ObjectAnimator.ofObject(
             pivotNode,
             "localRotation",
-            e2.c_2(),
+            app.math.QuaternionEvaluator(),
             pivotNode.g(),
             quaternion
         ).apply {
@@ -132,9 +132,9 @@ class SceneController(
      */
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
-            scene.camera.r(e2.d_2(0f, 0f, 1f))
+            scene.camera.r(app.math.Vector3(0f, 0f, 1f))
             pivotNode.b(u0_2(1))
-            pivotNode.r(e2.d_2(0f, 0f, 0f))
+            pivotNode.r(app.math.Vector3(0f, 0f, 0f))
             pivotNode.o(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes
             // which presenter draws it.

@@ -69,7 +69,7 @@ public final class FrameAdapter extends l0_2 {
                 SavedState savedState = (SavedState) obj;
                 // Example: 1.27 becomes (int) 12.7 = 12 and then 1.2. The cast truncates toward
                 // zero, so -1.27 gives -1.2.
-                e2.b_2 rotation = savedState.rotation;
+                Quaternion rotation = savedState.rotation;
                 // Each value is truncated to one decimal place.
                 String str = "x: " + (((int) (rotation.a * 10)) / 10.0f) + ",  y: " + (((int) (rotation.b * 10)) / 10.0f) + ",  z: " + (((int) (rotation.c * 10)) / 10.0f) + ",  f: " + (((int) (savedState.scale * 10)) / 10.0f);
                 TextView textView = savedStateViewHolder.title;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.frame2.SceneController;
 
 /**
- * Forwards its argument to SceneController.animateRotation. Anything other than an e2.b_2 throws
+ * Forwards its argument to SceneController.animateRotation. Anything other than an Quaternion throws
  * ClassCastException.
  */
 public final class RotationFunction extends FunctionReferenceImpl implements ValueMapper {
@@ -17,7 +17,7 @@ public final class RotationFunction extends FunctionReferenceImpl implements Val
 
     @Override
     public final Object apply(Object o) {
-        e2.b_2 rotation = (e2.b_2) o;
+        Quaternion rotation = (Quaternion) o;
         ((SceneController) this.receiver).animateRotation(rotation);
         return Unit.INSTANCE;
     }

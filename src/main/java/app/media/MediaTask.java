@@ -24,7 +24,7 @@ import com.logicui.screenshotframer.R;
 
 import compat.ViewUtils;
 
-import e2.d_2;
+import app.math.Vector3;
 
 import accessibility.ViewCommand;
 
@@ -70,7 +70,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
     public final Object target;
 
     @Override
-    public d_2 a(View v) {
+    public Vector3 a(View v) {
         switch (this.kind) {
             case 2: {
                 FramedScreenshot framedScreenshot = (FramedScreenshot) this.target;
@@ -78,7 +78,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
                 // Both components are max(h, w) - 3 * minThickness. For example, a border of 100 x
                 // 80 with thickness 2 gives 94 x 94.
                 float inset = framedScreenshot.minThickness * 3;
-                return new d_2(Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), 0.0f);
+                return new Vector3(Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), Math.max(framedScreenshot.borderHeight - inset, framedScreenshot.borderWidth - inset), 0.0f);
             }
             case 3: {
                 ScreenshotFrame screenshotFrame = (ScreenshotFrame) this.target;
@@ -86,14 +86,14 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
                 float thickness = screenshotFrame.minThickness;
                 // Width and height insets differ: with a border of 100 and thickness 2, the size
                 // is 93 x 92.
-                return new d_2(Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (3.5f * thickness), Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (thickness * 4.0f), 0.0f);
+                return new Vector3(Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (3.5f * thickness), Math.max(screenshotFrame.borderHeight, screenshotFrame.borderWidth) - (thickness * 4.0f), 0.0f);
             }
             default: {
                 DeviceFrameRenderer deviceFrameRenderer = (DeviceFrameRenderer) this.target;
                 Intrinsics.checkNotNullParameter(deviceFrameRenderer, "this$0");
                 // Square size with a larger inset: a border of 100 and thickness 2 gives 88 x 88.
                 float inset = deviceFrameRenderer.minThickness * 6.0f;
-                return new d_2(Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, 0.0f);
+                return new Vector3(Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, Math.max(deviceFrameRenderer.borderHeight, deviceFrameRenderer.borderWidth) - inset, 0.0f);
             }
         }
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
-import e2.b_2;
-import e2.c_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.QuaternionEvaluator;
+import app.math.Vector3;
 import app.media.MediaTask;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.g_2;
@@ -106,7 +106,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   @Override
   public final void onPrepare() {
     Node hingeNode = new Node();
-    d_2 localPosition = new d_2(hingeNode.j);
+    Vector3 localPosition = new Vector3(hingeNode.j);
     if (showBorder) {
       // Puts the hinge a tenth of a thickness beyond the edge and below the back face.
       localPosition.x = (-borderHeight / 2f) - (this.thickness / 10f);
@@ -119,7 +119,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     this.hingeNode = hingeNode;
     Node upperNode = new Node();
-    d_2 localPosition2 = new d_2(upperNode.j);
+    Vector3 localPosition2 = new Vector3(upperNode.j);
     // Each child node's position is relative to its parent, so these offsets add up along the
     // chain.
     localPosition2.z = this.thickness + (this.thickness / 5f);
@@ -128,7 +128,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     this.upperNode = upperNode;
     Node middleNode = new Node();
-    d_2 localPosition3 = new d_2(middleNode.j);
+    Vector3 localPosition3 = new Vector3(middleNode.j);
     if (showBorder) {
       // Each hinge is a third of the side further along. The extra tenth here matches the sensor
       // box length.
@@ -141,7 +141,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     this.middleNode = middleNode;
     Node lowerNode = new Node();
-    d_2 localPostion4 = new d_2(lowerNode.j);
+    Vector3 localPostion4 = new Vector3(lowerNode.j);
     if (showBorder) localPostion4.x = borderHeight / 3f;
     else localPostion4.y = borderWidth / 3f;
     lowerNode.n(localPostion4);
@@ -214,9 +214,9 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //lower hinge
     Node action_bar = lowerNode;
-    b_2 end_rot = b_2.b(showBorder ? new d_2(0f, (-ratio * 100.0f * 4 / 3), 0f) :
-      new d_2((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new c_2(), action_bar.g(), end_rot);
+    Quaternion end_rot = Quaternion.b(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
+      new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
+    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.g(), end_rot);
     // Auto-cancel stops a running animator on the same node and property, so calling this again
     // restarts the animation instead of stacking it.
     action_bar_rot_animator.setAutoCancel(true);
@@ -224,18 +224,18 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //middle hinge
     Node hinge = middleNode;
-    b_2 end_rot2 = b_2.b(showBorder ?
-      new d_2(0f, (-ratio * 100.0f * 4 / 3), 0f) : new d_2((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new c_2(), hinge.g(), end_rot2);
+    Quaternion end_rot2 = Quaternion.b(showBorder ?
+      new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) : new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
+    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.g(), end_rot2);
     hinge_rot_animator.setAutoCancel(true);
     hinge_rot_animator.start();
 
     //up_unit_1
     Node up_unit_1 = upperNode;
-    b_2 end_rot3 = b_2.b(showBorder ?
-      new d_2(0f, (-ratio * 100.0f * 4 / 3), 0f) :
-      new d_2((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new c_2(), up_unit_1.g(), end_rot3);
+    Quaternion end_rot3 = Quaternion.b(showBorder ?
+      new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
+      new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
+    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.g(), end_rot3);
     action_bar_rot_animator1.setAutoCancel(true);
     action_bar_rot_animator1.start();
 
@@ -243,10 +243,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Node up_base_1 = hingeNode;
     // The base turns rotationDeg + 180 degrees when the scale is 0, scaled linearly down to 0 at a
     // scale of 0.9.
-    b_2 end_rot1 = b_2.b(showBorder ?
-      new d_2(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
-        new d_2(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
-    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new c_2(), up_base_1.g(), end_rot1);
+    Quaternion end_rot1 = Quaternion.b(showBorder ?
+      new Vector3(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
+        new Vector3(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
+    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.g(), end_rot1);
     up_base_1_rot_animator.setAutoCancel(true);
     up_base_1_rot_animator.start();
   }

@@ -72,7 +72,7 @@ class FrameBorderPainter(
                 val overlay = Node().apply {
                     setLocalRotation(g().apply { c = 1f })
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 // Hangs from bottomPivot, while mode 1 uses topPivot.
@@ -120,7 +120,7 @@ class FrameBorderPainter(
                 val overlay = Node().apply {
                     setLocalRotation(g().apply { c = 1f })
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -164,7 +164,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -206,7 +206,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(e2.d_2(0f, 0f, config.thickness * 0.005f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.bottomPivot)

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
-import e2.d_2;
+import app.math.Vector3;
 import app.mesh.MeshBuilder;
 import kotlin.Unit;
 import com.google.ar.sceneform.Node;
@@ -49,7 +49,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             borderThickness,
             shadow_space,
             3,
-            new d_2(owner.borderHeight / 2 - borderThickness - 3 *
+            new Vector3(owner.borderHeight / 2 - borderThickness - 3 *
               shadow_space, owner.borderWidth / 2 - borderThickness - 3 *
               shadow_space,
               -borderThickness / 2 - shadow_space / 2),
@@ -62,7 +62,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             borderThickness,
             shadow_space,
             3,
-            new d_2(-(owner.borderHeight / 2 -
+            new Vector3(-(owner.borderHeight / 2 -
               borderThickness -
               3 * shadow_space),
               owner.borderWidth / 2 - borderThickness - 3 *
@@ -86,7 +86,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         final float cornerRadiusfactor = 5;
         final float cornerRadius = owner.cornerSize;
         final float sceneOffset = 3;
-        final d_2 centre_pos = new d_2(0f, 0f, -owner.thickness *
+        final Vector3 centre_pos = new Vector3(0f, 0f, -owner.thickness *
           sceneOffset / cornerRadiusfactor);
         final boolean backFacing = false;
         boolean left = !owner.showBorder;
@@ -94,7 +94,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         boolean bottom = false;
         // Passed to createRoundedFrameNode unchanged.
         final int cornerRadious = 1152;
-        DeviceFrameRenderer.createRoundedFrameNode$default(
+        DeviceFrameRenderer.createRoundedFrameNode(
           owner,
           p0,
           p1,
@@ -117,11 +117,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.borderWidth;
           final float showborder_camViewFrame_p2 = owner.thickness /
             cornerRadiusfactor + owner.thickness;
-          camViewFrame.p(MeshBuilder.makeBox(new d_2(
+          camViewFrame.p(MeshBuilder.makeBox(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
-            new d_2(0f, 0f, owner.thickness / mainOffset +
+            new Vector3(0f, 0f, owner.thickness / mainOffset +
               owner.thickness / 10), it));
           // The hinge nodes must be the ones from onPrepare. The constructor's nodes have no
           // parent, so a part attached to them would not be under root.
@@ -133,11 +133,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth;
 
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.makeBox(new d_2(
+          sensor.p(MeshBuilder.makeBox(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
-            new d_2(
+            new Vector3(
               owner.borderHeight / 6 + owner.thickness / 10,
               0f,
               0f), it));
@@ -147,11 +147,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             sceneOffset;
           final float showBorder_screenFrame_p1 = owner.borderWidth;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.makeBox(new d_2(
+          screenFrame.p(MeshBuilder.makeBox(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
-            new d_2(
+            new Vector3(
               owner.borderHeight / 6,
               0f,
               0f), it));
@@ -166,14 +166,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float sh_p0 = owner.borderHeight / 6;
           final float sh_p1 = 0f;
           final float sh_p2 = 0f;
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             showBorder_screenhole_p0,
             showBorder_screenhole_p1,
             sh_frameInset,
             sh_cornerRadius,
             3,
-            new d_2(sh_p0, sh_p1, sh_p2), it, false,
+            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
             false, true, false, 1408
           ).o(owner.lowerNode);
         } else {
@@ -182,11 +182,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.thickness / 10;
           final float showborder_camViewFrame_p2 = owner.thickness / 5 +
             owner.thickness;
-          camViewFrame.p(MeshBuilder.makeBox(new d_2(
+          camViewFrame.p(MeshBuilder.makeBox(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
-            new d_2(0f,
+            new Vector3(0f,
               0f, owner.thickness / mainOffset + owner.thickness /
                 10), it));
           camViewFrame.o(owner.hingeNode);
@@ -195,11 +195,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth /
             sceneOffset + owner.thickness / cornerRadiusfactor;
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.makeBox(new d_2(
+          sensor.p(MeshBuilder.makeBox(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
-            new d_2(
+            new Vector3(
               0f,
               owner.borderWidth / 6 + owner.thickness / 10,
               0f), it));
@@ -209,11 +209,11 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_screenFrame_p1 = owner.borderWidth /
             sceneOffset;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.makeBox(new d_2(
+          screenFrame.p(MeshBuilder.makeBox(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
-            new d_2(
+            new Vector3(
               0f,
               owner.borderWidth / 6,
               0f), it));
@@ -225,14 +225,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float sh_p0 = 0f;
           final float sh_p1 = owner.borderWidth / 6;
           final float sh_p2 = 0f;
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             showBorder_screenhole_p0,
             showBorder_screenhole_p1,
             sh_frameInset,
             owner.cornerSize,
             3,
-            new d_2(sh_p0, sh_p1, sh_p2), it, false,
+            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
             true, false, false, 1664
           ).o(owner.lowerNode);
         }
@@ -244,14 +244,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         // otherwise on the -x side.
         it.setFloat("reflectance", 0.2F);
         if (owner.showBorder) {
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new d_2(
+            new Vector3(
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 - owner.thickness * 0.5F,
               0.0F),
@@ -260,28 +260,28 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           ).o(owner.root);
           // Centred 2 thicknesses from the previous part. Each part is 1.7 thicknesses long, which
           // leaves a 0.3 thickness gap between them.
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new d_2(
+            new Vector3(
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 + owner.thickness * 1.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 2.0F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new d_2(
+            new Vector3(
               owner.borderHeight / 2 - owner.thickness * 3,
               owner.borderWidth * 0.5F,
               0.0F),
@@ -289,42 +289,42 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             false, false, false, 1920
           ).o(owner.root);
         } else {
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new d_2(
+            new Vector3(
               -(owner.borderHeight / 3 - owner.thickness * 0.5F),
               owner.borderWidth * 0.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.7F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             2,
-            new d_2(
+            new Vector3(
               -(owner.borderHeight / 3 + owner.thickness * 1.5F),
               owner.borderWidth * 0.5F,
               0.0F),
             it, false,
             false, false, false, 1920
           ).o(owner.root);
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 2.0F,
             owner.thickness * 0.4F,
             owner.thickness * 0.15F,
             owner.thickness / 5,
             1,
-            new d_2(
+            new Vector3(
               -owner.borderHeight * 0.5F,
               owner.borderWidth / 2 - owner.thickness * 3,
               0.0F),
@@ -349,7 +349,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             showBorder_p0,
             showBorder_p1,
             showBorder_p2,
-            new d_2(showBorder_centre_pos_p0,
+            new Vector3(showBorder_centre_pos_p0,
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2),
             it).o(owner.root);
@@ -367,7 +367,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             notShowBorder_p0,
             notShowBorder_p1,
             notShowBorder_p2,
-            new d_2(
+            new Vector3(
               notShowBorder_centre_pos_p0,
               notShowBorder_centre_pos_p1,
               notShowBorder_centre_pos_p2), it).o(owner.root);
@@ -383,14 +383,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_centre_pos_p1 = owner.borderWidth *
             0.2F - owner.thickness * 2.0F;
           final float showBorder_centre_pos_p2 = 0F;
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             showBorder_p0,
             owner.thickness / 3,
             showBorder_p1,
             owner.thickness / 6,
             (int) showBorder_p2,
-            new d_2(showBorder_centre_pos_p0,
+            new Vector3(showBorder_centre_pos_p0,
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2), it, false,
             false, false, false, 1920
@@ -403,12 +403,12 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             0.2F - owner.thickness * 2.0F);
           final float notShowBorder_centre_pos_p1 = -owner.borderWidth / 2;
           final float notShowBorder_centre_pos_p2 = 0F;
-          DeviceFrameRenderer.createRoundedFrameNode$default(owner, notShowBorder_p0,
+          DeviceFrameRenderer.createRoundedFrameNode(owner, notShowBorder_p0,
             owner.thickness / 3,
             notShowBorder_p1,
             owner.thickness / 6,
             (int) notShowBorder_p2,
-            new d_2(
+            new Vector3(
               notShowBorder_centre_pos_p0,
               notShowBorder_centre_pos_p1,
               notShowBorder_centre_pos_p2),
@@ -422,14 +422,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
 
         it.setFloat("reflectance", 0.0F);
         if (owner.showBorder) {
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.5F,
             owner.thickness / 2,
             owner.thickness * 0.01F,
             owner.thickness / 4,
             2,
-            new d_2(
+            new Vector3(
               0f,
               -owner.borderWidth * 0.5F,
               0f),
@@ -443,7 +443,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.thickness / 5,
               owner.thickness * 0.01F,
               2,
-              new d_2(
+              new Vector3(
                 owner.thickness * (float) i / 2.0F
                   + -owner.borderHeight / 2.0F,
                 -owner.borderWidth * 0.5F,
@@ -454,7 +454,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.thickness / 5,
               owner.thickness * 0.01F,
               2,
-              new d_2(
+              new Vector3(
                 owner.borderHeight / 2.0F
                   - owner.thickness * (float) i / 2.0F,
                 -owner.borderWidth * 0.5F,
@@ -466,7 +466,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             owner.thickness / 6,
             owner.thickness * 0.01F,
             2,
-            new d_2(
+            new Vector3(
               -owner.thickness * 7 / 2.0F,
               owner.borderWidth * 0.5F,
               0f),
@@ -476,7 +476,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             owner.thickness / 6,
             owner.thickness * 0.01F,
             1,
-            new d_2(
+            new Vector3(
               -owner.borderHeight * 0.5F,
               owner.borderWidth * 0.2F,
               0f),
@@ -484,14 +484,14 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           ).o(owner.root);
         } else {
           // In portrait the marks move to the +x edge and run along y.
-          DeviceFrameRenderer.createRoundedFrameNode$default(
+          DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.5F,
             owner.thickness / 2,
             owner.thickness * 0.01F,
             owner.thickness / 4,
             1,
-            new d_2(
+            new Vector3(
               owner.borderHeight * 0.5F,
               0f,
               0f),
@@ -503,7 +503,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.thickness / 5,
               owner.thickness * 0.01F,
               1,
-              new d_2(
+              new Vector3(
                 owner.borderHeight * 0.5F,
                 owner.thickness * (float) i / 2.0F
                   + -owner.borderWidth / 2.0F,
@@ -514,7 +514,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.thickness / 5,
               owner.thickness * 0.01F,
               1,
-              new d_2(
+              new Vector3(
                 owner.borderHeight * 0.5F,
                 owner.borderWidth / 2.0F
                   - owner.thickness * (float) i / 2.0F,
@@ -526,7 +526,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             owner.thickness / 6,
             owner.thickness * 0.01F,
             1,
-            new d_2(
+            new Vector3(
               -owner.borderHeight * 0.5F,
               -owner.thickness * 7 / 2.0F,
               0f),
@@ -536,7 +536,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             owner.thickness / 6,
             owner.thickness * 0.01F,
             2,
-            new d_2(
+            new Vector3(
               -owner.borderHeight * 0.2F,
               -owner.borderWidth * 0.5F,
               0f),
@@ -549,12 +549,12 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       case 4:
 
         it.setFloat("reflectance", 0.7F);
-        DeviceFrameRenderer.createRoundedFrameNode$default(owner, owner.borderWidth,
+        DeviceFrameRenderer.createRoundedFrameNode(owner, owner.borderWidth,
           owner.borderHeight,
           owner.thickness,
           owner.cornerSize,
           3,
-          new d_2(),
+          new Vector3(),
           it, false,
           false, false, false, 1920
         ).o(owner.root);
@@ -583,7 +583,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             p0,
             p1,
             (int) p2,
-            new d_2(centre_pos_p0,
+            new Vector3(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
             it).o(owner.root);
@@ -602,7 +602,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             p0,
             p1,
             (int) p2,
-            new d_2(centre_pos_p0,
+            new Vector3(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
             it).o(owner.root);

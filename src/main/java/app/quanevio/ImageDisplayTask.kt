@@ -42,7 +42,7 @@ class ImageDisplayTask(
                         .apply {
                             p(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
+                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -64,7 +64,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
+                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -86,7 +86,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(e2.d_2(0f, 0f, mapping.thickness * 0.51f))
+                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }

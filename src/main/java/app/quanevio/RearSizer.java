@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.ar.sceneform.rendering.x1_2;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class RearSizer implements x1_2 {
 	
@@ -25,26 +25,26 @@ public final class RearSizer implements x1_2 {
 	 * the shorter edge.
 	 */
 	@Override
-	 public final d_2 a(View x)
+	 public final Vector3 a(View x)
 	 {
 		 
 		 switch(type)
 		 {
 		 
 			 case 0:
-			 return new d_2(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
+			 return new Vector3(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
 			 
 			 case 1:
-			 return new d_2(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
+			 return new Vector3(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
 			 
 			 case 2:
-			 return new d_2(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
+			 return new Vector3(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
 			 
 			 case 3:
-			 return new d_2(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);			 
+			 return new Vector3(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);			 
 		 }
 		 
-		 return new d_2(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
+		 return new Vector3(Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), Math.max(overlay.borderHeight - (overlay.minThickness * 3), (overlay.borderWidth - (overlay.minThickness * 3))), 0);
 	 }
 	 
 }

@@ -55,7 +55,7 @@ class ScreenshotBackdropPainter(
                     setLocalRotation(g().apply { c = 1f })
 
                     // The z offset follows shift rather than depth, so shift 30 gives 3.
-                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -84,7 +84,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     setLocalRotation(g().apply { c = 1f })
 
-                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -112,7 +112,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -140,7 +140,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    n(e2.d_2(0f, 0f, config.thickness * 0.1f))
+                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 

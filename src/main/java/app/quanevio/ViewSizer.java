@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.ar.sceneform.rendering.x1_2;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class ViewSizer implements x1_2 {
 
@@ -23,33 +23,33 @@ public final class ViewSizer implements x1_2 {
 	 * never changes the result.
 	 */
 	@Override
-	public final d_2 a(View view)
+	public final Vector3 a(View view)
 	{
 		switch(type)
 		{
 			case 0:
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 
 			case 1:
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 
 			case 2:
 
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 
 			case 3:
 
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 
 			case 4:
 
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 
 			case 5:
 
-				return new d_2(size, size, 0);
+				return new Vector3(size, size, 0);
 		}
-		return new d_2(size, size, 0);
+		return new Vector3(size, size, 0);
 	}
 	
 }

@@ -11,33 +11,33 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import e2.b_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameRendererTest {
     private final Material material = new Material(new g_2(0xFF000000));
 
     /** Where the part's own y axis (a cylinder's axis, a slab's length) ends up. */
-    private static d_2 axisOf(Node node) {
-        return b_2.rotateVector(node.g(), new d_2(0f, 1f, 0f));
+    private static Vector3 axisOf(Node node) {
+        return Quaternion.rotateVector(node.g(), new Vector3(0f, 1f, 0f));
     }
 
     @Test
     public void theDirectionTurnsAPartOntoItsAxis() {
-        d_2 onX = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 1, new d_2(), material));
-        d_2 onY = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 2, new d_2(), material));
-        d_2 onZ = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 3, new d_2(0.1f, 0.2f, 0.3f), material));
+        Vector3 onX = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 1, new Vector3(), material));
+        Vector3 onY = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 2, new Vector3(), material));
+        Vector3 onZ = axisOf(DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 3, new Vector3(0.1f, 0.2f, 0.3f), material));
         assertEquals(-1f, onX.x, 1e-5f);
         assertEquals(1f, onY.y, 1e-5f);
         assertEquals(1f, onZ.z, 1e-5f);
-        assertThrows(NullPointerException.class, () -> DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 0, new d_2(), material));
+        assertThrows(NullPointerException.class, () -> DeviceFrameRenderer.createFrameNode(0.01f, 0.1f, 0, new Vector3(), material));
     }
 
     @Test
     public void aRoundedSlabSquaresOnlyTheCornersItsFlagsName() {
-        Node slab = DeviceFrameRenderer.createRoundedFrameNode$default(new Probe(),
-                0.9f, 0.5f, 0.03f, 0.05f, 3, new d_2(), material, false, true, false, false, 1664);
+        Node slab = DeviceFrameRenderer.createRoundedFrameNode(new Probe(),
+                0.9f, 0.5f, 0.03f, 0.05f, 3, new Vector3(), material, false, true, false, false, 1664);
         int boxes = 0;
         for (Node part : slab.getChildren()) {
             if (((com.google.ar.sceneform.rendering.ModelRenderable) part.getRenderable()).shape

@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import app.scene.SceneGraph;
-import e2.b_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.Vector3;
 
 public class Node extends NodeParent {
     private NodeParent parent;
     /** localPosition */
-    public d_2 j = new d_2();
-    private final b_2 localRotation = new b_2();
-    private final d_2 localScale = new d_2(1f, 1f, 1f);
+    public Vector3 j = new Vector3();
+    private final Quaternion localRotation = new Quaternion();
+    private final Vector3 localScale = new Vector3(1f, 1f, 1f);
     /** active: the node is in a scene shown by a view. */
     public boolean u;
     /** renderableId: the change id of the renderable the collider was made from. */
@@ -64,69 +64,69 @@ public class Node extends NodeParent {
     }
 
     /** setLocalPosition */
-    public void n(d_2 position) {
-        j = new d_2(position);
+    public void n(Vector3 position) {
+        j = new Vector3(position);
     }
 
-    public final d_2 getLocalPosition() {
-        return new d_2(j);
+    public final Vector3 getLocalPosition() {
+        return new Vector3(j);
     }
 
     /** getLocalRotation: a copy. */
-    public final b_2 g() {
-        return new b_2(localRotation);
+    public final Quaternion g() {
+        return new Quaternion(localRotation);
     }
 
     /** setLocalRotation; the animators reach it by the property name "localRotation". */
-    public void setLocalRotation(b_2 rotation) {
+    public void setLocalRotation(Quaternion rotation) {
         localRotation.set(rotation.a, rotation.b, rotation.c, rotation.d);
     }
 
-    public final d_2 getLocalScale() {
-        return new d_2(localScale);
+    public final Vector3 getLocalScale() {
+        return new Vector3(localScale);
     }
 
-    public void setLocalScale(d_2 scale) {
+    public void setLocalScale(Vector3 scale) {
         localScale.x = scale.x;
         localScale.y = scale.y;
         localScale.z = scale.z;
     }
 
-    public final b_2 getWorldRotation() {
+    public final Quaternion getWorldRotation() {
         Node p = getParentNode();
-        return p == null ? g() : b_2.multiply(p.getWorldRotation(), localRotation);
+        return p == null ? g() : Quaternion.multiply(p.getWorldRotation(), localRotation);
     }
 
-    public final d_2 getWorldScale() {
+    public final Vector3 getWorldScale() {
         Node p = getParentNode();
         if (p == null) return getLocalScale();
-        d_2 s = p.getWorldScale();
-        return new d_2(s.x * localScale.x, s.y * localScale.y, s.z * localScale.z);
+        Vector3 s = p.getWorldScale();
+        return new Vector3(s.x * localScale.x, s.y * localScale.y, s.z * localScale.z);
     }
 
     /** The world point of a point given in this node's space. */
-    public final d_2 localToWorldPoint(d_2 point) {
-        d_2 scaled = new d_2(point.x * localScale.x, point.y * localScale.y, point.z * localScale.z);
-        d_2 inParent = d_2.add(b_2.rotateVector(localRotation, scaled), j);
+    public final Vector3 localToWorldPoint(Vector3 point) {
+        Vector3 scaled = new Vector3(point.x * localScale.x, point.y * localScale.y, point.z * localScale.z);
+        Vector3 inParent = Vector3.add(Quaternion.rotateVector(localRotation, scaled), j);
         Node p = getParentNode();
         return p == null ? inParent : p.localToWorldPoint(inParent);
     }
 
-    public final d_2 getWorldPosition() {
-        return localToWorldPoint(new d_2());
+    public final Vector3 getWorldPosition() {
+        return localToWorldPoint(new Vector3());
     }
 
     /** setWorldPosition */
-    public void r(d_2 position) {
+    public void r(Vector3 position) {
         Node p = getParentNode();
         if (p == null) {
             n(position);
             return;
         }
-        d_2 offset = d_2.subtract(position, p.getWorldPosition());
-        d_2 local = b_2.rotateVector(p.getWorldRotation().inverted(), offset);
-        d_2 s = p.getWorldScale();
-        n(new d_2(local.x / s.x, local.y / s.y, local.z / s.z));
+        Vector3 offset = Vector3.subtract(position, p.getWorldPosition());
+        Vector3 local = Quaternion.rotateVector(p.getWorldRotation().inverted(), offset);
+        Vector3 s = p.getWorldScale();
+        n(new Vector3(local.x / s.x, local.y / s.y, local.z / s.z));
     }
 
     /** setRenderable: null removes it. */

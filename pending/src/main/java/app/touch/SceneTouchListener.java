@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.frame2.SceneController;
 import app.screenshot.ui.ScreenshotFragment;
-import e2.b_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.Vector3;
 
 /**
  * The app's merged touch lambdas. Kind 1: dragging on the 3D scene turns the model's pivot, a drag across the
@@ -37,8 +37,8 @@ public final class SceneTouchListener implements View.OnTouchListener {
                             float degreesPerPixel = 180f / Math.max(1, view.getWidth());
                             float dx = event.getX() - controller.lastX;
                             float dy = event.getY() - controller.lastY;
-                            b_2 turn = b_2.b(new d_2(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
-                            controller.pivotNode.setLocalRotation(b_2.multiply(turn, controller.pivotNode.g()));
+                            Quaternion turn = Quaternion.b(new Vector3(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
+                            controller.pivotNode.setLocalRotation(Quaternion.multiply(turn, controller.pivotNode.g()));
                             controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
                         }
                         controller.lastX = event.getX();

@@ -31,8 +31,8 @@ import app.frame2.SceneController;
 import app.frametype.FrameCategory;
 import app.presets.ColorPresets;
 import app.screenshot.ui.ScreenshotFragment;
-import e2.b_2;
-import e2.d_2;
+import app.math.Quaternion;
+import app.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,7 +66,7 @@ public class FrameSelectorTest {
         settle();
     }
 
-    private static void assertRotation(b_2 expected, b_2 actual) {
+    private static void assertRotation(Quaternion expected, Quaternion actual) {
         assertEquals(expected.toString(), Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1f, 1e-3f);
     }
 
@@ -111,14 +111,14 @@ public class FrameSelectorTest {
         item(R.id.grid, 2).performClick();
         settle();
         slide(5);
-        assertRotation(b_2.b(new d_2(50f, 0f, 0f)), controller.foldablePresenter.topPivot.g());
-        assertRotation(b_2.b(new d_2(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.g());
+        assertRotation(Quaternion.b(new Vector3(50f, 0f, 0f)), controller.foldablePresenter.topPivot.g());
+        assertRotation(Quaternion.b(new Vector3(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.g());
         item(R.id.grid, 3).performClick();
         settle();
         slide(2);
-        assertRotation(b_2.b(new d_2(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.b(new Vector3(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
         slide(7);
-        assertRotation(b_2.b(new d_2(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.b(new Vector3(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
     }
 
     @Test

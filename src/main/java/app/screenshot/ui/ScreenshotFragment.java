@@ -40,7 +40,7 @@ import app.editor.ObserverAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import e2.d_2;
+import app.math.Vector3;
 
 import app.media.MediaTask;
 
@@ -209,7 +209,7 @@ public final class ScreenshotFragment extends t_2 {
                                       renderer.p.setIndirectLight(null);
                                       Node node = new Node();
                                       node.o(sceneView.getScene());
-                                      node.n(new d_2(0.0F, 0.0F, 0.0F));
+                                      node.n(new Vector3(0.0F, 0.0F, 0.0F));
                                       // Throws IllegalStateException if the device check fails;
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();

@@ -2,37 +2,37 @@
 // (radius, height, centre) in one material, with the box that bounds it.
 package com.google.ar.sceneform.rendering;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class ModelRenderable extends a1_2 {
     public static final int CUBE = 0;
     public static final int CYLINDER = 1;
     public final int shape;
-    public final d_2 size;
-    public final d_2 center;
+    public final Vector3 size;
+    public final Vector3 center;
     public final float radius;
     public final float height;
     public final Material material;
 
-    private ModelRenderable(int shape, d_2 size, d_2 center, float radius, float height, Material material) {
+    private ModelRenderable(int shape, Vector3 size, Vector3 center, float radius, float height, Material material) {
         this.shape = shape;
         this.size = size;
-        this.center = new d_2(center);
+        this.center = new Vector3(center);
         this.radius = radius;
         this.height = height;
         this.material = material;
     }
 
-    public static ModelRenderable cube(d_2 size, d_2 center, Material material) {
-        return new ModelRenderable(CUBE, new d_2(size), center, 0f, 0f, material);
+    public static ModelRenderable cube(Vector3 size, Vector3 center, Material material) {
+        return new ModelRenderable(CUBE, new Vector3(size), center, 0f, 0f, material);
     }
 
-    public static ModelRenderable cylinder(float radius, float height, d_2 center, Material material) {
-        return new ModelRenderable(CYLINDER, new d_2(radius * 2f, height, radius * 2f), center, radius, height, material);
+    public static ModelRenderable cylinder(float radius, float height, Vector3 center, Material material) {
+        return new ModelRenderable(CYLINDER, new Vector3(radius * 2f, height, radius * 2f), center, radius, height, material);
     }
 
     /** The bounding box's extents (full size on each axis). */
-    public d_2 getExtents() {
-        return new d_2(size);
+    public Vector3 getExtents() {
+        return new Vector3(size);
     }
 }

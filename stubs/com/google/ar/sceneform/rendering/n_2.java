@@ -2,11 +2,11 @@
 // e colour, f intensity in lux.
 package com.google.ar.sceneform.rendering;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class n_2 {
     public boolean b = true;
-    public d_2 d = new d_2(0f, 0f, -1f);
+    public Vector3 d = new Vector3(0f, 0f, -1f);
     public g_2 e = new g_2(0xFFFFFFFF);
     public float f = 420f;
 }

@@ -1,17 +1,17 @@
 // Stand-in for Sceneform's Light (R8 name o_2): a directional light made from its builder.
 package com.google.ar.sceneform.rendering;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class o_2 {
     public final boolean castShadows;
-    public final d_2 direction;
+    public final Vector3 direction;
     public final g_2 color;
     public final float intensity;
 
     public o_2(n_2 builder) {
         castShadows = builder.b;
-        direction = new d_2(builder.d);
+        direction = new Vector3(builder.d);
         color = new g_2(builder.e);
         intensity = builder.f;
     }

@@ -4,7 +4,7 @@ package com.google.ar.sceneform.rendering;
 
 import android.view.View;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public final class v1_2 extends a1_2 {
     public static final int BOTTOM = 0;
@@ -38,7 +38,7 @@ public final class v1_2 extends a1_2 {
     }
 
     /** The plane's size in metres as its sizer gives it for the view. */
-    public d_2 getSize() {
+    public Vector3 getSize() {
         return sizer.a(j);
     }
 }

@@ -3,8 +3,8 @@ package com.google.ar.sceneform.rendering;
 
 import android.view.View;
 
-import e2.d_2;
+import app.math.Vector3;
 
 public interface x1_2 {
-    d_2 a(View view);
+    Vector3 a(View view);
 }

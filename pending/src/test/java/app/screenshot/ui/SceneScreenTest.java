@@ -43,7 +43,7 @@ import java.util.List;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
 import app.frametype.FrameCategory;
-import e2.b_2;
+import app.math.Quaternion;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -204,11 +204,11 @@ public class SceneScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 300f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 100f + view.getWidth() / 2f, 300f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 100f + view.getWidth() / 2f, 300f, 0));
-        b_2 rotation = c.pivotNode.g();
+        Quaternion rotation = c.pivotNode.g();
         // Half the view's width turns the model a quarter turn about y.
         assertEquals(Math.sin(Math.toRadians(45)), rotation.b, 1e-3);
         assertEquals(-1f, c.lastX, 0f);
-        b_2 shown = ((com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection();
+        Quaternion shown = ((com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection();
         assertEquals(rotation.b, shown.b, 1e-4);
         assertEquals(rotation.d, shown.d, 1e-4);
     }

@@ -1,37 +1,37 @@
-// Stand-in for Sceneform's math.Quaternion (R8 name e2.b_2): fields a, b, c, d are x, y, z, w; set from four
+// Stand-in for Sceneform's math.Quaternion (R8 name Quaternion): fields a, b, c, d are x, y, z, w; set from four
 // values it is normalised; b(Vector3) is eulerAngles (degrees, applied Z, then X, then Y as Sceneform does).
-package e2;
+package app.math;
 
-public final class b_2 {
+public final class Quaternion {
     public float a;
     public float b;
     public float c;
     public float d = 1f;
 
-    public b_2() {
+    public Quaternion() {
     }
 
-    public b_2(float x, float y, float z, float w) {
+    public Quaternion(float x, float y, float z, float w) {
         set(x, y, z, w);
     }
 
-    public b_2(b_2 q) {
+    public Quaternion(Quaternion q) {
         this(q.a, q.b, q.c, q.d);
     }
 
     /** axisAngle: a rotation of degrees about axis. */
-    public static b_2 axisAngle(d_2 axis, float degrees) {
+    public static Quaternion axisAngle(Vector3 axis, float degrees) {
         float length = axis.length();
         float half = (float) Math.toRadians(degrees) / 2f;
         float s = (float) Math.sin(half) / length;
-        return new b_2(axis.x * s, axis.y * s, axis.z * s, (float) Math.cos(half));
+        return new Quaternion(axis.x * s, axis.y * s, axis.z * s, (float) Math.cos(half));
     }
 
     /** eulerAngles */
-    public static b_2 b(d_2 degrees) {
-        b_2 qx = axisAngle(new d_2(1f, 0f, 0f), degrees.x);
-        b_2 qy = axisAngle(new d_2(0f, 1f, 0f), degrees.y);
-        b_2 qz = axisAngle(new d_2(0f, 0f, 1f), degrees.z);
+    public static Quaternion b(Vector3 degrees) {
+        Quaternion qx = axisAngle(new Vector3(1f, 0f, 0f), degrees.x);
+        Quaternion qy = axisAngle(new Vector3(0f, 1f, 0f), degrees.y);
+        Quaternion qz = axisAngle(new Vector3(0f, 0f, 1f), degrees.z);
         return multiply(multiply(qy, qx), qz);
     }
 
@@ -56,8 +56,8 @@ public final class b_2 {
         }
     }
 
-    public static b_2 multiply(b_2 l, b_2 r) {
-        b_2 q = new b_2();
+    public static Quaternion multiply(Quaternion l, Quaternion r) {
+        Quaternion q = new Quaternion();
         q.a = l.d * r.a + l.a * r.d + l.b * r.c - l.c * r.b;
         q.b = l.d * r.b - l.a * r.c + l.b * r.d + l.c * r.a;
         q.c = l.d * r.c + l.a * r.b - l.b * r.a + l.c * r.d;
@@ -65,8 +65,8 @@ public final class b_2 {
         return q;
     }
 
-    public b_2 inverted() {
-        b_2 q = new b_2();
+    public Quaternion inverted() {
+        Quaternion q = new Quaternion();
         q.a = -a;
         q.b = -b;
         q.c = -c;
@@ -74,18 +74,18 @@ public final class b_2 {
         return q;
     }
 
-    public static d_2 rotateVector(b_2 q, d_2 v) {
-        b_2 p = new b_2();
+    public static Vector3 rotateVector(Quaternion q, Vector3 v) {
+        Quaternion p = new Quaternion();
         p.a = v.x;
         p.b = v.y;
         p.c = v.z;
         p.d = 0f;
-        b_2 r = multiply(multiply(q, p), q.inverted());
-        return new d_2(r.a, r.b, r.c);
+        Quaternion r = multiply(multiply(q, p), q.inverted());
+        return new Vector3(r.a, r.b, r.c);
     }
 
     /** The shortest-path spherical interpolation from start to end. */
-    public static b_2 slerp(b_2 start, b_2 end, float t) {
+    public static Quaternion slerp(Quaternion start, Quaternion end, float t) {
         float ex = end.a, ey = end.b, ez = end.c, ew = end.d;
         float dot = start.a * ex + start.b * ey + start.c * ez + start.d * ew;
         if (dot < 0f) {
@@ -106,7 +106,7 @@ public final class b_2 {
             s0 = (float) Math.sin((1f - t) * theta) / sin;
             s1 = (float) Math.sin(t * theta) / sin;
         }
-        return new b_2(s0 * start.a + s1 * ex, s0 * start.b + s1 * ey, s0 * start.c + s1 * ez, s0 * start.d + s1 * ew);
+        return new Quaternion(s0 * start.a + s1 * ex, s0 * start.b + s1 * ey, s0 * start.c + s1 * ez, s0 * start.d + s1 * ew);
     }
 
     @Override
