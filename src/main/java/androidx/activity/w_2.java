@@ -1,6 +1,10 @@
 package androidx.activity;
 
+import app.draralio.FrameSelectorFragment;
+import app.editor.EditorFragment;
+import app.editor.ResultRunnable;
 import app.func.Producer;
+import kotlin.Unit;
 
 /**
  * The app's merged lambdas under androidx.activity (R8 name w_2): Producers told apart by kind.
@@ -17,11 +21,26 @@ public final class w_2 implements Producer {
     @Override
     public Object invoke() {
         switch (kind) {
-            case 2:
-            case 3:
+            case 2: {
+                // A background job ended well: the editor is restored on the main thread.
+                EditorFragment fragment = (EditorFragment) target;
+                fragment.mainHandler.post(new ResultRunnable(fragment, 0));
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                EditorFragment fragment = (EditorFragment) target;
+                fragment.mainHandler.post(new ResultRunnable(fragment, 1));
+                return Unit.INSTANCE;
+            }
             case 4:
-                throw new UnsupportedOperationException("w_2 kind " + kind
-                        + " missing: app.editor.EditorFragment in the build (it comes with the app's core files)");
+                // The queue's add tile: more images, appended to the ones there.
+                ((EditorFragment) target).pickImages(false);
+                return Unit.INSTANCE;
+            case 5:
+            case 6:
+                // A frame type was chosen (from a filtered list, or from the first one): its punch-hole row follows.
+                ((FrameSelectorFragment) target).updatePunchHoleLabel();
+                return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("w_2 kind " + kind + " missing");
         }

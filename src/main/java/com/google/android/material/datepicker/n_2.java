@@ -4,7 +4,16 @@ import android.view.View;
 
 import androidx.fragment.app.t_2;
 
-/** The app's merged click lambdas. Kind 10: a tap outside a popup closes it (pops the back stack). */
+import app.colorpicker.ColorPickerFragment;
+import app.draralio.SelectorFragment;
+import app.queue.QueueAdapter;
+import app.queue.QueueFragment;
+import frame.PreviewFrame;
+
+/**
+ * The app's merged click lambdas filed under com.google.android.material.datepicker (R8 name n_2), told apart
+ * by kind.
+ */
 public final class n_2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -17,7 +26,32 @@ public final class n_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4:
+                // Cancel stops the video's frame extraction, which then drops the frames.
+                ((PreviewFrame) target).cancelled = true;
+                return;
+            case 5:
+                // A tap beside the custom colour picker closes it.
+                ((ColorPickerFragment) target).m().N();
+                return;
+            case 6:
+                // A tap beside the punch-hole chooser closes it.
+                ((SelectorFragment) target).m().N();
+                return;
+            case 7:
+                // A tap on the queue's background closes it.
+                ((QueueFragment) target).m().N();
+                return;
+            case 8:
+                // The add tile.
+                ((QueueAdapter) target).addContent.invoke();
+                return;
             case 10:
+                // A tap outside the 3D frame selector closes it.
+            case 11:
+                // Back from About.
+            case 12:
+                // Back from Instructions.
                 ((t_2) target).m().N();
                 return;
             default:
