@@ -1,18 +1,30 @@
 // Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling, no scrolling)
-// and lays the rows out as its layout manager says.
+// and lays the rows out as its layout manager says; item touch listeners (o) may take over a gesture, as an
+// ItemTouchHelper does to swipe a row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import w0.k1_2;
 import w0.l0_2;
+import w0.u_2;
 
 public class RecyclerView extends ViewGroup {
     private l0_2 adapter;
     private LayoutManager layoutManager = new LinearLayoutManager(1);
+    /** mOnItemTouchListeners */
+    public final ArrayList<u_2> o = new ArrayList<>();
+    /** the item touch listener that took the current gesture */
+    public u_2 p;
+    /** mOnChildAttachStateListeners */
+    public ArrayList<Object> A;
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -56,6 +68,37 @@ public class RecyclerView extends ViewGroup {
     /** The holder that shows the row at this position. */
     public k1_2 findViewHolderForAdapterPosition(int position) {
         return position >= 0 && position < getChildCount() ? (k1_2) getChildAt(position).getTag() : null;
+    }
+
+    /** addItemDecoration */
+    public void g(ItemDecoration decoration) {
+        decorations.add(decoration);
+    }
+
+    /** removeItemDecoration */
+    public void W(ItemDecoration decoration) {
+        decorations.remove(decoration);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) p = null;
+        for (u_2 listener : new ArrayList<>(o)) {
+            if (listener.onInterceptTouchEvent(this, event)) {
+                p = listener;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (p == null) return event.getActionMasked() == MotionEvent.ACTION_DOWN && !o.isEmpty();
+        p.onTouchEvent(this, event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) p = null;
+        return true;
     }
 
     @Override
@@ -109,6 +152,9 @@ public class RecyclerView extends ViewGroup {
                 y += child.getMeasuredHeight();
             }
         }
+    }
+
+    public abstract static class ItemDecoration {
     }
 
     public abstract static class LayoutManager {

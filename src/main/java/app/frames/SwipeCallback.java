@@ -2,7 +2,14 @@ package app.frames;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.TextView;
+
+import com.logicui.screenshotframer.R;
+
 import app.draralio.SelectorFragment;
+import app.frame2.SceneController;
+import databinding.SandRotationBinding;
+import w0.k1_2;
 
 import w0.x_2;
 
@@ -17,5 +24,26 @@ public final class SwipeCallback extends x_2 {
         super();
         this.fragment = fragment;
         this.list = list;
+    }
+
+    /** A saved state is swiped away to either side; rows are not dragged. */
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, k1_2 holder) {
+        return makeMovementFlags(0, LEFT | RIGHT);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, k1_2 holder, k1_2 target) {
+        return false;
+    }
+
+    /** The swiped state leaves the saved states, the list and the panel's count follow. */
+    @Override
+    public void onSwiped(k1_2 holder, int direction) {
+        SceneController controller = (SceneController) fragment.controller;
+        controller.savedStates.remove(list.indexOfChild(holder.itemView));
+        list.getAdapter().observable.notifyChanged();
+        TextView stateText = ((SandRotationBinding) fragment.binding).stateText;
+        stateText.setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
     }
 }

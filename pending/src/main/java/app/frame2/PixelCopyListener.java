@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Receives the scene view's pixels: on success they are saved as a PNG to the gallery (DCIM/app name), a toast
- * tells how it went, and the scene's background and controls come back.
+ * Receives the scene view's pixels: on success they are saved as a PNG to the gallery (DCIM/app name); then, on
+ * the main thread, a toast tells how it went and the scene's background and controls come back.
  */
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     public final Bitmap bitmap;
@@ -41,9 +41,12 @@ public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedLis
                 saved = false;
             }
         }
-        Toast.makeText(context, context.getString(saved ? R.string.message_success : R.string.message_failed), Toast.LENGTH_SHORT).show();
-        controller.updateBackground(false);
-        SceneController.hideOverlay(controller);
+        int message = saved ? R.string.message_success : R.string.message_failed;
+        controller.handler.post(() -> {
+            Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show();
+            controller.updateBackground(false);
+            SceneController.hideOverlay(controller);
+        });
     }
 
     private boolean save(Context context) throws IOException {

@@ -1,0 +1,207 @@
+package app.frames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.logicui.screenshotframer.R;
+import com.logicui.screenshotframer.ui.core.MainActivity;
+import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.catalog.FrameCatalog;
+import app.frame2.SceneController;
+import app.model.SavedState;
+import app.screenshot.ui.ScreenshotFragment;
+import e2.b_2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class RotationPanelTest {
+    private Activity activity;
+    private SceneController controller;
+
+    private void openPanel() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.sceneTab).performClick();
+        wait(400);
+        controller = ((ScreenshotFragment) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0)).getController();
+        activity.findViewById(R.id.rotationToggle).performClick();
+        wait(400);
+    }
+
+    private static void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private void preset(int index) {
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(index).performClick();
+        wait(400);
+    }
+
+    private static void assertRotation(b_2 expected, b_2 actual) {
+        assertEquals(expected + " / " + actual, 1f, Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1e-3f);
+    }
+
+    private String stateText() {
+        return ((TextView) activity.findViewById(R.id.stateText)).getText().toString();
+    }
+
+    @Test
+    public void aPresetTurnsTheModelAndTheIndicator() {
+        openPanel();
+        assertEquals(FrameCatalog.frames.length, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
+        for (int index : new int[] {2, 5}) {
+            preset(index);
+            assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.g());
+            assertRotation(FrameCatalog.frames[index].value, ((DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection());
+        }
+    }
+
+    @Test
+    public void statesAreAddedListedSwipedAwayAndReset() {
+        openPanel();
+        for (int index : new int[] {1, 2, 3}) {
+            preset(index);
+            activity.findViewById(R.id.addToggle).performClick();
+        }
+        assertEquals(3, controller.savedStates.size());
+        assertEquals("3 states", stateText());
+        activity.findViewById(R.id.stateToggle).performClick();
+        wait(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getChildCount());
+        b_2 second = controller.savedStates.get(1).rotation;
+        assertEquals("x: " + ((int) (second.a * 10)) / 10.0f + ",  y: " + ((int) (second.b * 10)) / 10.0f + ",  z: "
+                + ((int) (second.c * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20f + i * row.getWidth() * 0.07f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 20f + row.getWidth() * 0.7f, y, 0));
+        assertEquals(2, controller.savedStates.size());
+        assertRotation(second, controller.savedStates.get(0).rotation);
+        assertEquals(2, list.getChildCount());
+        assertEquals("2 states", stateText());
+        dialog.dismiss();
+        activity.findViewById(R.id.resetToggle).performClick();
+        assertEquals(0, controller.savedStates.size());
+        assertEquals("0 states", stateText());
+    }
+
+    @Test
+    public void playRunsThroughTheSavedStates() {
+        openPanel();
+        controller.savedStates.add(new SavedState(FrameCatalog.frames[1].value, 0.2f));
+        controller.savedStates.add(new SavedState(FrameCatalog.frames[4].value, 0.2f));
+        activity.findViewById(R.id.playToggle).performClick();
+        // Frame by frame, the pivot reaches the first state and then the second.
+        int reached = 0;
+        for (int frame = 0; frame < 200 && reached < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            b_2 now = controller.pivotNode.g();
+            b_2 next = FrameCatalog.frames[reached == 0 ? 1 : 4].value;
+            if (Math.abs(next.a * now.a + next.b * now.b + next.c * now.c + next.d * now.d) > 0.99999f) reached++;
+        }
+        assertEquals(2, reached);
+        wait(400);
+        assertRotation(FrameCatalog.frames[4].value, controller.pivotNode.g());
+        assertEquals(2, controller.savedStates.size());
+    }
+
+    @Test
+    public void recordAndSnapshotNeedStatesAndAScreenshot() {
+        openPanel();
+        activity.findViewById(R.id.recordToggle).performClick();
+        assertEquals(activity.getString(R.string.message_select_state), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.addToggle).performClick();
+        activity.findViewById(R.id.recordToggle).performClick();
+        assertEquals(activity.getString(R.string.message_select_screenshot), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.findViewById(R.id.saveToggle).performClick();
+        assertEquals(activity.getString(R.string.message_select_screenshot), ShadowToast.getTextOfLatestToast());
+        assertNotNull(controller.savedStates.get(0));
+        assertTrue(controller.snapshot == null);
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRecordingAndASnapshotGoToTheGallery() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        openPanel();
+        activity.findViewById(R.id.addToggle).performClick();
+        android.graphics.Bitmap screenshot = android.graphics.Bitmap.createBitmap(108, 192, android.graphics.Bitmap.Config.ARGB_8888);
+        screenshot.eraseColor(android.graphics.Color.BLUE);
+        controller.snapshot = screenshot;
+        activity.findViewById(R.id.recordToggle).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
+        wait(2000);
+        assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
+        // The recorder wrote into DCIM/<app name> and the scene's frames went to its surface until it stopped.
+        assertTrue(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), activity.getString(R.string.app_name)).isDirectory());
+        com.google.ar.sceneform.SceneView sceneView = activity.findViewById(R.id.scene_view);
+        assertEquals(1, sceneView.getRenderer().f.size());
+        assertEquals(null, sceneView.getRenderer().f.get(0).b);
+        ShadowToast.reset();
+        activity.findViewById(R.id.saveToggle).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
+        wait(1100);
+        Thread.sleep(300);
+        wait(100);
+        assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
+        assertEquals("image/png", GalleryProvider.rows.get(0).getAsString("mime_type"));
+        assertEquals("DCIM/" + activity.getString(R.string.app_name) + "/", GalleryProvider.rows.get(0).getAsString("relative_path"));
+        android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeFile(GalleryProvider.files.get(0).getPath());
+        assertEquals(sceneView.getWidth(), png.getWidth());
+    }
+
+    /** The gallery: rows inserted into MediaStore, each with a file its bytes are written to. */
+    public static final class GalleryProvider extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+        static final java.util.List<java.io.File> files = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { rows.clear(); files.clear(); return true; }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            rows.add(values);
+            files.add(new java.io.File(getContext().getCacheDir(), "gallery" + rows.size()));
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = files.get((int) android.content.ContentUris.parseId(uri) - 1);
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.MODE_CREATE | android.os.ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for androidx ItemTouchHelper (R8 name y_2), swipes only. Its fields keep the library's letters, which
+// the app sets when it attaches the helper by hand: r the list, A the item touch listener, p recover animations,
+// w the row being swiped, x the active pointer, t the velocity tracker, z and y the gesture listener and detector,
+// f and g the escape and maximum swipe velocities, q the touch slop. A row dragged sideways past the slop follows
+// the finger; let go past the callback's threshold (or fast enough), it is swiped away, else it goes back.
+package w0;
+
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.ui.o0_2;
+
+public final class y_2 extends RecyclerView.ItemDecoration {
+    public final x_2 callback;
+    public RecyclerView r;
+    public final ArrayList<v_2> p = new ArrayList<>();
+    public k1_2 w;
+    public int x = -1;
+    public VelocityTracker t;
+    public w_2 z;
+    public o0_2 y;
+    public float f;
+    public float g;
+    public int q;
+    private float downX;
+    private float downY;
+    private k1_2 candidate;
+
+    public final u_2 A = new u_2() {
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView list, MotionEvent event) {
+            if (y != null) y.onTouchEvent(event);
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    x = event.getPointerId(0);
+                    downX = event.getX();
+                    downY = event.getY();
+                    candidate = holderAt(list, downX, downY);
+                    if (t != null) t.recycle();
+                    t = VelocityTracker.obtain();
+                    t.addMovement(event);
+                    return false;
+                case MotionEvent.ACTION_MOVE:
+                    if (t != null) t.addMovement(event);
+                    if (candidate != null && w == null && swipeable(list, candidate)) {
+                        float dx = event.getX() - downX;
+                        float dy = event.getY() - downY;
+                        if (Math.abs(dx) > q && Math.abs(dx) > Math.abs(dy)) {
+                            w = candidate;
+                            return true;
+                        }
+                    }
+                    return false;
+                default:
+                    candidate = null;
+                    return false;
+            }
+        }
+
+        @Override
+        public void onTouchEvent(RecyclerView list, MotionEvent event) {
+            if (w == null) return;
+            if (t != null) t.addMovement(event);
+            float dx = event.getX() - downX;
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_MOVE:
+                    w.itemView.setTranslationX(dx);
+                    return;
+                case MotionEvent.ACTION_UP: {
+                    k1_2 holder = w;
+                    w = null;
+                    x = -1;
+                    float velocity = 0f;
+                    if (t != null) {
+                        t.computeCurrentVelocity(1000, g);
+                        velocity = t.getXVelocity();
+                    }
+                    boolean far = Math.abs(dx) >= holder.itemView.getWidth() * callback.getSwipeThreshold(holder);
+                    boolean fast = Math.abs(velocity) >= f && Math.signum(velocity) == Math.signum(dx);
+                    int direction = dx > 0 ? x_2.RIGHT : x_2.LEFT;
+                    if ((far || fast) && (swipeFlags(list, holder) & direction) != 0) {
+                        x_2.a(holder);
+                        callback.onSwiped(holder, direction);
+                    } else {
+                        x_2.a(holder);
+                    }
+                    return;
+                }
+                case MotionEvent.ACTION_CANCEL:
+                    x_2.a(w);
+                    w = null;
+                    x = -1;
+                    return;
+                default:
+            }
+        }
+    };
+
+    public y_2(x_2 callback) {
+        this.callback = callback;
+    }
+
+    private int swipeFlags(RecyclerView list, k1_2 holder) {
+        return (callback.getMovementFlags(list, holder) >> 8) & 0xFF;
+    }
+
+    private boolean swipeable(RecyclerView list, k1_2 holder) {
+        return swipeFlags(list, holder) != 0;
+    }
+
+    private static k1_2 holderAt(RecyclerView list, float px, float py) {
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View child = list.getChildAt(i);
+            if (px >= child.getLeft() && px < child.getRight() && py >= child.getTop() && py < child.getBottom()) {
+                return (k1_2) child.getTag();
+            }
+        }
+        return null;
+    }
+}
