@@ -40,7 +40,7 @@ class FrameBorderPainter(
                 // For example, frameSize 1200 and ratio 0.9 give a 60-pixel margin on each side.
                 val border = (frameSize - frameBorderRatio * frameSize) / 2f
 
-                // Corner radius is 900 pixels per unit of cornerScale.
+                // Corner radius is 900 pixels per unit of cornerSize.
                 val arc = config.cornerSize * (resolution - 100)
 
                 val maskBitmap = Bitmap.createBitmap(frameSize.toInt(), frameSize.toInt(), Bitmap.Config.ARGB_8888)

@@ -46,7 +46,7 @@ class FramePainter(
                 // Margin on each side, so the panel spans ratio of the bitmap. For example, size
                 // 1200 and ratio 0.9 give (1200 - 1080) / 2 = 60.
                 val border = (size - ratio * size) / 2f
-                // Corner radius is 900 pixels per unit of cornerScale, whatever the frame size.
+                // Corner radius is 900 pixels per unit of cornerSize, whatever the frame size.
                 val arc = frame.cornerSize * (resolution - 100)
 
 

@@ -39,7 +39,7 @@ class ScreenshotBackdropPainter(
 
                 // A null paint draws the screenshot unfiltered and fully opaque.
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                // Starts shift above the centre line. For example, height 2400 and shift 30 put
+                // Starts thickness above the centre line. For example, height 2400 and thickness 30 put
                 // clearPaint over rows 1170 to 2400.
                 canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
@@ -54,7 +54,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     setLocalRotation(g().apply { c = 1f })
 
-                    // The z offset follows shift rather than depth, so shift 30 gives 3.
+                    // The z offset is a tenth of the thickness, so 30 gives 3.
                     n(e2.d_2(0f, 0f, config.thickness * 0.1f))
 
                 }
@@ -71,7 +71,7 @@ class ScreenshotBackdropPainter(
                 val canvas = Canvas(mutableBitmap)
 
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                // Ends shift below the centre line. For example, height 2400 and shift 30 put
+                // Ends thickness below the centre line. For example, height 2400 and thickness 30 put
                 // clearPaint over rows 0 to 1230.
                 canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 

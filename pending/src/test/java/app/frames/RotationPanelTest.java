@@ -76,6 +76,9 @@ public class RotationPanelTest {
             assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.g());
             assertRotation(FrameCatalog.frames[index].value, ((DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection());
         }
+        android.view.ViewGroup popups = activity.findViewById(R.id.popupFragmentHolder);
+        popups.getChildAt(0).performClick();
+        assertEquals(0, popups.getChildCount());
     }
 
     @Test
