@@ -1,5 +1,6 @@
 package app.frames;
 
+import app.math.Quaternion;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;

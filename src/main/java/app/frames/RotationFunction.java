@@ -1,5 +1,6 @@
 package app.frames;
 
+import app.math.Quaternion;
 import app.func.ValueMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;

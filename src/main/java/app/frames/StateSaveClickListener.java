@@ -1,5 +1,6 @@
 package app.frames;
 
+import app.math.Quaternion;
 import android.view.View;
 import android.widget.TextView;
 
