@@ -1,8 +1,13 @@
 // Stand-in for androidx.core CamUtils (the colour role of util.ParamChecks): the sRGB, XYZ and CAM16 matrices
-// and the linearization of an sRGB channel.
+// and the linearization of an sRGB channel; and for ResourcesCompat.FontCallback (its instance role), whose
+// onTypefaceLoaded (onFontRetrieved) a font request's owner implements.
 package util;
 
-public final class ParamChecks {
+import android.graphics.Typeface;
+
+public abstract class ParamChecks {
+    public abstract void onTypefaceLoaded(Typeface typeface);
+
     public static final float[][] XYZ_TO_CAM16RGB = {
             {0.401288f, 0.650173f, -0.051461f},
             {-0.250268f, 1.204414f, 0.045854f},

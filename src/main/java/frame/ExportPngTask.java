@@ -53,7 +53,7 @@ public final class ExportPngTask implements Runnable {
                         // successCount.
                         Bitmap bitmap = Bitmap.createBitmap(successCount1 * 2, successCount1 * 2, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        owner1.host.canvas.draw(canvas);
+                        owner1.host.preview.draw(canvas);
 
                         try {
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -75,12 +75,12 @@ public final class ExportPngTask implements Runnable {
                 {
                     // Clear the exporting flag and restore the full-size preview that the export
                     // had resized.
-                    owner1.settings.exporting = false;
+                    owner1.viewModel.exporting = false;
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    host.loadingIndicator.setVisibility(View.GONE);
+                    host.progressPanel.setVisibility(View.GONE);
                     Context context = owner1.context;
                     Toast.makeText(context,
                             context.getString(R.string.message_success) + ": " + successCount1 + " "

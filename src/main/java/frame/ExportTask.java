@@ -20,9 +20,9 @@ import app.func.Producer;
 import app.media.GifEncoder;
 import app.media.MediaTask;
 import app.media.VideoEncoder;
-import app.model.ColorViewModel;
 import app.storage.MeshBuilder;
-import app.util.ParamChecks;
+import kotlin.collections.CollectionsKt;
+import viewmodel.ColorViewModel;
 
 /**
  * 导出任务：mode 0 重置进度与预览，1 逐帧导出 GIF，2 逐帧编码 MP4，其他值提示内容过长。
@@ -47,7 +47,7 @@ public final class ExportTask implements Runnable {
                     owner1.maxIndex = 0;
                     EditorBinding host = owner1.host;
                     // Reset the progress to zero and hide both export panels.
-                    host.progressBar.setMax(ParamChecks.lastIndex(owner1.bitmaps));
+                    host.progressBar.setMax(CollectionsKt.getLastIndex(owner1.bitmaps));
                     host.progressBar.setProgress(0);
                     host.progressPanel.setVisibility(View.GONE);
                     host.exportPanel.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public final class ExportTask implements Runnable {
                     ColorViewModel viewModel = owner1.viewModel;
                     // The export is a square whose side is twice the smaller frame dimension. For
                     // example, 540 by 960 gives 1080.
-                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
+                    int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
                     EditorBinding host = owner1.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;
@@ -107,7 +107,7 @@ public final class ExportTask implements Runnable {
             case 2:
                 {
                     ColorViewModel viewModel = owner1.viewModel;
-                    int min = Math.min(viewModel.frameWidth, viewModel.frameHeight);
+                    int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
                     EditorBinding host = owner1.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;

@@ -24,6 +24,12 @@ public final class PreviewFrame {
     public final EditorBinding host;
     public final Producer fullWidth;
     public final Producer fullHeight;
+    // The same objects under the names the export and video files read: the view model, and the
+    // success (fullWidth) and failure (fullHeight) callbacks.
+    public final ColorViewModel viewModel;
+    public final Producer onSuccess;
+    public final Producer onFailure;
+    public final Producer onError;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public int maxIndex;
@@ -38,6 +44,8 @@ public final class PreviewFrame {
     public boolean hasFrame;
     /** Frames per second of a loaded video and of its export, from the FrameRate setting. */
     public float frameRate;
+    /** Set by the cancel button while a video's frames are read: the reader stops and drops them. */
+    public volatile boolean cancelled;
 
     public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, w_2 fullWidth, w_2 fullHeight) {
         this.host = host;
@@ -45,6 +53,15 @@ public final class PreviewFrame {
         this.context = context;
         this.fullWidth = fullWidth;
         this.fullHeight = fullHeight;
+        this.viewModel = settings;
+        this.onSuccess = fullWidth;
+        this.onFailure = fullHeight;
+        this.onError = fullHeight;
+    }
+
+    /** The name the pickers, the scrubber and the result read layoutPreview by. */
+    public final void refresh() {
+        layoutPreview();
     }
 
     /**
@@ -111,7 +128,7 @@ public final class PreviewFrame {
         // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
         // mode.
         Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex));
-        host.canvas.setScreenshot(chosen);
+        host.frameView.setScreenshot(chosen);
 
         // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.
         int width = 2 * (screenW / 3);
@@ -132,8 +149,8 @@ public final class PreviewFrame {
         bounds.right = width + left;
 
         // The bounds must already be written, because the view reads them from this object.
-        host.canvas.setFrame(this);
-        host.canvas.invalidate();
+        host.frameView.setFrame(this);
+        host.frameView.invalidate();
     }
 
 }

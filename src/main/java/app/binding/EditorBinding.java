@@ -26,6 +26,13 @@ public final class EditorBinding {
     public final ImageButton saveToggle;
     public final SeekBar seekBar;
     public final LinearLayout videoToggle;
+    // The same views under the names the other editor files read them by: the preview, the frame
+    // scrubber, the progress overlay and the cancel button.
+    public final FrameCanvas preview;
+    public final FrameCanvas frameView;
+    public final SeekBar progressBar;
+    public final LinearLayout progressPanel;
+    public final TextView exportPanel;
 
     public EditorBinding(ConstraintLayout root, TextView cancelToggle, FrameCanvas canvas, ImageButton colorToggle,
             ImageButton frameToggle, ConstraintLayout imageLayer, LinearLayout imageToggle,
@@ -44,5 +51,10 @@ public final class EditorBinding {
         this.saveToggle = saveToggle;
         this.seekBar = seekBar;
         this.videoToggle = videoToggle;
+        this.preview = canvas;
+        this.frameView = canvas;
+        this.progressBar = seekBar;
+        this.progressPanel = loadingIndicator;
+        this.exportPanel = cancelToggle;
     }
 }

@@ -42,7 +42,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // Math.min keeps the index at or below the last index of bitmaps, even when the bar's
                 // progress runs past it.
                 editorFragment.getController().maxIndex = Math.min(CollectionsKt.getLastIndex(editorFragment.getController().bitmaps), progress);
-                editorFragment.getController().layoutPreview();
+                editorFragment.getController().refresh();
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class PickResultCallback implements c_2 {
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
                         binding.imageLayer.setVisibility(0);
-                        binding.seekBar.setVisibility(4);
+                        binding.progressBar.setVisibility(4);
                         controller.visible.g(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
@@ -120,7 +120,7 @@ public final class PickResultCallback implements c_2 {
                                 }
                             }
                         }
-                        controller.layoutPreview();
+                        controller.refresh();
                     }
                     return;
                 }
@@ -134,7 +134,7 @@ public final class PickResultCallback implements c_2 {
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
                         binding.imageLayer.setVisibility(4);
-                        binding.seekBar.setVisibility(0);
+                        binding.progressBar.setVisibility(0);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
                         Intent data = result.b;

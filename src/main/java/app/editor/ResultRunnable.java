@@ -46,12 +46,12 @@ public final class ResultRunnable implements Runnable {
                 // 8 is View.GONE.
                 binding.loadingIndicator.setVisibility(8);
                 int i2 = editorFragment.getController().maxIndex;
-                ProgressBar progressBar = binding.seekBar;
+                ProgressBar progressBar = binding.progressBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(i2, progressBar.getMax()));
                 Toast.makeText(editorFragment.Q(), editorFragment.r(R.string.message_success), Toast.LENGTH_SHORT).show();
-                editorFragment.getController().layoutPreview();
+                editorFragment.getController().refresh();
                 return;
             default:
                 EditorFragment editorFragment2 = this.this$0;
@@ -70,10 +70,10 @@ public final class ResultRunnable implements Runnable {
                 binding2.progressText.setText("");
                 binding2.loadingIndicator.setVisibility(8);
                 int i4 = editorFragment2.getController().maxIndex;
-                ProgressBar progressBar2 = binding2.seekBar;
+                ProgressBar progressBar2 = binding2.progressBar;
                 progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
                 Toast.makeText(editorFragment2.Q(), editorFragment2.r(R.string.message_failed), Toast.LENGTH_SHORT).show();
-                editorFragment2.getController().layoutPreview();
+                editorFragment2.getController().refresh();
                 return;
         }
     }

@@ -22,7 +22,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.x1_2;
 import com.logicui.screenshotframer.R;
 
-import compat.ViewUtils;
+import app.view.ViewSupport;
 
 import app.math.Vector3;
 
@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
-import strings.ConfigIndexMapper;
+import text.ConfigIndexMapper;
 
 import color.StateRunnable;
 
@@ -147,7 +147,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
         int state = this.kind;
         // Dragging and settling states may only be entered by the behavior itself.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(ConfigIndexMapper.concat(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException(ConfigIndexMapper.appendAndToString(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         Reference reference = sideSheetBehavior.viewRef;
         if (reference == null || reference.get() == null) {
@@ -160,7 +160,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
             // While the parent still has a layout pending, settling waits until after that pass by
             // posting to the attached child.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap viewMap = ViewUtils.viewMap;
+                WeakHashMap viewMap = ViewSupport.weakMap;
                 if (child.isAttachedToWindow()) {
                     deferred = true;
                 }

@@ -14,7 +14,7 @@ import databinding.FrameSelectorBinding;
 import frame.ExportTask;
 import frame.FrameCounterUpdate;
 import startup.DelayedInit;
-import startup.MainHandlers;
+import app.async.MainHandlers;
 import util.ParamChecks;
 
 /**
@@ -57,7 +57,7 @@ public final class DispatchTask implements Runnable {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) split;
                 Context context = (Context) executionGuardInstance;
                 profileInstallerInitializer.getClass();
-                Handler handler = MainHandlers.create(Looper.getMainLooper());
+                Handler handler = MainHandlers.createAsyncHandler(Looper.getMainLooper());
                 Random random = new Random();
                 // Always 1000, so the delay is between 5000 and 5999 ms.
                 int bound = Math.max(1000, 1);
@@ -72,7 +72,7 @@ public final class DispatchTask implements Runnable {
                 previewFrame.cancelled = false;
                 wseemann.media.FFmpegMediaMetadataRetriever retriever = new wseemann.media.FFmpegMediaMetadataRetriever();
                 retriever.setDataSource(path);
-                ArrayList bitmaps = previewFrame.frames;
+                ArrayList bitmaps = previewFrame.bitmaps;
                 bitmaps.clear();
                 try {
                     // A missing or non-numeric duration or rotation also ends in the catch block.
@@ -81,17 +81,17 @@ public final class DispatchTask implements Runnable {
                     // Videos longer than 30 seconds are rejected after posting ExportTask kind 3
                     // to the main handler.
                     if (duration > 30000) {
-                        Handler main = previewFrame.host.mainHandler;
+                        Handler main = previewFrame.handler;
                         ExportTask tryBlock = new ExportTask(previewFrame, 3);
                         main.post(tryBlock);
                         retriever.release();
                         throw new Exception();
                     }
                     // For example, a 12-second video at 10 fps gives 120.
-                    int progress = (int) ((duration / 1000) * previewFrame.fps);
+                    int progress = (int) ((duration / 1000) * previewFrame.frameRate);
                     // The counter steps in whole milliseconds and is multiplied by 1000 to give
                     // microseconds. At 10 fps the step is 100 ms.
-                    for (long timestampUs = 0L; timestampUs < duration; timestampUs += (int) (1000 / previewFrame.fps)) {
+                    for (long timestampUs = 0L; timestampUs < duration; timestampUs += (int) (1000 / previewFrame.frameRate)) {
                         if (previewFrame.cancelled) {
                             throw new Exception();
                         }

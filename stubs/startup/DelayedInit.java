@@ -1,0 +1,28 @@
+// Stand-in for the profile installer's delayed-write lambda (R8 name startup.DelayedInit): kind 0 hands the
+// context to ProfileInstallerInitializer.writeInBackground.
+package startup;
+
+import android.content.Context;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+public final class DelayedInit implements Runnable {
+    public final Context context;
+    public final int kind;
+
+    public DelayedInit(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                ProfileInstallerInitializer.writeInBackground(context);
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind);
+        }
+    }
+}
