@@ -11,8 +11,8 @@ import androidx.fragment.app.t_2;
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
 
-import app.ui.ViewModelLookup;
-import checks.ParamChecks;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import frames.FrameOptionsFragment;
 import viewmodel.ColorViewModel;
 
@@ -30,22 +30,22 @@ public final class AboutFragment extends t_2 {
 
     @Override // androidx.fragment.app.t_2
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = FrameOptionsFragment.inflate(k());
         // Looked up the same way SettingsFragment does. y() later writes TRUE into this model's
         // liveData.
-        this.viewModel = (ColorViewModel) new ViewModelLookup(P()).get(ColorViewModel.class);
+        this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
 
         FrameOptionsFragment binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(11, this));
         FrameOptionsFragment binding2 = this.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding2.title).setText(this.o().getText(R.string.app_name));
@@ -68,18 +68,18 @@ public final class AboutFragment extends t_2 {
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
         FrameOptionsFragment binding3 = this.binding;
         if (binding3 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding3.body).setText(stringBuilder.toString());
 
         FrameOptionsFragment binding4 = this.binding;
         if (binding4 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayoutA = (ConstraintLayout) binding4.root;
-        ParamChecks.checkNotNullExpressionValue(constraintLayoutA, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayoutA, "binding.root");
         return constraintLayoutA;
     }
 
@@ -89,7 +89,7 @@ public final class AboutFragment extends t_2 {
         ColorViewModel viewModel = this.viewModel;
         // Throws if viewModel was never assigned, as happens when x() has not run.
         if (viewModel == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Writes TRUE into the liveData that SettingsFragment observes. InstructionsFragment

@@ -11,8 +11,8 @@ import androidx.fragment.app.t_2;
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
 
-import app.ui.ViewModelLookup;
-import checks.ParamChecks;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 import frames.FrameOptionsFragment;
 import viewmodel.ColorViewModel;
 
@@ -31,21 +31,21 @@ public final class InstructionsFragment extends t_2 {
 
     @Override // androidx.fragment.app.t_2
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = FrameOptionsFragment.inflate(k());
-        this.viewModel = (ColorViewModel) new ViewModelLookup(P()).get(ColorViewModel.class);
+        this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
 
         // Every use re-reads the field and throws instead of carrying on with null.
         FrameOptionsFragment binding = this.binding;
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(12, this));
 
         FrameOptionsFragment binding2 = this.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding2.title).setText(o().getText(R.string.label_instructions));
@@ -60,18 +60,18 @@ public final class InstructionsFragment extends t_2 {
 
         FrameOptionsFragment binding3 = this.binding;
         if (binding3 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding3.body).setText(string);
 
         FrameOptionsFragment binding4 = this.binding;
         if (binding4 == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout constraintLayouta = (ConstraintLayout) binding4.root;
-        ParamChecks.checkNotNullExpressionValue(constraintLayouta, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintLayouta, "binding.root");
         return constraintLayouta;
     }
 
@@ -84,7 +84,7 @@ public final class InstructionsFragment extends t_2 {
         ColorViewModel viewModel = this.viewModel;
         // Throws if viewModel was never assigned, as happens when x() has not run.
         if (viewModel == null) {
-            ParamChecks.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
             viewModel.liveData.g(visible);

@@ -15,9 +15,9 @@ import com.logicui.screenshotframer.R;
 
 import app.quanevio.ImageDisplayTask;
 import app.editor.ObserverAdapter;
-import app.ui.ViewModelLookup;
-import checks.ParamChecks;
-import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import mesh.MeshBuilder;
 import viewmodel.ColorViewModel;
 
 /**
@@ -34,41 +34,41 @@ public final class SettingsFragment extends t_2 {
 
     @Override // androidx.fragment.app.t_2
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ParamChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Views are bound by hand, and each lookup must succeed before the next one is tried.
         View viewInflate = this.k().inflate(R.layout.settings_fragment, null, false);
         // i holds the id of the view currently being looked up, so the exception at the end names
         // the first view that is missing.
         int i = R.id.creditsToggle;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.creditsToggle);
+        LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.creditsToggle);
         if (linearLayout != null) {
             i = R.id.darkenBackground;
-            View viewFindViewById = ViewBindings.findChildViewById(viewInflate, R.id.darkenBackground);
+            View viewFindViewById = MeshBuilder.findView(viewInflate, R.id.darkenBackground);
             if (viewFindViewById != null) {
                 i = R.id.frameRateText;
-                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.frameRateText);
+                TextView textView = (TextView) MeshBuilder.findView(viewInflate, R.id.frameRateText);
                 if (textView != null) {
                     i = R.id.frameRateToggle;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.frameRateToggle);
+                    LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.frameRateToggle);
                     if (linearLayout2 != null) {
                         // The root is cast directly, so the layout's top element must be a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                         i = R.id.settingsFragmentHolder;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.settingsFragmentHolder);
+                        FrameLayout frameLayout = (FrameLayout) MeshBuilder.findView(viewInflate, R.id.settingsFragmentHolder);
                         if (frameLayout != null) {
                             i = R.id.videoInstructionsToggle;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.videoInstructionsToggle);
+                            LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.videoInstructionsToggle);
                             if (linearLayout3 != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(constraintLayout, linearLayout, viewFindViewById, textView, linearLayout2, constraintLayout, frameLayout, linearLayout3, 2);
-                                ViewModelLookup viewModelLookup = new ViewModelLookup(P());
+                                ViewModelProvider viewModelLookup = new ViewModelProvider(P());
                                 ColorViewModel colorViewModel = (ColorViewModel) viewModelLookup.get(ColorViewModel.class);
                                 // Observes the liveData that AboutFragment and
                                 // InstructionsFragment set to TRUE in their y().
                                 colorViewModel.liveData.e(s(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
 
                                 SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
-                                ParamChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                 // This default of 5 must match the one in ToggleClickListener, so
                                 // an unset preference is shown and toggled consistently.
                                 int i2 = sharedPreferences.getInt("FrameRate", 5);
@@ -76,35 +76,35 @@ public final class SettingsFragment extends t_2 {
                                 String string = String.valueOf(i2);
                                 com.google.android.material.datepicker.d_2 binding = this.binding;
                                 if (binding == null) {
-                                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) binding.e).setText(string + " fps");
                                 com.google.android.material.datepicker.d_2 binding2 = this.binding;
                                 if (binding2 == null) {
-                                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding2.f).setOnClickListener(new ToggleClickListener(this, 0));
                                 com.google.android.material.datepicker.d_2 binding3 = this.binding;
                                 if (binding3 == null) {
-                                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding3.i).setOnClickListener(new ToggleClickListener(this, 2));
                                 com.google.android.material.datepicker.d_2 binding4 = this.binding;
                                 if (binding4 == null) {
-                                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding4.c).setOnClickListener(new ToggleClickListener(this, 1));
                                 com.google.android.material.datepicker.d_2 binding5 = this.binding;
                                 if (binding5 == null) {
-                                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ConstraintLayout constraintLayouta = binding5.a();
-                                ParamChecks.checkNotNullExpressionValue(constraintLayouta, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayouta, "binding.root");
                                 return constraintLayouta;
                             }
                         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.o0_2;
 
 import com.logicui.screenshotframer.R;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three settings rows. Action 0 toggles the frame rate, 1 opens
@@ -31,11 +31,11 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int state = SettingsFragment.DEFAULT_STATE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The preference file name and the "FrameRate" key must match what
                 // SettingsFragment reads, or the label and the stored rate drift apart.
                 SharedPreferences sharedPreferences2 = owner.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
-                ParamChecks.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
                 // Toggles between 5 and 10 fps
                 int i2 = 5;
@@ -53,7 +53,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
                 com.google.android.material.datepicker.d_2 binding = owner.binding;
                 if (binding == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.e).setText(i2 + " fps");
@@ -61,10 +61,10 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             case 1: {
                 int state = SettingsFragment.DEFAULT_STATE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 com.google.android.material.datepicker.d_2 binding = owner.binding;
                 if (binding == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();
@@ -82,10 +82,10 @@ public final class ToggleClickListener implements View.OnClickListener {
             // SettingsFragment.
             default: {
                 int state = SettingsFragment.DEFAULT_STATE;
-                ParamChecks.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 com.google.android.material.datepicker.d_2 binding = owner.binding;
                 if (binding == null) {
-                    ParamChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();

@@ -2,7 +2,6 @@ package com.logicui.screenshotframer.ui.core;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.view.View;
 
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.t_2;
@@ -10,9 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.logicui.screenshotframer.R;
 
+import app.editor.EditorFragment;
+import app.screenshot.ui.ScreenshotFragment;
 import app.ui.MainHost;
 import app.ui.SavedStateHook;
 import app.ui.StateRestorer;
+import settingsui.SettingsFragment;
 import viewmodel.ColorViewModel;
 
 /**
@@ -34,15 +36,15 @@ public final class MainActivity extends MainHost {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         model.screenWidth = metrics.widthPixels;
         model.screenHeight = metrics.heightPixels;
-        findViewById(R.id.editorTab).setOnClickListener(view -> show(null));
-        findViewById(R.id.sceneTab).setOnClickListener(view -> show(null));
-        findViewById(R.id.settingsTab).setOnClickListener(view -> show(null));
-        show(null);
+        model.density = metrics.density;
+        findViewById(R.id.editorTab).setOnClickListener(view -> show(new EditorFragment()));
+        findViewById(R.id.sceneTab).setOnClickListener(view -> show(new ScreenshotFragment()));
+        findViewById(R.id.settingsTab).setOnClickListener(view -> show(new SettingsFragment()));
+        show(new EditorFragment());
     }
 
     /** Puts a screen in the holder; the screen before it is destroyed. */
     public void show(t_2 screen) {
-        if (screen == null) return;
         new a_2(getSupportFragmentManager()).j(R.id.screenHolder, screen).e(false);
     }
 }

@@ -1,0 +1,46 @@
+package frames;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.logicui.screenshotframer.R;
+
+import mesh.MeshBuilder;
+
+/**
+ * View binding of the info screens (About, Instructions): a back button, a title and a body.
+ */
+public final class FrameOptionsFragment {
+    public final ConstraintLayout root;
+    public final ConstraintLayout backButton;
+    public final TextView title;
+    public final TextView body;
+
+    private FrameOptionsFragment(ConstraintLayout root, ConstraintLayout backButton, TextView title, TextView body) {
+        this.root = root;
+        this.backButton = backButton;
+        this.title = title;
+        this.body = body;
+    }
+
+    public static FrameOptionsFragment inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.info_fragment, null, false);
+        int id = R.id.backButton;
+        ConstraintLayout backButton = MeshBuilder.findView(view, id);
+        if (backButton != null) {
+            id = R.id.title;
+            TextView title = MeshBuilder.findView(view, id);
+            if (title != null) {
+                id = R.id.body;
+                TextView body = MeshBuilder.findView(view, id);
+                if (body != null) {
+                    return new FrameOptionsFragment((ConstraintLayout) view, backButton, title, body);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}
