@@ -100,6 +100,11 @@ public final class FrameCanvas extends View {
         PreviewFrame frame = this.frame;
         if (frame == null) return;
         FrameStyle style = styleFor(frame);
+        if (viewModel != null && viewModel.colors != null) {
+            // The frame colour preset paints the device's body and its accents.
+            style.screenPaint.setColor((int) viewModel.colors.bodyColor);
+            style.highlightPaint.setColor((int) viewModel.colors.accentColor);
+        }
         place(style, frame.bounds, canvas);
         style.enabled = !frame.transform.secondaryToggleOn;
 
