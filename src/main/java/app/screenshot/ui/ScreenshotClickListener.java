@@ -14,7 +14,7 @@ import androidx.fragment.app.o0_2;
 import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
 
-import app.color.ColorFragment;
+import app.colorpicker.ColorSettingsFragment;
 
 import app.draralio.SelectorFragment;
 
@@ -73,7 +73,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
                 transaction.k();
                 // All popups share popupFragmentHolder.
-                transaction.j(R.id.popupFragmentHolder, new ColorFragment());
+                transaction.j(R.id.popupFragmentHolder, new ColorSettingsFragment());
                 transaction.c();
                 transaction.e(false);
                 return;
