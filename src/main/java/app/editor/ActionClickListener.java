@@ -82,11 +82,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // 1080x1920 gives 2160x2160.
                         int screenMin = Math.min(screenW, screenH);
                         EditorBinding editorBinding = controller.host;
-                        ViewGroup.LayoutParams layoutParams = editorBinding.canvas.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = editorBinding.previewView.getLayoutParams();
                         layoutParams.width = screenMin * 2;
                         layoutParams.height = layoutParams.width;
                         // 0 is View.VISIBLE. The overlay stays up while the export thread runs.
-                        editorBinding.loadingIndicator.setVisibility(0);
+                        editorBinding.progressOverlay.setVisibility(0);
                         int number = controller.maxIndex;
                         ColorViewModel viewModel2 = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview

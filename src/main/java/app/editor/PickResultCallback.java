@@ -56,7 +56,7 @@ public final class PickResultCallback implements c_2 {
                         // exporting.
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
-                        binding.imageLayer.setVisibility(0);
+                        binding.imageSelector.setVisibility(0);
                         binding.progressBar.setVisibility(4);
                         controller.visible.g(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
@@ -133,7 +133,7 @@ public final class PickResultCallback implements c_2 {
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
-                        binding.imageLayer.setVisibility(4);
+                        binding.imageSelector.setVisibility(4);
                         binding.progressBar.setVisibility(0);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
@@ -182,8 +182,8 @@ public final class PickResultCallback implements c_2 {
                                 // Any exception during the lookup leaves path null, so no
                                 // processing thread starts.
                                 if (path != null) {
-                                    binding.loadingIndicator.setVisibility(0);
-                                    View cancelButton = binding.cancelToggle;
+                                    binding.progressOverlay.setVisibility(0);
+                                    View cancelButton = binding.cancelButton;
                                     cancelButton.setVisibility(0);
                                     // Only video processing shows the cancel button.
                                     cancelButton.setOnClickListener(new n_2(4, controller));

@@ -38,13 +38,13 @@ public final class ResultRunnable implements Runnable {
                 }
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
-                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
                 // -1 is MATCH_PARENT. This undoes the square size used during export.
                 layoutParams.width = -1;
                 layoutParams.height = -1;
-                binding.progressText.setText("");
+                binding.statusText.setText("");
                 // 8 is View.GONE.
-                binding.loadingIndicator.setVisibility(8);
+                binding.progressOverlay.setVisibility(8);
                 int i2 = editorFragment.getController().maxIndex;
                 ProgressBar progressBar = binding.progressBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
@@ -64,11 +64,11 @@ public final class ResultRunnable implements Runnable {
                 }
                 colorViewModel2.exporting = false;
                 EditorBinding binding2 = editorFragment2.getBinding();
-                ViewGroup.LayoutParams layoutParams2 = binding2.canvas.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams2 = binding2.previewView.getLayoutParams();
                 layoutParams2.width = -1;
                 layoutParams2.height = -1;
-                binding2.progressText.setText("");
-                binding2.loadingIndicator.setVisibility(8);
+                binding2.statusText.setText("");
+                binding2.progressOverlay.setVisibility(8);
                 int i4 = editorFragment2.getController().maxIndex;
                 ProgressBar progressBar2 = binding2.progressBar;
                 progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
