@@ -121,6 +121,10 @@ public class FrameSelectorJobsTest {
         assertEquals("Punch hole: None", label.getText().toString());
         assertEquals(0.1f, label.getAlpha(), 0.001f);
         assertFalse(activity.findViewById(R.id.punchHoleToggle).hasOnClickListeners());
+        // Without a punch-hole row, the panel slides 70dp down after 100 ms, over 100 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(70 * density, activity.findViewById(R.id.panel).getTranslationY(), 0.5f);
     }
 
     private static TextView label(RecyclerView grid, int position) {
