@@ -23,6 +23,24 @@ public final class Mp4Maker {
     private Mp4Maker() {
     }
 
+    /** The colour of COLOURS nearest a decoded pixel (H.264 keeps them close, not exact). */
+    public static int nearest(int pixel) {
+        int best = 0;
+        long bestDistance = Long.MAX_VALUE;
+        for (int colour : COLOURS) {
+            long d = 0;
+            for (int shift = 0; shift <= 16; shift += 8) {
+                long c = ((pixel >> shift) & 0xFF) - ((colour >> shift) & 0xFF);
+                d += c * c;
+            }
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = colour;
+            }
+        }
+        return best;
+    }
+
     /**
      * A width x height video of the given seconds at fps frames a second; rotation (0, 90, 180 or 270)
      * is written into the track header's matrix the way Android's muxer writes an orientation hint.

@@ -12,6 +12,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -188,10 +189,11 @@ public class EditorJobsTest {
         return colour;
     }
 
-    /** The gallery: image rows and their files. */
+    /** The gallery: the rows and files saved to it, and the path of the video picked from it. */
     public static final class Gallery extends ContentProvider {
         static final List<ContentValues> rows = new ArrayList<>();
         static File dir;
+        static File picked;
 
         @Override
         public boolean onCreate() {
@@ -211,7 +213,9 @@ public class EditorJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{picked.getPath()});
+            return cursor;
         }
 
         @Override

@@ -5,18 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -35,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,6 +38,7 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
+import app.editor.EditorJobsTest.Gallery;
 import frame.PreviewFrame;
 import testdata.Mp4Maker;
 
@@ -60,9 +54,9 @@ public class VideoJobsTest {
         editor = new EditorFragment();
         activity.show(editor);
         shadowOf(Looper.getMainLooper()).idle();
-        Media.rows.clear();
-        Media.dir = activity.getCacheDir();
-        Robolectric.setupContentProvider(Media.class, "media");
+        Gallery.rows.clear();
+        Gallery.dir = activity.getCacheDir();
+        Robolectric.setupContentProvider(Gallery.class, "media");
     }
 
     @Test
@@ -73,13 +67,13 @@ public class VideoJobsTest {
         assertEquals(15, frames.size());
         for (int i = 0; i < 15; i++) {
             assertEquals(48, frames.get(i).getWidth());
-            assertEquals(Mp4Maker.COLOURS[i / 5], nearest(centre(frames.get(i))));
+            assertEquals(Mp4Maker.COLOURS[i / 5], Mp4Maker.nearest(centre(frames.get(i))));
         }
         assertEquals(14, seekBar().getMax());
         assertEquals(0, seekBar().getProgress());
         assertTrue(((TextView) activity.findViewById(R.id.progressText)).getText().toString().endsWith(" / 15"));
         assertEquals(View.GONE, activity.findViewById(R.id.cancelToggle).getVisibility());
-        assertEquals(Mp4Maker.COLOURS[0], nearest(centre(preview())));
+        assertEquals(Mp4Maker.COLOURS[0], Mp4Maker.nearest(centre(preview())));
     }
 
     @Test
@@ -93,8 +87,8 @@ public class VideoJobsTest {
         List<Bitmap> frames = frames();
         assertEquals(20, frames.size());
         assertEquals(64, frames.get(0).getWidth());
-        assertEquals(Mp4Maker.COLOURS[0], nearest(centre(frames.get(9))));
-        assertEquals(Mp4Maker.COLOURS[1], nearest(centre(frames.get(10))));
+        assertEquals(Mp4Maker.COLOURS[0], Mp4Maker.nearest(centre(frames.get(9))));
+        assertEquals(Mp4Maker.COLOURS[1], Mp4Maker.nearest(centre(frames.get(10))));
     }
 
     @Test
@@ -125,9 +119,9 @@ public class VideoJobsTest {
     public void scrubbingShowsTheFrameAtTheBarsPosition() throws IOException {
         load(video("turned.mp4", 3, 0));
         seekBar().setProgress(7);
-        assertEquals(Mp4Maker.COLOURS[1], nearest(centre(preview())));
+        assertEquals(Mp4Maker.COLOURS[1], Mp4Maker.nearest(centre(preview())));
         seekBar().setProgress(99);
-        assertEquals(Mp4Maker.COLOURS[2], nearest(centre(preview())));
+        assertEquals(Mp4Maker.COLOURS[2], Mp4Maker.nearest(centre(preview())));
     }
 
     @Test
@@ -135,19 +129,19 @@ public class VideoJobsTest {
         load(video("gif.mp4", 2, 0));
         export(R.id.gifToggle);
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Media.rows.size());
-        assertEquals("image/gif", Media.rows.get(0).getAsString("mime_type"));
-        assertEquals("DCIM/Framer/", Media.rows.get(0).getAsString("relative_path"));
-        int side = Media.rows.get(0).getAsInteger("width");
+        assertEquals(1, Gallery.rows.size());
+        assertEquals("image/gif", Gallery.rows.get(0).getAsString("mime_type"));
+        assertEquals("DCIM/Framer/", Gallery.rows.get(0).getAsString("relative_path"));
+        int side = Gallery.rows.get(0).getAsInteger("width");
         ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
-        try (ImageInputStream in = ImageIO.createImageInputStream(Media.file(1))) {
+        try (ImageInputStream in = ImageIO.createImageInputStream(new File(Gallery.dir, "image1"))) {
             reader.setInput(in);
             assertEquals(10, reader.getNumImages(true));
             for (int i = 0; i < 10; i++) {
                 BufferedImage frame = reader.read(i);
                 assertEquals(side, frame.getWidth());
                 // The screen of the framed device shows the video's frame.
-                assertEquals(Mp4Maker.COLOURS[i / 5], nearest(frame.getRGB(side / 2, side / 2)));
+                assertEquals(Mp4Maker.COLOURS[i / 5], Mp4Maker.nearest(frame.getRGB(side / 2, side / 2)));
             }
         }
         assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
@@ -163,11 +157,11 @@ public class VideoJobsTest {
                 new ShadowMediaCodec.CodecConfig(buffer, buffer, (in, out) -> out.put(in)));
         export(R.id.mp4Toggle);
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, Media.rows.size());
-        assertEquals("video/mp4", Media.rows.get(0).getAsString("mime_type"));
-        assertEquals("DCIM/Framer/", Media.rows.get(0).getAsString("relative_path"));
-        assertEquals(side, Media.rows.get(0).getAsInteger("width").intValue());
-        assertTrue(Media.file(1).length() > 0);
+        assertEquals(1, Gallery.rows.size());
+        assertEquals("video/mp4", Gallery.rows.get(0).getAsString("mime_type"));
+        assertEquals("DCIM/Framer/", Gallery.rows.get(0).getAsString("relative_path"));
+        assertEquals(side, Gallery.rows.get(0).getAsInteger("width").intValue());
+        assertTrue(new File(Gallery.dir, "image1").length() > 0);
         // The encoder's own file is gone once the gallery has the video.
         File[] left = activity.getFilesDir().listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(0, left == null ? 0 : left.length);
@@ -178,7 +172,7 @@ public class VideoJobsTest {
         load(video("mp4.mp4", 1, 0));
         export(R.id.mp4Toggle);
         assertEquals(activity.getString(R.string.message_failed), ShadowToast.getTextOfLatestToast());
-        assertTrue(Media.rows.isEmpty());
+        assertTrue(Gallery.rows.isEmpty());
     }
 
     private File video(String name, int seconds, int rotation) throws IOException {
@@ -193,7 +187,7 @@ public class VideoJobsTest {
 
     private void deliver(File video) {
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        Media.picked = video;
+        Gallery.picked = video;
         Intent data = new Intent().setData(Uri.parse("content://media/external/video/media/7"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
     }
@@ -236,72 +230,5 @@ public class VideoJobsTest {
 
     private static int centre(Bitmap bitmap) {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-    }
-
-    /** The video colour nearest a pixel (H.264 keeps them close, not exact). */
-    private static int nearest(int pixel) {
-        int best = 0;
-        long bestDistance = Long.MAX_VALUE;
-        for (int colour : Mp4Maker.COLOURS) {
-            long d = 0;
-            for (int shift = 0; shift <= 16; shift += 8) {
-                long c = ((pixel >> shift) & 0xFF) - ((colour >> shift) & 0xFF);
-                d += c * c;
-            }
-            if (d < bestDistance) {
-                bestDistance = d;
-                best = colour;
-            }
-        }
-        return best;
-    }
-
-    /** The media store: the picked video's path, and the rows and files saved to the gallery. */
-    public static final class Media extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-        static File dir;
-        static File picked;
-
-        static File file(long id) {
-            return new File(dir, "item" + id);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{picked.getPath()});
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
     }
 }

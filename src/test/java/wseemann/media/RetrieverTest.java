@@ -20,24 +20,6 @@ public class RetrieverTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    // The nearest of red, green and blue to a decoded pixel.
-    private static int nearest(int pixel) {
-        int best = 0;
-        long bestDistance = Long.MAX_VALUE;
-        for (int colour : Mp4Maker.COLOURS) {
-            long d = 0;
-            for (int shift = 0; shift <= 16; shift += 8) {
-                long c = ((pixel >> shift) & 0xFF) - ((colour >> shift) & 0xFF);
-                d += c * c;
-            }
-            if (d < bestDistance) {
-                bestDistance = d;
-                best = colour;
-            }
-        }
-        return best;
-    }
-
     @Test
     public void readsDurationRotationAndTheNearestFrameOfAJCodecVideo() throws Exception {
         File video = Mp4Maker.make(folder.newFile("three.mp4"), 64, 48, 3, 10, 90);
@@ -54,7 +36,7 @@ public class RetrieverTest {
             assertEquals(64, frame.getWidth());
             assertEquals(48, frame.getHeight());
             assertEquals("at " + timesUs[i] + " us", Integer.toHexString(colours[i]),
-                    Integer.toHexString(nearest(frame.getPixel(32, 24) & 0xFFFFFF)));
+                    Integer.toHexString(Mp4Maker.nearest(frame.getPixel(32, 24) & 0xFFFFFF)));
         }
         retriever.release();
     }
