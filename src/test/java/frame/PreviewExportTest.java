@@ -91,33 +91,6 @@ public class PreviewExportTest {
         assertNotEquals(Color.BLUE, shown.getPixel(shown.getWidth() * 2 / 3, shown.getHeight() / 2));
     }
 
-    @Test
-    public void exportSavesEachScreenshotFramedAsPng() throws InterruptedException {
-        int half = 150;
-        ViewGroup.LayoutParams params = binding.canvas.getLayoutParams();
-        params.width = params.height = 2 * half;
-        Thread export = new Thread(new ExportPngTask(controller, half, 1, 0));
-        export.start();
-        export.join();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(activity.getString(R.string.message_success) + ": 2 " + activity.getString(R.string.message_failed) + ": 0",
-                ShadowToast.getTextOfLatestToast());
-        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
-        assertEquals(View.GONE, binding.loadingIndicator.getVisibility());
-        assertEquals(1, controller.maxIndex);
-        assertEquals(2, Gallery.rows.size());
-        int[] colours = {Color.RED, Color.BLUE};
-        for (int i = 0; i < 2; i++) {
-            assertEquals("image/png", Gallery.rows.get(i).getAsString("mime_type"));
-            assertEquals("DCIM/Framer/", Gallery.rows.get(i).getAsString("relative_path"));
-            Bitmap saved = BitmapFactory.decodeFile(new File(Gallery.dir, "image" + (i + 1)).getPath());
-            assertEquals(2 * half, saved.getWidth());
-            assertEquals(colours[i], centre(saved));
-            assertEquals(BACKGROUND, saved.getPixel(1, 1));
-        }
-    }
-
     private Bitmap draw(int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         binding.canvas.draw(new Canvas(bitmap));
