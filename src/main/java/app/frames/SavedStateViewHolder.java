@@ -15,8 +15,7 @@ public final class SavedStateViewHolder extends k1_2 {
     public final TextView title;
 
     /**
-     * The title id comes from the wseemann.media R class, not the app's. If the layout lacks it,
-     * title is null.
+     * A view the layout lacks stays null.
      */
     public SavedStateViewHolder(View view) {
         super(view);
