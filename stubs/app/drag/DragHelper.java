@@ -1,5 +1,5 @@
 // Stand-in for androidx ViewDragHelper: captures a child, settles it to a position with a scroller over animation
-// frames, and tells its callback the drag state (0 idle, 1 dragging, 2 settling) and the positions.
+// frames (a captured or a given view), and tells its callback the drag state (0 idle, 1 dragging, 2 settling) and the positions.
 package app.drag;
 
 import android.content.Context;
@@ -38,6 +38,14 @@ public final class DragHelper {
         scroller.startScroll(startLeft, startTop, dx, dy, 256);
         setDragState(2);
         return true;
+    }
+
+    /** Captures child and slides it to the position; true while it is still moving. */
+    public boolean smoothSlideViewTo(View child, int finalLeft, int finalTop) {
+        capturedView = child;
+        boolean continueSliding = settleCapturedViewAt(finalLeft, finalTop);
+        if (!continueSliding && dragState == 0) capturedView = null;
+        return continueSliding;
     }
 
     public boolean continueSettling() {

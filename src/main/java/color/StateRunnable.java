@@ -1,5 +1,7 @@
 package color;
 
+import android.view.View;
+
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /** The app's merged runnables under color (R8 name StateRunnable), told apart by kind. */
@@ -18,8 +20,9 @@ public final class StateRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 1:
-                // The side sheet settles in the requested state.
-                ((SideSheetBehavior) target).setStateInternal(state);
+                // The side sheet's view settles at the edge of the requested state, which it then takes.
+                SideSheetBehavior<?> behavior = (SideSheetBehavior<?>) target;
+                behavior.startSettling((View) behavior.viewRef.get(), state);
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
