@@ -174,8 +174,11 @@ public class RotationPanelTest {
         activity.findViewById(R.id.saveToggle).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
         wait(1100);
-        Thread.sleep(300);
-        wait(100);
+        // The PNG is saved on a background thread; its toast comes when that ends.
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            wait(50);
+        }
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
         assertEquals("image/png", GalleryProvider.rows.get(0).getAsString("mime_type"));
