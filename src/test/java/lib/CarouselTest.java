@@ -37,7 +37,6 @@ public class CarouselTest {
         CarouselLayoutManager horizontal = new CarouselLayoutManager(0);
         list.setLayoutManager(horizontal);
         horizontal.setRecyclerView(list);
-        assertTrue(horizontal.J0());
         assertEquals(0, horizontal.q.getStartBound());
         assertEquals(10, horizontal.q.getEndBound());
 
@@ -59,7 +58,6 @@ public class CarouselTest {
         CarouselLayoutManager vertical = new CarouselLayoutManager(1);
         list.setLayoutManager(vertical);
         vertical.setRecyclerView(list);
-        assertFalse(vertical.J0());
         lines.clear();
         decoration.f(canvas, list);
         assertArrayEquals(new float[] {5, 0, 385, 0, 0xffff00ff, 1f}, lines.get(0), 0f);

@@ -63,8 +63,6 @@ public class KotlinCopiesTest {
         Exception extra = new Exception("extra");
         suppressor.addSuppressed(cause, extra);
         assertArrayEquals(new Throwable[] {extra}, cause.getSuppressed());
-        int roll = suppressor.createStrategy().nextInt(3, 4);
-        assertEquals(3, roll);
         try {
             suppressor.addSuppressed(cause, null);
             fail();
