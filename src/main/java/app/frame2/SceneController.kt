@@ -65,6 +65,8 @@ class SceneController(
         future.thenAccept {
             contentNode.p(it)
             updatePresenter()
+            // The background colour observed before the background view existed reaches it now.
+            updateBackground(false)
         }
         updatePresenter()
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.screenshot.ui.ScreenshotFragment;
 import viewmodel.ColorViewModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,26 @@ public class ColorJobsTest {
         click(((ViewGroup) holder).getChildAt(0));
         assertEquals(0, ((ViewGroup) holder).getChildCount());
         assertEquals(Color.rgb(10, 200, 30), preview().getPixel(1, 1));
+    }
+
+    @Test
+    public void theSceneBackgroundFollowsTheBackgroundColour() {
+        click(activity.findViewById(R.id.sceneTab));
+        Bitmap grid = ((BitmapDrawable) activity.getDrawable(R.drawable.small_transparent_grid)).getBitmap();
+        assertTrue(((BitmapDrawable) sceneBackground().getBackground()).getBitmap().sameAs(grid));
+        click(activity.findViewById(R.id.colorToggle));
+        click(activity.findViewById(R.id.secondaryTab));
+        click(swatch(activity.findViewById(R.id.colorGrid), 12));
+        assertEquals(0xFF2196F3, sceneBackground().getBackgroundTintList().getDefaultColor());
+        // A new scene takes the colour once its background view has loaded.
+        click(activity.findViewById(R.id.editorTab));
+        click(activity.findViewById(R.id.sceneTab));
+        assertEquals(0xFF2196F3, sceneBackground().getBackgroundTintList().getDefaultColor());
+    }
+
+    private View sceneBackground() {
+        ScreenshotFragment screen = (ScreenshotFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        return ((v1_2) screen.getController().contentNode.getRenderable()).j;
     }
 
     private static void drag(SeekBar bar, int progress) {

@@ -127,6 +127,19 @@ public class FrameSelectorJobsTest {
         assertEquals(70 * density, activity.findViewById(R.id.panel).getTranslationY(), 0.5f);
     }
 
+    @Test
+    public void paintsTheDeviceInTheChosenFrameColour() {
+        View canvas = activity.findViewById(R.id.canvas);
+        Bitmap before = preview();
+        click(((RecyclerView) activity.findViewById(R.id.colorSelector)).getChildAt(2).findViewById(R.id.colorItem));
+        assertTrue(canvas.isDirty());
+        Bitmap after = preview();
+        // The body's rim left of the screen turns from the dark preset to the blue one.
+        int y = after.getHeight() / 2, x = 0;
+        while (x < after.getWidth() / 2 && before.getPixel(x, y) == after.getPixel(x, y)) x++;
+        assertTrue(Color.blue(after.getPixel(x, y)) > Color.blue(before.getPixel(x, y)) + 30);
+    }
+
     private static TextView label(RecyclerView grid, int position) {
         return grid.getChildAt(position).findViewById(R.id.frameText);
     }
