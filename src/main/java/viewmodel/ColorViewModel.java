@@ -27,6 +27,6 @@ public final class ColorViewModel {
     public ColorOption colors = ColorPresets.colors[0];
     /** Set while an info screen (About, Instructions) darkens the settings. */
     public final z_2 liveData = new z_2(false);
-    /** The side of the square 3D video, in pixels. */
-    public int frameSize = 1080;
+    /** The side of the square 3D video, in pixels: the screen's shorter side. */
+    public int frameSize;
 }

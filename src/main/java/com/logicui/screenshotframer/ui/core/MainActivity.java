@@ -37,6 +37,7 @@ public final class MainActivity extends MainHost {
         model.screenWidth = metrics.widthPixels;
         model.screenHeight = metrics.heightPixels;
         model.density = metrics.density;
+        model.frameSize = Math.min(metrics.widthPixels, metrics.heightPixels);
         findViewById(R.id.editorTab).setOnClickListener(view -> show(new EditorFragment()));
         findViewById(R.id.sceneTab).setOnClickListener(view -> show(new ScreenshotFragment()));
         findViewById(R.id.settingsTab).setOnClickListener(view -> show(new SettingsFragment()));

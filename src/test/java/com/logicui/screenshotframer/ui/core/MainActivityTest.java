@@ -1,5 +1,6 @@
 package com.logicui.screenshotframer.ui.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ public class MainActivityTest {
         assertTrue(activity.getDelegate().isCreated());
         ColorViewModel model = new androidx.lifecycle.ViewModelProvider(activity).get(ColorViewModel.class);
         assertTrue(model.screenWidth > 0 && model.screenHeight > 0);
+        assertEquals(Math.min(model.screenWidth, model.screenHeight), model.frameSize);
     }
 
     @Test
