@@ -4,18 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.w_2;
@@ -31,17 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.binding.EditorBinding;
 import viewmodel.ColorViewModel;
 
-/** The preview and PNG export jobs from layoutPreview down, on the editor's layout inside MainActivity. */
+/** The preview from layoutPreview down, on the editor's layout inside MainActivity: the screenshot in its frame, and the reflection. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewExportTest {
@@ -68,9 +55,6 @@ public class PreviewExportTest {
         controller.fitMode = 1;
         controller.bitmaps.add(solid(Color.RED, 90, 160));
         controller.bitmaps.add(solid(Color.BLUE, 160, 90));
-        Gallery.rows.clear();
-        Gallery.dir = activity.getCacheDir();
-        Robolectric.setupContentProvider(Gallery.class, "media");
     }
 
     @Test
@@ -113,47 +97,5 @@ public class PreviewExportTest {
         int x = bitmap.getWidth() / 2;
         while (x > 0 && bitmap.getPixel(x, y) == colour) x--;
         return bitmap.getPixel(x - 1, y);
-    }
-
-    /** The gallery: image rows and their files. */
-    public static final class Gallery extends ContentProvider {
-        static final List<ContentValues> rows = new ArrayList<>();
-        static File dir;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(dir, "image" + uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
