@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,9 +63,12 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals(1f, darken.getAlpha(), 0.01f);
         assertEquals(activity.getString(R.string.app_name), text(R.id.title));
-        assertTrue(text(R.id.body).startsWith(activity.getString(R.string.label_version) + "5.0.1"));
+        assertTrue(text(R.id.body).startsWith("Version 5.0.1"));
 
-        activity.findViewById(R.id.backButton).performClick();
+        // The device's Back closes About, not the app.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals(0, holder.getChildCount());
         assertEquals(0f, darken.getAlpha(), 0.01f);
@@ -75,5 +79,8 @@ public class SettingsJobsTest {
         assertTrue(text(R.id.body).endsWith(activity.getString(R.string.instruction_4)));
         activity.findViewById(R.id.backButton).performClick();
         assertEquals(0, holder.getChildCount());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx FragmentActivity (R8 name x_2): owns the fragment manager, the activity's
-// ViewModels and the activity results handed to fragments' launchers.
+// ViewModels and the activity results handed to fragments' launchers; Back pops its back stack first.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -23,6 +23,12 @@ public class x_2 extends Activity {
             if (fragment.deliver(requestCode, resultCode, data)) return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (fragments.B() > 0) fragments.N();
+        else super.onBackPressed();
     }
 
     @Override

@@ -1,5 +1,6 @@
-// Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling, no scrolling)
-// and lays the rows out as its layout manager says; item touch listeners (o) may take over a gesture, as an
+// Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling) and lays the rows
+// out as its layout manager says, a new adapter from its first row; a drag scrolls them along the layout
+// manager's orientation, within their extent; item touch listeners (o) may take over a gesture, as an
 // ItemTouchHelper does to swipe a row.
 package androidx.recyclerview.widget;
 
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -25,6 +27,8 @@ public class RecyclerView extends ViewGroup {
     /** mOnChildAttachStateListeners */
     public ArrayList<Object> A;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    private float lastX, lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context) {
         super(context);
@@ -38,6 +42,7 @@ public class RecyclerView extends ViewGroup {
         if (adapter != null) adapter.observable.unregister(this);
         adapter = newAdapter;
         if (adapter != null) adapter.observable.register(this);
+        scrollTo(0, 0);
         rebuild();
     }
 
@@ -89,12 +94,40 @@ public class RecyclerView extends ViewGroup {
                 return true;
             }
         }
-        return false;
+        return drag(event);
+    }
+
+    /** Scrolls by a drag once it passes the touch slop; true while it is dragging. */
+    private boolean drag(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float moved = layoutManager.horizontal() ? lastX - event.getX() : lastY - event.getY();
+            if (!dragging && Math.abs(moved) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) return false;
+            dragging = true;
+            scrollWithin(Math.round(moved));
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+        return dragging;
+    }
+
+    private void scrollWithin(int by) {
+        if (getChildCount() == 0) return;
+        View last = getChildAt(getChildCount() - 1);
+        if (layoutManager.horizontal()) {
+            scrollTo(Math.max(0, Math.min(getScrollX() + by, last.getRight() - getWidth())), 0);
+        } else {
+            scrollTo(0, Math.max(0, Math.min(getScrollY() + by, last.getBottom() - getHeight())));
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (p == null) return event.getActionMasked() == MotionEvent.ACTION_DOWN && !o.isEmpty();
+        if (p == null) {
+            drag(event);
+            return true;
+        }
         p.onTouchEvent(this, event);
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) p = null;
@@ -155,12 +188,11 @@ public class RecyclerView extends ViewGroup {
         int position = layoutManager.scrollPosition;
         if (position >= 0 && position < getChildCount()) {
             View first = getChildAt(position);
-            View last = getChildAt(getChildCount() - 1);
-            if (layoutManager.horizontal()) {
-                scrollTo(Math.max(0, Math.min(first.getLeft(), last.getRight() - (r - l))), 0);
-            } else {
-                scrollTo(0, Math.max(0, Math.min(first.getTop(), last.getBottom() - (b - t))));
-            }
+            scrollTo(0, 0);
+            scrollWithin(layoutManager.horizontal() ? first.getLeft() : first.getTop());
+            layoutManager.scrollPosition = -1;
+        } else {
+            scrollWithin(0);
         }
     }
 

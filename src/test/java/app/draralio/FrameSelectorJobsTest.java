@@ -39,6 +39,7 @@ import java.io.IOException;
 import app.editor.EditorFragment;
 import frame.PreviewFrame;
 import frames.FrameType;
+import testdata.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,9 +72,18 @@ public class FrameSelectorJobsTest {
         assertEquals(Typeface.BOLD, label(grid, 0).getTypeface().getStyle());
         assertEquals(0, breaks(preview()));
 
+        // The last tile lies past the screen's edge until a drag brings it in.
+        Finger.drag(grid, -5000, 0);
+        Finger.tap(grid.getChildAt(13));
+        assertEquals(FrameType.Laptop, controller.transform.frame);
+
+        // Opened again on the last tile, the list shows a family's tiles from its first.
+        click(activity.findViewById(R.id.panel));
+        click(activity.findViewById(R.id.frameToggle));
+        grid = activity.findViewById(R.id.grid);
         click(activity.findViewById(R.id.filterIPhone));
         assertEquals(3, grid.getChildCount());
-        click(grid.getChildAt(2));
+        Finger.tap(grid.getChildAt(2));
         assertEquals(FrameType.IPhone14Pro, controller.transform.frame);
         assertEquals(Typeface.BOLD, label(grid, 2).getTypeface().getStyle());
         assertTrue(breaks(preview()) > 0);
