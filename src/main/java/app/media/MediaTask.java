@@ -186,6 +186,25 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
             // muxer must be stopped before its file is copied, or the MP4 is not finalized.
             if (videoEncoder.finished && videoEncoder.frames.size() == 0) {
                 if (videoEncoder.codec != null) {
+                    // The encoder's outputs trail its inputs: signal the end of input, then write what
+                    // it still holds to the muxer, as below, until its end-of-stream output.
+                    int endInput = videoEncoder.codec.dequeueInputBuffer(500000L);
+                    if (endInput >= 0) {
+                        videoEncoder.codec.queueInputBuffer(endInput, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    }
+                    MediaCodec.BufferInfo endInfo = new MediaCodec.BufferInfo();
+                    for (int index; (endInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0
+                            && (index = videoEncoder.codec.dequeueOutputBuffer(endInfo, 500000L)) != -1; ) {
+                        if (index == -2) {
+                            videoEncoder.trackIndex = videoEncoder.muxer.addTrack(videoEncoder.codec.getOutputFormat());
+                            videoEncoder.muxer.start();
+                        } else if (index >= 0) {
+                            if (endInfo.size > 0) {
+                                videoEncoder.muxer.writeSampleData(videoEncoder.trackIndex, videoEncoder.codec.getOutputBuffer(index), endInfo);
+                            }
+                            videoEncoder.codec.releaseOutputBuffer(index, false);
+                        }
+                    }
                     videoEncoder.codec.stop();
                     videoEncoder.codec.release();
                     videoEncoder.codec = null;

@@ -149,7 +149,7 @@ public class VideoJobsTest {
 
     @Test
     public void exportsTheFramesAsAnMp4InTheGallery() throws IOException {
-        load(video("mp4.mp4", 1, 0));
+        load(video("mp4.mp4", 2, 0));
         int side = 2 * Math.min(activity.getResources().getDisplayMetrics().widthPixels,
                 activity.getResources().getDisplayMetrics().heightPixels);
         int buffer = side * side * 3 / 2;
@@ -161,7 +161,9 @@ public class VideoJobsTest {
         assertEquals("video/mp4", Gallery.rows.get(0).getAsString("mime_type"));
         assertEquals("DCIM/Framer/", Gallery.rows.get(0).getAsString("relative_path"));
         assertEquals(side, Gallery.rows.get(0).getAsInteger("width").intValue());
-        assertTrue(new File(Gallery.dir, "image1").length() > 0);
+        // The muxer keeps each sample's bytes, here a whole frame: all 10 frames of the 2 s at 5 fps,
+        // the last one drained from the encoder, whose first output is its format change.
+        assertEquals(10L * buffer, new File(Gallery.dir, "image1").length());
         // The encoder's own file is gone once the gallery has the video.
         File[] left = activity.getFilesDir().listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(0, left == null ? 0 : left.length);
