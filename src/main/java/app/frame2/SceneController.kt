@@ -110,6 +110,8 @@ class SceneController(
             duration = 0
             setAutoCancel(true)
             start()
+            // Ended at once, so no later frame puts the old rotation back over the caller's.
+            end()
         }
     }
 

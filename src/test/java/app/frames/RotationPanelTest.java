@@ -156,12 +156,17 @@ public class RotationPanelTest {
     public void aRecordingAndASnapshotGoToTheGallery() throws Exception {
         org.robolectric.Robolectric.setupContentProvider(GalleryProvider.class, "media");
         openPanel();
+        preset(2);
         activity.findViewById(R.id.addToggle).performClick();
+        preset(5);
         android.graphics.Bitmap screenshot = android.graphics.Bitmap.createBitmap(108, 192, android.graphics.Bitmap.Config.ARGB_8888);
         screenshot.eraseColor(android.graphics.Color.BLUE);
         controller.snapshot = screenshot;
         activity.findViewById(R.id.recordToggle).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
+        // The model waits on the first state until the run (after 1 s) turns it.
+        wait(900);
+        assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.g());
         wait(2000);
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
