@@ -59,6 +59,16 @@ public class RotationPanelTest {
         wait(400);
     }
 
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        wait(10);
+    }
+
     private static void assertRotation(Quaternion expected, Quaternion actual) {
         assertEquals(expected + " / " + actual, 1f, Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1e-3f);
     }
@@ -167,6 +177,12 @@ public class RotationPanelTest {
         // The model waits on the first state until the run (after 1 s) turns it.
         wait(900);
         assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.g());
+        // Task by task until the run starts (the recorder's surface joins the renderer); a preset tapped
+        // then lands on the overlay, and the run and the recording go on.
+        while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().f.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(5));
         wait(2000);
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
