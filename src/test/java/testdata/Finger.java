@@ -16,7 +16,6 @@ public final class Finger {
 
     /** Drags from the middle of the view, where it shows on the window, by (dx, dy). */
     public static void drag(View view, float dx, float dy) {
-        shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

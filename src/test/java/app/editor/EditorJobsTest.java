@@ -111,6 +111,7 @@ public class EditorJobsTest {
         assertEquals(Color.BLUE, centre(preview()));
 
         // The add tile lies past the screen's edge until a drag brings it in.
+        shadowOf(Looper.getMainLooper()).idle();
         Finger.drag(grid, -5000, 0);
         Finger.tap(tile(grid, 4).parentLayout);
         deliver(Color.YELLOW);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +32,7 @@ import app.frame2.SceneController;
 import app.model.SavedState;
 import app.screenshot.ui.ScreenshotFragment;
 import app.math.Quaternion;
+import testdata.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,16 +56,6 @@ public class RotationPanelTest {
     private void preset(int index) {
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(index).performClick();
         wait(400);
-    }
-
-    private void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        wait(10);
     }
 
     private static void assertRotation(Quaternion expected, Quaternion actual) {
@@ -108,14 +97,7 @@ public class RotationPanelTest {
         Quaternion second = controller.savedStates.get(1).rotation;
         assertEquals("x: " + ((int) (second.a * 10)) / 10.0f + ",  y: " + ((int) (second.b * 10)) / 10.0f + ",  z: "
                 + ((int) (second.c * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
-        View row = list.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 20f + i * row.getWidth() * 0.07f, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, 20f + row.getWidth() * 0.7f, y, 0));
+        Finger.drag(list.getChildAt(0), list.getWidth() * 0.7f, 0);
         assertEquals(2, controller.savedStates.size());
         assertRotation(second, controller.savedStates.get(0).rotation);
         assertEquals(2, list.getChildCount());
@@ -182,7 +164,7 @@ public class RotationPanelTest {
         while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().f.isEmpty()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(5));
+        Finger.tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(5));
         wait(2000);
         assertEquals(activity.getString(R.string.message_success), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.loadingIndicator).getVisibility());
