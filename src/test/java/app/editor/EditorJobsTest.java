@@ -100,24 +100,24 @@ public class EditorJobsTest {
 
     @Test
     public void queueSelectsRemovesAndAdds() throws IOException {
-        pick(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA);
+        pick(Color.RED, Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA, Color.GRAY);
         click(R.id.queueToggle);
         RecyclerView grid = activity.findViewById(R.id.grid);
-        assertEquals(6, grid.getChildCount());
+        assertEquals(7, grid.getChildCount());
         tile(grid, 2).parentLayout.performClick();
         assertEquals(Color.BLUE, centre(preview()));
         tile(grid, 0).removeToggle.performClick();
-        assertEquals(5, grid.getChildCount());
+        assertEquals(6, grid.getChildCount());
         assertEquals(Color.BLUE, centre(preview()));
 
         // The add tile lies past the screen's edge until a drag brings it in.
         shadowOf(Looper.getMainLooper()).idle();
         Finger.drag(grid, -5000, 0);
-        Finger.tap(tile(grid, 4).parentLayout);
+        Finger.tap(tile(grid, 5).parentLayout);
         deliver(Color.YELLOW);
-        assertEquals(6, grid.getChildCount());
+        assertEquals(7, grid.getChildCount());
         assertEquals(Color.BLUE, centre(preview()));
-        tile(grid, 4).parentLayout.performClick();
+        tile(grid, 5).parentLayout.performClick();
         assertEquals(Color.YELLOW, centre(preview()));
 
         ((View) grid.getParent()).performClick();
@@ -127,12 +127,12 @@ public class EditorJobsTest {
         // Emptied, the queue closes and the editor has no screenshot again.
         click(R.id.queueToggle);
         grid = activity.findViewById(R.id.grid);
-        for (int left = 5; left > 0; left--) tile(grid, 0).removeToggle.performClick();
+        for (int left = 6; left > 0; left--) tile(grid, 0).removeToggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.popupFragmentHolder)).getChildCount());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.imageLayer).getVisibility());
         int shown = centre(preview());
-        for (int colour : new int[]{Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA, Color.YELLOW}) assertNotEquals(colour, shown);
+        for (int colour : new int[]{Color.GREEN, Color.BLUE, Color.CYAN, Color.MAGENTA, Color.GRAY, Color.YELLOW}) assertNotEquals(colour, shown);
     }
 
     private static QueueItemViewHolder tile(RecyclerView grid, int position) {
