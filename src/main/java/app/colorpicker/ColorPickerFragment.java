@@ -35,6 +35,14 @@ public final class ColorPickerFragment extends t_2 {
     public int blue = 255;
     public ColorViewModel viewModel;
 
+    /**
+     * The framework's form, used when it re-creates the fragment: the colour screen it opens on
+     * comes back on its primary tab, so the picker edits the foreground color.
+     */
+    public ColorPickerFragment() {
+        this(true);
+    }
+
     public ColorPickerFragment(boolean isForeground) {
         this.isForeground = isForeground;
     }

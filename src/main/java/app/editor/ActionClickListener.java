@@ -100,6 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     o0_2 manager3 = editorFragment3.m();
                     a_2 act3 = new a_2(manager3);
+                    act3.k();
                     act3.j(R.id.popupFragmentHolder, new SelectFragment(editorFragment3.getController()));
                     act3.c();
                     act3.e(false);

@@ -144,8 +144,9 @@ public final class PickResultCallback implements c_2 {
                                 Context context = controller.context;
                                 Intrinsics.checkNotNullParameter(context, "context");
                                 String path = null;
+                                Cursor cursor = null;
                                 try {
-                                    Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+                                    cursor = context.getContentResolver().query(uri, null, null, null, null);
                                     Intrinsics.checkNotNull(cursor);
                                     cursor.moveToFirst();
                                     // "_data" is the MediaStore file path column. Without it, the
@@ -178,9 +179,13 @@ public final class PickResultCallback implements c_2 {
                                     cursor.close();
                                     path = found;
                                 } catch (Exception e) {
+                                } finally {
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                 }
                                 // Any exception during the lookup leaves path null, so no
-                                // processing thread starts.
+                                // processing thread starts and the failure is reported.
                                 if (path != null) {
                                     binding.progressOverlay.setVisibility(0);
                                     View cancelButton = binding.cancelButton;
@@ -191,6 +196,8 @@ public final class PickResultCallback implements c_2 {
                                     // The path is processed on a separate thread while the
                                     // progress overlay is visible.
                                     new Thread(new DispatchTask(controller, 3, path)).start();
+                                } else {
+                                    controller.onError.invoke();
                                 }
                             }
                         }

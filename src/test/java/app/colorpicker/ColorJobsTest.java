@@ -64,6 +64,12 @@ public class ColorJobsTest {
         click(swatch(grid, 0));
         assertEquals(0, model.backgroundColor.d());
         assertEquals(0xFFF44336, model.foregroundColor.d());
+        // Clear on the primary tab clears the foreground alone.
+        click(swatch(grid, 12));
+        click(activity.findViewById(R.id.primaryTab));
+        click(swatch(grid, 0));
+        assertEquals(0, model.foregroundColor.d());
+        assertEquals(0xFF2196F3, model.backgroundColor.d());
         click(activity.findViewById(R.id.headerButton));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.popupFragmentHolder)).getChildCount());
     }
