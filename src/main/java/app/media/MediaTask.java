@@ -242,21 +242,23 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
                 OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                 if (openOutputStream != null) {
                     Intrinsics.checkNotNullExpressionValue(file, "it");
-                    FileInputStream fileInputStream = new FileInputStream(file);
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
-                    byte[] chunk = new byte[8192];
-                    while (true) {
-                        int read = fileInputStream.read(chunk);
-                        if (read < 0) {
-                            break;
+                    // Both streams are closed however the copy ends.
+                    try (openOutputStream; FileInputStream fileInputStream = new FileInputStream(file)) {
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
+                        byte[] chunk = new byte[8192];
+                        while (true) {
+                            int read = fileInputStream.read(chunk);
+                            if (read < 0) {
+                                break;
+                            }
+                            byteArrayOutputStream.write(chunk, 0, read);
                         }
-                        byteArrayOutputStream.write(chunk, 0, read);
+                        byte[] byteArray = byteArrayOutputStream.toByteArray();
+                        Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
+                        openOutputStream.write(byteArray);
+                        openOutputStream.flush();
+                        openOutputStream.close();
                     }
-                    byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
-                    openOutputStream.write(byteArray);
-                    openOutputStream.flush();
-                    openOutputStream.close();
                 }
                 // The temporary file is deleted even when no output stream could be opened.
                 file.delete();
@@ -349,8 +351,9 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
                     String message = "unexpected result from encoder.dequeueOutputBuffer: " + dequeueOutputBuffer;
                     Log.e("d", message);
                 } else {
-                    // Empty output buffers are not passed to the muxer.
+                    // Empty output buffers are not passed to the muxer, only given back.
                     if (bufferInfo.size == 0) {
+                        videoEncoder.codec.releaseOutputBuffer(dequeueOutputBuffer, false);
                         continue;
                     }
                     ByteBuffer outputBuffer = videoEncoder.codec.getOutputBuffer(dequeueOutputBuffer);

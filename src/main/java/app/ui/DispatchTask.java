@@ -71,10 +71,11 @@ public final class DispatchTask implements Runnable {
                 // Clears a cancel request left by an earlier run before extraction starts.
                 previewFrame.cancelled = false;
                 wseemann.media.FFmpegMediaMetadataRetriever retriever = new wseemann.media.FFmpegMediaMetadataRetriever();
-                retriever.setDataSource(path);
                 ArrayList bitmaps = previewFrame.bitmaps;
                 bitmaps.clear();
                 try {
+                    // A path that cannot be opened or read also ends in the catch block.
+                    retriever.setDataSource(path);
                     // A missing or non-numeric duration or rotation also ends in the catch block.
                     long duration = Long.parseLong(retriever.extractMetadata("duration"));
                     int rotation = Integer.parseInt(retriever.extractMetadata("rotate"));
@@ -100,9 +101,9 @@ public final class DispatchTask implements Runnable {
                         android.graphics.Bitmap frame = retriever.getFrameAtTime(timestampUs * 1000, 3);
                         if (frame != null) {
                             android.graphics.Bitmap bitmapToAdd;
-                            // Frames are rotated only when the rotation is not a multiple of 180,
-                            // such as 90 or 270; other frames are kept as decoded.
-                            if (rotation % 180 != 0) {
+                            // Frames are rotated when the rotation is not a multiple of 360, such
+                            // as 90, 180 or 270; other frames are kept as decoded.
+                            if (rotation % 360 != 0) {
                                 android.graphics.Matrix matrix = new android.graphics.Matrix();
                                 matrix.setRotate(rotation);
                                 bitmapToAdd = android.graphics.Bitmap.createBitmap(frame, 0, 0, frame.getWidth(), frame.getHeight(), matrix, true);

@@ -116,6 +116,21 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aVideoWithNoPathOrNoReadableFileReportsTheFailure() {
+        // The picked entry's provider gives no file path: nothing is read.
+        click(R.id.videoToggle);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://elsewhere/video/7")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.message_failed), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        load(new File(activity.getCacheDir(), "missing.mp4"));
+        assertEquals(activity.getString(R.string.message_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(frames().isEmpty());
+    }
+
+    @Test
     public void scrubbingShowsTheFrameAtTheBarsPosition() throws IOException {
         load(video("turned.mp4", 3, 0));
         seekBar().setProgress(7);
