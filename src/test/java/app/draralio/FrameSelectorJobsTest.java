@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -37,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.editor.EditorFragment;
+import app.presets.ColorPresets;
 import frame.PreviewFrame;
 import frames.FrameType;
 import testdata.Finger;
@@ -50,8 +52,14 @@ public class FrameSelectorJobsTest {
     @Before
     public void start() throws IOException {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pick(90, 160);
+        controller = ((EditorFragment) activity.getSupportFragmentManager().getFragments().get(0)).getController();
+        click(activity.findViewById(R.id.frameToggle));
+    }
+
+    private void pick(int width, int height) throws IOException {
         click(activity.findViewById(R.id.imageToggle));
-        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = new File(activity.getCacheDir(), "red.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -61,8 +69,6 @@ public class FrameSelectorJobsTest {
         data.setData(Uri.fromFile(file));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
-        controller = ((EditorFragment) activity.getSupportFragmentManager().getFragments().get(0)).getController();
-        click(activity.findViewById(R.id.frameToggle));
     }
 
     @Test
@@ -150,6 +156,17 @@ public class FrameSelectorJobsTest {
         assertTrue(Color.blue(after.getPixel(x, y)) > Color.blue(before.getPixel(x, y)) + 30);
     }
 
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void theMiMixBodyShowsAroundItsFace() throws IOException {
+        click(((RecyclerView) activity.findViewById(R.id.grid)).getChildAt(4));
+        assertEquals(FrameType.MiMIX, controller.transform.frame);
+        // Down the middle column the body's rim shows above and below the face, portrait and landscape.
+        assertEquals(2, rims(preview()));
+        pick(160, 90);
+        assertEquals(2, rims(preview()));
+    }
+
     private static TextView label(RecyclerView grid, int position) {
         return grid.getChildAt(position).findViewById(R.id.frameText);
     }
@@ -176,6 +193,16 @@ public class FrameSelectorJobsTest {
             if (red && seen && !inside) count++;
             if (red) seen = true;
             inside = red;
+        }
+        return count;
+    }
+
+    /** How often the middle column enters the default frame colour's body. */
+    private static int rims(Bitmap bitmap) {
+        int body = (int) ColorPresets.colors[0].bodyColor;
+        int count = 0;
+        for (int y = 1; y < bitmap.getHeight(); y++) {
+            if (bitmap.getPixel(bitmap.getWidth() / 2, y) == body && bitmap.getPixel(bitmap.getWidth() / 2, y - 1) != body) count++;
         }
         return count;
     }

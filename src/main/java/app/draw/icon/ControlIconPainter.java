@@ -874,7 +874,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + bezelSide;
                     float faceBottom = this.originY + bottomInset - bezel - getSideInset();
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - bezelSide, faceTop, faceRight, faceBottom, faceRadius, faceRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset - getSideInset(), this.contentRight + inset, this.originY + bottomInset - getSideInset(), padding, padding, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide,
                         this.originX - bezelSide - getSideInset(),
@@ -942,7 +942,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + sideInset - bezel - getTopInset();
                     float faceBottom = this.originY + bezelSide;
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.originX - inset, this.contentRight + sideInset - getTopInset(), this.originY + inset, padding, padding, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide - getTopInset(),
                         this.originX - bezelSide,
