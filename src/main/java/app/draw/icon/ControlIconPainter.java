@@ -1212,7 +1212,7 @@ public final class ControlIconPainter extends FrameStyle {
                 } else {
                     float sideInset = 0.005f * width;
                     float inset = width * 0.015f;
-                    float fadeWidth = getPadding() - inset;
+                    float fadeWidth = getPadding() - sideInset;
                     Path topMask = new Path();
                     float leftExtent = 1.3f * inset;
                     float rightExtent = inset * 1.7f;
