@@ -110,7 +110,7 @@ public abstract class DeviceFrameRenderer {
             Node node2 = new Node();
             node2.p(MeshBuilder.makeBox(new Vector3(f2, f3, f - f2), new Vector3(), material));
             node2.o(node);
-            if (z9) {
+            if (z10) {
                 Node node3 = new Node();
                 // A square cap is half of f2 deep and is centred a quarter of f2 in from the end:
                 // with f=10 and f2=4 it spans 3..5.
@@ -123,7 +123,7 @@ public abstract class DeviceFrameRenderer {
                 node4.n(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
                 node4.o(node);
             }
-            if (z10) {
+            if (z9) {
                 Node node5 = new Node();
                 node5.p(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
                 node5.n(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
