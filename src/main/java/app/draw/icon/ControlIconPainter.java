@@ -874,7 +874,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + bezelSide;
                     float faceBottom = this.originY + bottomInset - bezel - getSideInset();
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - bezelSide, faceTop, faceRight, faceBottom, faceRadius, faceRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset - getSideInset(), this.contentRight + inset, this.originY + bottomInset - getSideInset(), padding, padding, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide,
                         this.originX - bezelSide - getSideInset(),
@@ -942,7 +942,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + sideInset - bezel - getTopInset();
                     float faceBottom = this.originY + bezelSide;
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.originX - inset, this.contentRight + sideInset - getTopInset(), this.originY + inset, padding, padding, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide - getTopInset(),
                         this.originX - bezelSide,
@@ -1212,7 +1212,7 @@ public final class ControlIconPainter extends FrameStyle {
                 } else {
                     float sideInset = 0.005f * width;
                     float inset = width * 0.015f;
-                    float fadeWidth = getPadding() - inset;
+                    float fadeWidth = getPadding() - sideInset;
                     Path topMask = new Path();
                     float leftExtent = 1.3f * inset;
                     float rightExtent = inset * 1.7f;
