@@ -37,8 +37,8 @@ public class CarouselTest {
         CarouselLayoutManager horizontal = new CarouselLayoutManager(0);
         list.setLayoutManager(horizontal);
         horizontal.setRecyclerView(list);
-        assertEquals(0, horizontal.q.getStartBound());
-        assertEquals(10, horizontal.q.getEndBound());
+        assertEquals(0, horizontal.orientationHelper.getStartBound());
+        assertEquals(10, horizontal.orientationHelper.getEndBound());
 
         List<float[]> lines = new ArrayList<>();
         Canvas canvas = new Canvas() {

@@ -49,12 +49,12 @@ public class SheetTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
-        behavior.T = 1000; // parent height
-        behavior.G = 800; // collapsed
-        behavior.D = 100; // fit-to-contents expanded
-        behavior.e = 200; // peek height
-        behavior.I = true;
-        behavior.U = new WeakReference<>(sheet);
+        behavior.parentHeight = 1000; // parent height
+        behavior.collapsedOffset = 800; // collapsed
+        behavior.fitToContentsOffset = 100; // fit-to-contents expanded
+        behavior.peekHeight = 200; // peek height
+        behavior.hideable = true;
+        behavior.viewRef = new WeakReference<>(sheet);
         SheetDragCallback callback = new SheetDragCallback(behavior);
         behavior.viewDragHelper = new DragHelper(activity, callback);
         assertEquals(100, callback.clampViewPositionVertical(sheet, 50));
@@ -64,15 +64,15 @@ public class SheetTest {
         assertFalse(callback.tryCaptureView(new View(activity), 0));
 
         behavior.viewDragHelper.captureChildView(sheet, 0);
-        assertEquals(BottomSheetBehavior.STATE_DRAGGING, behavior.L);
+        assertEquals(BottomSheetBehavior.STATE_DRAGGING, behavior.state);
         assertFalse(callback.tryCaptureView(sheet, 0));
         callback.onViewPositionChanged(sheet, 0, 900);
         assertEquals(-0.5f, behavior.slideOffset, 0.001f);
         // an upward fling expands
         callback.onViewReleased(sheet, 0, -500);
-        assertEquals(BottomSheetBehavior.STATE_SETTLING, behavior.L);
+        assertEquals(BottomSheetBehavior.STATE_SETTLING, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.L);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.state);
         assertEquals(100, sheet.getTop());
         assertEquals(1f, behavior.slideOffset, 0.001f);
 
@@ -81,7 +81,7 @@ public class SheetTest {
         sheet.offsetTopAndBottom(850);
         callback.onViewReleased(sheet, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.L);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, behavior.state);
         assertEquals(1000, sheet.getTop());
 
         // the side sheet's scheduler settles through its own drag helper
@@ -99,10 +99,10 @@ public class SheetTest {
     @Test
     public void savedStateParcelsAndAnimatorsApply() {
         BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
-        behavior.L = BottomSheetBehavior.STATE_HALF_EXPANDED;
-        behavior.e = 240;
-        behavior.b = false;
-        behavior.J = true;
+        behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED;
+        behavior.peekHeight = 240;
+        behavior.fitToContents = false;
+        behavior.skipCollapsed = true;
         Parcel parcel = Parcel.obtain();
         new SheetSavedState(AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -114,14 +114,14 @@ public class SheetTest {
         assertTrue(restored.skipCollapsed);
         assertSame(AbsSavedState.EMPTY_STATE, restored.superState);
 
-        behavior.i = new AppCompatShapeDrawable(new ShapeAppearanceModel());
-        behavior.i.dirty = false;
+        behavior.materialShapeDrawable = new AppCompatShapeDrawable(new ShapeAppearanceModel());
+        behavior.materialShapeDrawable.dirty = false;
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ShapeAnimationListener(0, behavior));
         animator.setCurrentFraction(0.25f);
-        assertEquals(0.75f, behavior.i.state.interpolation, 0.001f);
-        assertTrue(behavior.i.dirty);
+        assertEquals(0.75f, behavior.materialShapeDrawable.state.interpolation, 0.001f);
+        assertTrue(behavior.materialShapeDrawable.dirty);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TextInputLayout field = new TextInputLayout(activity);
@@ -129,7 +129,7 @@ public class SheetTest {
         hint.setInterpolator(new LinearInterpolator());
         hint.addUpdateListener(new ShapeAnimationListener(1, field));
         hint.setCurrentFraction(0.4f);
-        assertEquals(0.4f, field.B0.expansionFraction, 0.001f);
+        assertEquals(0.4f, field.collapsingTextHelper.expansionFraction, 0.001f);
 
         View content = new View(activity);
         InsetsTranslator translator = new InsetsTranslator(content);

@@ -38,8 +38,8 @@ public class SwipeDismissTest {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
         new TaggedValue(behavior); // fade from 10% to 60% of the width, swipe toward the end only
         SwipeDragCallback callback = new SwipeDragCallback(behavior);
-        behavior.a = new DragHelper(activity, callback);
-        behavior.a.captureChildView(child, 3);
+        behavior.viewDragHelper = new DragHelper(activity, callback);
+        behavior.viewDragHelper.captureChildView(child, 3);
         assertEquals(100, callback.startLeft);
         assertFalse(callback.tryCaptureView(child, 4));
         assertEquals(100, callback.clampViewPositionHorizontal(child, -50));
@@ -57,12 +57,12 @@ public class SwipeDismissTest {
         assertEquals(-1, callback.activePointerId);
 
         // dragged past half the width: it leaves one width to the right and fades out
-        behavior.a.captureChildView(child, 3);
+        behavior.viewDragHelper.captureChildView(child, 3);
         child.offsetLeftAndRight(250);
         callback.onViewReleased(child, 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(500, child.getLeft());
         assertEquals(0f, child.getAlpha(), 0f);
-        assertEquals(0, behavior.a.getViewDragState());
+        assertEquals(0, behavior.viewDragHelper.getViewDragState());
     }
 }

@@ -24,8 +24,8 @@ public final class i_2 implements Runnable {
                 BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) scheduler.owner;
                 if (behavior.viewDragHelper != null && behavior.viewDragHelper.continueSettling()) {
                     scheduler.postSettle(scheduler.pendingState);
-                } else if (behavior.L == BottomSheetBehavior.STATE_SETTLING) {
-                    behavior.E(scheduler.pendingState);
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
+                    behavior.setStateInternal(scheduler.pendingState);
                 }
                 return;
             }

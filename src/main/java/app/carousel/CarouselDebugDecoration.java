@@ -50,18 +50,18 @@ public final class CarouselDebugDecoration extends r0_2 {
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
             // The layout manager must be a CarouselLayoutManager, or every cast here throws
             // ClassCastException.
-            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).J0();
+            boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             float startY = 0.0F;
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             float endY;
             float startX;
             float endX;
-            // When J0() is true the line is vertical at x 0, from the anchor's end bound to the
+            // When isHorizontal() is true the line is vertical at x 0, from the anchor's end bound to the
             // computed bottom. Otherwise it is horizontal at y 0, from the start bound to the
             // computed right.
             if (horizontal) {
-                startY = layoutManager.q.getEndBound();
-                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startY = layoutManager.orientationHelper.getEndBound();
+                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int mode = anchorState.mode;
                 u0_2 parentManager = anchorState.layoutManager;
                 int bottom;
@@ -78,8 +78,8 @@ public final class CarouselDebugDecoration extends r0_2 {
                 startX = 0.0F;
                 endX = 0.0F;
             } else {
-                startX = layoutManager.q.getStartBound();
-                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).q;
+                startX = layoutManager.orientationHelper.getStartBound();
+                AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int mode = anchorState.mode;
                 u0_2 parentManager = anchorState.layoutManager;
                 int right;

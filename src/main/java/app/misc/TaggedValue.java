@@ -21,9 +21,9 @@ public final class TaggedValue {
         Objects.requireNonNull(swipeDismissBehavior);
         // Both values are clamped to [0, 1]; 0.1 and 0.6 already lie inside, so they pass
         // unchanged.
-        swipeDismissBehavior.f_3 = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 
     public TaggedValue(String str) {

@@ -31,7 +31,7 @@ public final class SwipeDragCallback extends MeshBuilder {
         // Only one pointer drives a drag at a time. Another pointer cannot capture the view until
         // release clears activePointerId.
         return (activePointerId == -1 || activePointerId == pointerId) &&
-            behavior.r(view);
+            behavior.canSwipeDismissView(view);
     }
 
     @Override
@@ -48,10 +48,10 @@ public final class SwipeDragCallback extends MeshBuilder {
         ViewParent parent = capturedChild.getParent();
         if (parent != null) {
             SwipeDismissBehavior behavior = this.behavior;
-            // c is true only for the duration of the disallow request.
-            behavior.c = true;
+            // requestingDisallowInterceptTouchEvent is true only for the duration of the disallow request.
+            behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.c = false;
+            behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
@@ -68,9 +68,9 @@ public final class SwipeDragCallback extends MeshBuilder {
         int top
     ) {
         float childWidth = child.getWidth();
-        float startAlphaSwipeDistance = childWidth * behavior.f_3;
-        float endAlphaSwipeDistance = childWidth * behavior.g;
-        // Example: width 400, f_3 0.1 and g 0.6 give a fade band from 40 to 240 px. A distance of
+        float startAlphaSwipeDistance = childWidth * behavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = childWidth * behavior.alphaEndSwipeDistance;
+        // Example: width 400, alphaStartSwipeDistance 0.1 and alphaEndSwipeDistance 0.6 give a fade band from 40 to 240 px. A distance of
         // 140 then yields 1 - 100/200 = 0.5 alpha.
         float distance = Math.abs(left - startLeft);
         float fraction;
@@ -104,8 +104,8 @@ public final class SwipeDragCallback extends MeshBuilder {
         if (xVel != 0.0F) {
             WeakHashMap weakHashMap = ViewSupport.weakMap;
             boolean isRtl = child.getLayoutDirection() == 1;
-            int behaviorSwipeDirection = behavior.d;
-            // With d of 2 any horizontal fling dismisses. With 0 it must point toward the end
+            int behaviorSwipeDirection = behavior.swipeDirection;
+            // With swipeDirection of 2 any horizontal fling dismisses. With 0 it must point toward the end
             // side, and with 1 toward the start side.
             if (behaviorSwipeDirection == 2) {
                 shouldDismiss = true;
@@ -120,8 +120,8 @@ public final class SwipeDragCallback extends MeshBuilder {
         } else {
             int currentOffsetRoundedInt = child.getLeft() - startLeft;
             // Without a fling, the drag must cover this rounded share in either direction: width
-            // 400 and e 0.5 need 200 px.
-            int maxDistance = Math.round(child.getWidth() * behavior.e);
+            // 400 and dragDismissThreshold 0.5 need 200 px.
+            int maxDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
             shouldDismiss = Math.abs(currentOffsetRoundedInt) >= maxDistance;
         }
         if (shouldDismiss) {
@@ -140,7 +140,7 @@ public final class SwipeDragCallback extends MeshBuilder {
             settleValue = false;
         }
         // True means motion remains, so the runnable drives it on later frames.
-        if (behavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             SwipeSettleRunnable swipeSettleRunnable = new SwipeSettleRunnable(
                 behavior,
                 child,
@@ -161,8 +161,8 @@ public final class SwipeDragCallback extends MeshBuilder {
             child.getLayoutDirection() == 1;
         int maxX;
         int minX;
-        int behaviorSwipeDirection = behavior.d;
-        // d of 0 allows movement only toward the end side and 1 only toward the start side. Any
+        int behaviorSwipeDirection = behavior.swipeDirection;
+        // swipeDirection of 0 allows movement only toward the end side and 1 only toward the start side. Any
         // other value allows both. Each is limited to one width.
         if (behaviorSwipeDirection == 0) {
             if (isRtl) {

@@ -24,8 +24,8 @@ public final class SwipeSettleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reposts itself each animation frame until settling ends or a is null.
-        DragHelper viewDragHelper = behavior.a;
+        // Reposts itself each animation frame until settling ends or viewDragHelper is null.
+        DragHelper viewDragHelper = behavior.viewDragHelper;
         if (viewDragHelper != null && viewDragHelper.continueSettling()) {
             WeakHashMap weakHashMap = ViewSupport.weakMap;
             view.postOnAnimation(this);

@@ -54,13 +54,13 @@ public final class SettleScheduler {
   }
 
   /**
-   * mode picks the view reference: U on the bottom sheet behavior, viewRef on the side sheet behavior.
+   * mode picks the view reference: viewRef on the bottom sheet behavior, viewRef on the side sheet behavior.
    */
   public void postSettle(int targetState) {
     switch (mode) {
       case 0: {
         BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) owner;
-        Reference<?> ref = b.U;
+        Reference<?> ref = b.viewRef;
         // With no view yet, or a collected one, the request is dropped and pendingState keeps its
         // old value.
         if (ref == null || ref.get() == null) {
@@ -70,7 +70,7 @@ public final class SettleScheduler {
         // state wins and one runnable serves them all.
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.U.get();
+          View view = (View) b.viewRef.get();
           WeakHashMap viewMap = ViewSupport.weakMap;
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState

@@ -32,7 +32,7 @@ public final class ShapeAnimationListener implements ValueAnimator.AnimatorUpdat
             case 0: {
                 BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) target;
                 float t = (float) animator.getAnimatedValue();
-                AppCompatShapeDrawable shape = b.i;
+                AppCompatShapeDrawable shape = b.materialShapeDrawable;
                 // A behavior without a shape drawable ignores ticks.
                 if (shape != null) {
                     ShapeDrawableState drawable = shape.state;
@@ -47,7 +47,7 @@ public final class ShapeAnimationListener implements ValueAnimator.AnimatorUpdat
                 return;
             }
             default: {
-                ((TextInputLayout) target).B0.k((float) animator.getAnimatedValue());
+                ((TextInputLayout) target).collapsingTextHelper.setExpansionFraction((float) animator.getAnimatedValue());
                 return;
             }
         }

@@ -20,18 +20,18 @@ public final class SheetDragCallback extends MeshBuilder {
 
   @Override
   public boolean tryCaptureView(View child, int pointerId) {
-        if (behavior.L == BottomSheetBehavior.STATE_DRAGGING) {
+        if (behavior.state == BottomSheetBehavior.STATE_DRAGGING) {
             return false;
         }
 
-        if (behavior.a0) {
+        if (behavior.touchingScrollingChild) {
             return false;
         }
 
-        // When expanded and the pointer is the one recorded in Y, a scroll view in V that can
+        // When expanded and the pointer is the one recorded in activePointerId, a scroll view in nestedScrollingChildRef that can
         // still scroll up keeps the gesture, so the sheet does not start moving.
-        if (behavior.L == BottomSheetBehavior.STATE_EXPANDED && behavior.Y == pointerId) {
-            View scroll = behavior.V != null ? (View) behavior.V.get() : null;
+        if (behavior.state == BottomSheetBehavior.STATE_EXPANDED && behavior.activePointerId == pointerId) {
+            View scroll = behavior.nestedScrollingChildRef != null ? (View) behavior.nestedScrollingChildRef.get() : null;
             if (scroll != null && scroll.canScrollVertically(-1)) {
                 // Let the content scroll up
                 return false;
@@ -40,23 +40,23 @@ public final class SheetDragCallback extends MeshBuilder {
 
         long millis = System.currentTimeMillis();
 
-        // Only the view held by U can be captured; a missing or cleared reference refuses capture.
-        return behavior.U != null && behavior.U.get() == child;
+        // Only the view held by viewRef can be captured; a missing or cleared reference refuses capture.
+        return behavior.viewRef != null && behavior.viewRef.get() == child;
     }
 
   @Override
   public void onViewDragStateChanged(int state) {
         // 1 is the drag helper's dragging state
         if (state == 1) {
-            if (behavior.K) {
-                behavior.E(BottomSheetBehavior.STATE_DRAGGING);
+            if (behavior.draggable) {
+                behavior.setStateInternal(BottomSheetBehavior.STATE_DRAGGING);
             }
         }
     }
 
   @Override
   public void onViewPositionChanged(View changedView, int left, int top) {
-        behavior.u(top);
+        behavior.dispatchOnSlide(top);
     }
 
   @Override
@@ -66,33 +66,33 @@ public final class SheetDragCallback extends MeshBuilder {
         // half-expand or collapse.
         int targetState;
         if (yVelocity < 0.0F) {
-            if (behavior.b) {
+            if (behavior.fitToContents) {
                 targetState = BottomSheetBehavior.STATE_EXPANDED;
             } else {
                 int currentTop = releasedChild.getTop();
                 long millis = System.currentTimeMillis();
 
-                // Larger top means lower on screen: an upward fling from below E stops at
-                // half-expanded first, and from above E it expands fully.
-                if (currentTop > behavior.E) {
+                // Larger top means lower on screen: an upward fling from below halfExpandedOffset stops at
+                // half-expanded first, and from above halfExpandedOffset it expands fully.
+                if (currentTop > behavior.halfExpandedOffset) {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 }
             }
-        } else if (behavior.I && behavior.F(releasedChild, yVelocity)) {
-            // Hides on a mostly vertical downward fling faster than d, or when released past the
-            // midpoint of x() and T; e.g. x() 0 and T 1000 hide any release below top 500.
-            if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > behavior.d)
-                || releasedChild.getTop() > (behavior.x() + behavior.T) / 2) {
+        } else if (behavior.hideable && behavior.shouldHide(releasedChild, yVelocity)) {
+            // Hides on a mostly vertical downward fling faster than significantVelocityThreshold, or when released past the
+            // midpoint of getExpandedOffset() and parentHeight; e.g. getExpandedOffset() 0 and parentHeight 1000 hide any release below top 500.
+            if ((Math.abs(xVelocity) < Math.abs(yVelocity) && yVelocity > behavior.significantVelocityThreshold)
+                || releasedChild.getTop() > (behavior.getExpandedOffset() + behavior.parentHeight) / 2) {
                 targetState = BottomSheetBehavior.STATE_HIDDEN;
             } else {
                 // Settle to the expanded state if fitToContents is true or if the sheet is released above the half
                 // expanded
                 // anchor.
-                if (behavior.b
-                    || Math.abs(releasedChild.getTop() - behavior.x())
-                    < Math.abs(releasedChild.getTop() - behavior.E)) {
+                if (behavior.fitToContents
+                    || Math.abs(releasedChild.getTop() - behavior.getExpandedOffset())
+                    < Math.abs(releasedChild.getTop() - behavior.halfExpandedOffset)) {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 } else {
                     // Settle to the half expanded state.
@@ -103,39 +103,39 @@ public final class SheetDragCallback extends MeshBuilder {
             // If the Y velocity is 0 or the swipe was mostly horizontal indicated by the X velocity
             // being greater than the Y velocity, settle to the nearest correct height.
             int currentTop = releasedChild.getTop();
-            if (behavior.b) {
-                // With fitToContents there is no half-expanded stop, so the nearer of D and G
+            if (behavior.fitToContents) {
+                // With fitToContents there is no half-expanded stop, so the nearer of fitToContentsOffset and collapsedOffset
                 // decides.
-                if (Math.abs(currentTop - behavior.D) < Math.abs(currentTop - behavior.G)) {
+                if (Math.abs(currentTop - behavior.fitToContentsOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
             } else {
-                if (currentTop < behavior.E) {
-                    if (currentTop < Math.abs(currentTop - behavior.G)) {
+                if (currentTop < behavior.halfExpandedOffset) {
+                    if (currentTop < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = BottomSheetBehavior.STATE_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     }
                 } else {
-                    // Below E, the nearer of E and G decides.
-                    if (Math.abs(currentTop - behavior.E) < Math.abs(currentTop - behavior.G)) {
+                    // Below halfExpandedOffset, the nearer of halfExpandedOffset and collapsedOffset decides.
+                    if (Math.abs(currentTop - behavior.halfExpandedOffset) < Math.abs(currentTop - behavior.collapsedOffset)) {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_COLLAPSED;
                     }
                 }
             }
-        } else if (!behavior.b && Math.abs(releasedChild.getTop() - behavior.E)
-                < Math.abs(releasedChild.getTop() - behavior.G)) {
+        } else if (!behavior.fitToContents && Math.abs(releasedChild.getTop() - behavior.halfExpandedOffset)
+                < Math.abs(releasedChild.getTop() - behavior.collapsedOffset)) {
             targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
         } else {
             targetState = BottomSheetBehavior.STATE_COLLAPSED;
         }
 
         behavior.getClass();
-        behavior.G(releasedChild, targetState, true);
+        behavior.startSettling(releasedChild, targetState, true);
     }
 
   @Override
@@ -148,12 +148,12 @@ public final class SheetDragCallback extends MeshBuilder {
   public int clampViewPositionVertical(View child, int top) {
         // x() is passed as the lower bound for top, so the sheet cannot be dragged above its
         // expanded offset.
-        return MeshBuilder.clamp(top, behavior.x(), getViewVerticalDragRange());
+        return MeshBuilder.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange());
     }
 
   @Override
   public int getViewVerticalDragRange() {
-        // A hideable sheet can be dragged down to T; otherwise G is the lowest reachable top.
-        return behavior.I ? behavior.T : behavior.G;
+        // A hideable sheet can be dragged down to parentHeight; otherwise collapsedOffset is the lowest reachable top.
+        return behavior.hideable ? behavior.parentHeight : behavior.collapsedOffset;
     }
 }

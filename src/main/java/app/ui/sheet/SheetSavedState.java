@@ -46,11 +46,11 @@ public final class SheetSavedState extends SavedStateBase {
 
   public SheetSavedState(AbsSavedState superState, BottomSheetBehavior<?> behavior) {
     super(superState);
-    sheetState = behavior.L;
-    peekHeight = behavior.e;
-    fitToContents = behavior.b;
-    hideable = behavior.I;
-    skipCollapsed = behavior.J;
+    sheetState = behavior.state;
+    peekHeight = behavior.peekHeight;
+    fitToContents = behavior.fitToContents;
+    hideable = behavior.hideable;
+    skipCollapsed = behavior.skipCollapsed;
   }
 
   @Override

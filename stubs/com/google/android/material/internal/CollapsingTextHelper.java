@@ -1,4 +1,4 @@
-// Stand-in for Material CollapsingTextHelper: k(fraction) sets how far the hint has collapsed (0..1) and redraws.
+// Stand-in for Material CollapsingTextHelper: setExpansionFraction(fraction) sets how far the hint has collapsed (0..1) and redraws.
 package com.google.android.material.internal;
 
 import android.view.View;
@@ -11,7 +11,7 @@ public final class CollapsingTextHelper {
         this.view = view;
     }
 
-    public void k(float fraction) {
+    public void setExpansionFraction(float fraction) {
         float clamped = Math.max(0f, Math.min(1f, fraction));
         if (clamped != expansionFraction) {
             expansionFraction = clamped;

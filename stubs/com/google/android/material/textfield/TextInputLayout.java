@@ -1,4 +1,4 @@
-// Stand-in for Material TextInputLayout: B0 is its collapsing hint (R8 name).
+// Stand-in for Material TextInputLayout: collapsingTextHelper is its collapsing hint.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.internal.CollapsingTextHelper;
 
 public class TextInputLayout extends LinearLayout {
-    public final CollapsingTextHelper B0 = new CollapsingTextHelper(this);
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper(this);
 
     public TextInputLayout(Context context) {
         super(context);
