@@ -17,14 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.compat.AbsoluteCornerSize;
-import app.compat.AppCompatShapeDrawable;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import app.compat.CompatHelper;
 import app.compat.ShapeAppearanceBuilder;
 import app.compat.ShapeAppearanceModel;
 import app.compat.ShapePathBuilder;
-import app.ui.PathListener;
-import app.util.ParamChecks;
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener;
+import com.google.android.material.shape.CornerTreatment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +50,7 @@ public class ShapeTest {
         assertEquals(30f, pill.leftEdge.getCornerSize(bounds), 0.001f);
 
         // the rounded rectangle fills its bounds but not its corners
-        AppCompatShapeDrawable drawable = new AppCompatShapeDrawable(pill);
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable(pill);
         Path path = new Path();
         new ShapePathBuilder().buildPath(pill, 1f, bounds, new PathListener(drawable), path);
         RectF pathBounds = new RectF();
@@ -68,7 +68,7 @@ public class ShapeTest {
         assertTrue(contains(drawable.getPath(), 8, 8));
         assertFalse(contains(drawable.getPath(), 1, 1));
         ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
-        builder.bottomLeftCorner = ParamChecks.createCornerTreatment(1);
+        builder.bottomLeftCorner = CornerTreatment.createCornerTreatment(1);
         builder.leftEdge = new AbsoluteCornerSize(20);
         ShapeAppearanceModel cut = new ShapeAppearanceModel(builder);
         assertFalse(cut.isRoundRect(bounds));

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.compat.AppCompatShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import app.compat.ShapeAppearanceModel;
 import app.core.InsetsAnimation;
 import app.drag.DragHelper;
@@ -114,7 +114,7 @@ public class SheetTest {
         assertTrue(restored.skipCollapsed);
         assertSame(AbsSavedState.EMPTY_STATE, restored.superState);
 
-        behavior.materialShapeDrawable = new AppCompatShapeDrawable(new ShapeAppearanceModel());
+        behavior.materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel());
         behavior.materialShapeDrawable.dirty = false;
         ValueAnimator animator = ValueAnimator.ofFloat(1f, 0f);
         animator.setInterpolator(new LinearInterpolator());

@@ -8,18 +8,22 @@ import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
 import app.res.Styleables;
-import app.util.ParamChecks;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
- * 图形结构模型，定义四个角样式 [ParamChecks]、四个角尺寸 [CornerSize] 以及四条边 [CompatHelper]。
+ * 图形结构模型，定义四个角样式 [CornerTreatment]、四个角尺寸 [CornerSize] 以及四条边 [CompatHelper]。
  * 通常由 [fromAttributes] 或 [fromStyle] 得到的构建器创建。
  */
 public final class ShapeAppearanceModel {
 
-    public final ParamChecks bottomLeftCorner;
-    public final ParamChecks topLeftCorner;
-    public final ParamChecks topRightCorner;
-    public final ParamChecks bottomRightCorner;
+    public final CornerTreatment bottomLeftCorner;
+    public final CornerTreatment topLeftCorner;
+    public final CornerTreatment topRightCorner;
+    public final CornerTreatment bottomRightCorner;
     public final CornerSize leftEdge;
     public final CornerSize topEdge;
     public final CornerSize rightEdge;
@@ -31,18 +35,18 @@ public final class ShapeAppearanceModel {
     public final CompatHelper bottomOffset;
 
     public ShapeAppearanceModel() {
-        this.bottomLeftCorner = new CornerTreatment();
-        this.topLeftCorner = new CornerTreatment();
-        this.topRightCorner = new CornerTreatment();
-        this.bottomRightCorner = new CornerTreatment();
+        this.bottomLeftCorner = new RoundedCornerTreatment();
+        this.topLeftCorner = new RoundedCornerTreatment();
+        this.topRightCorner = new RoundedCornerTreatment();
+        this.bottomRightCorner = new RoundedCornerTreatment();
         this.leftEdge = new AbsoluteCornerSize(0);
         this.topEdge = new AbsoluteCornerSize(0);
         this.rightEdge = new AbsoluteCornerSize(0);
         this.bottomEdge = new AbsoluteCornerSize(0);
-        this.leftOffset = ParamChecks.createEdgeTreatment();
-        this.topOffset = ParamChecks.createEdgeTreatment();
-        this.rightOffset = ParamChecks.createEdgeTreatment();
-        this.bottomOffset = ParamChecks.createEdgeTreatment();
+        this.leftOffset = CornerTreatment.createDefaultEdgeTreatment();
+        this.topOffset = CornerTreatment.createDefaultEdgeTreatment();
+        this.rightOffset = CornerTreatment.createDefaultEdgeTreatment();
+        this.bottomOffset = CornerTreatment.createDefaultEdgeTreatment();
     }
 
     public ShapeAppearanceModel(ShapeAppearanceBuilder builder) {
@@ -110,18 +114,18 @@ public final class ShapeAppearanceModel {
 
             ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
             // Each assignment yields the created treatment, so the builder field and the value
-            // passed to checkCornerTreatment are the same object.
-            ShapeAppearanceBuilder.checkCornerTreatment(
-                    builder.bottomLeftCorner = ParamChecks.createCornerTreatment(cornerFamilyBottomLeft));
+            // passed to compatCornerTreatmentSize are the same object.
+            ShapeAppearanceBuilder.compatCornerTreatmentSize(
+                    builder.bottomLeftCorner = CornerTreatment.createCornerTreatment(cornerFamilyBottomLeft));
             builder.leftEdge = cornerSizeLeftEdge;
-            ShapeAppearanceBuilder.checkCornerTreatment(
-                    builder.topLeftCorner = ParamChecks.createCornerTreatment(cornerFamilyTopLeft));
+            ShapeAppearanceBuilder.compatCornerTreatmentSize(
+                    builder.topLeftCorner = CornerTreatment.createCornerTreatment(cornerFamilyTopLeft));
             builder.topEdge = cornerSizeTopEdge;
-            ShapeAppearanceBuilder.checkCornerTreatment(
-                    builder.topRightCorner = ParamChecks.createCornerTreatment(cornerFamilyTopRight));
+            ShapeAppearanceBuilder.compatCornerTreatmentSize(
+                    builder.topRightCorner = CornerTreatment.createCornerTreatment(cornerFamilyTopRight));
             builder.rightEdge = cornerSizeRightEdge;
-            ShapeAppearanceBuilder.checkCornerTreatment(
-                    builder.bottomRightCorner = ParamChecks.createCornerTreatment(cornerFamilyBottomRight));
+            ShapeAppearanceBuilder.compatCornerTreatmentSize(
+                    builder.bottomRightCorner = CornerTreatment.createCornerTreatment(cornerFamilyBottomRight));
             builder.bottomEdge = cornerSizeBottomEdge;
             return builder;
         } finally {
@@ -155,7 +159,7 @@ public final class ShapeAppearanceModel {
 
     /**
      * @return Whether all edges are the default {@link CompatHelper}, all corner sizes are equal
-     *     and all corners are {@link CornerTreatment}s.
+     *     and all corners are {@link RoundedCornerTreatment}s.
      */
     public final boolean isRoundRect(RectF bounds) {
         // Compare exact classes, so a subclass of CompatHelper does not count as a default edge.
@@ -171,12 +175,12 @@ public final class ShapeAppearanceModel {
                 this.topEdge.getCornerSize(bounds) == leftEdge
                         && this.bottomEdge.getCornerSize(bounds) == leftEdge
                         && this.rightEdge.getCornerSize(bounds) == leftEdge;
-        // Unlike the edge check, instanceof also accepts subclasses of CornerTreatment.
+        // Unlike the edge check, instanceof also accepts subclasses of RoundedCornerTreatment.
         boolean hasSameCornerTreatment =
-                (topLeftCorner instanceof CornerTreatment)
-                        && (bottomLeftCorner instanceof CornerTreatment)
-                        && (topRightCorner instanceof CornerTreatment)
-                        && (bottomRightCorner instanceof CornerTreatment);
+                (topLeftCorner instanceof RoundedCornerTreatment)
+                        && (bottomLeftCorner instanceof RoundedCornerTreatment)
+                        && (topRightCorner instanceof RoundedCornerTreatment)
+                        && (bottomRightCorner instanceof RoundedCornerTreatment);
 
         return hasDefaultEdges && hasSameEdgeSize && hasSameCornerTreatment;
     }

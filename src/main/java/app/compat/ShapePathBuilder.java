@@ -5,8 +5,12 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.ui.PathListener;
-import app.util.ParamChecks;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener;
+import com.google.android.material.shape.ShapePath;
+import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
 
 import java.util.ArrayList;
 
@@ -78,7 +82,7 @@ public final class ShapePathBuilder {
                     break;
             }
 
-            ParamChecks corner;
+            CornerTreatment corner;
             switch (index) {
                 case 1:
                     corner = shapeAppearanceModel.topRightCorner;
@@ -156,16 +160,16 @@ public final class ShapePathBuilder {
 
             cornerPaths[index].applyToPath(cornerTransforms[index], path);
             if (pathListener != null) {
-                // pathListener.target must be an AppCompatShapeDrawable, or the cast throws. Flags
+                // pathListener.target must be a MaterialShapeDrawable, or the cast throws. Flags
                 // 0 to 3 are corners and flags 4 to 7 are edges.
-                AppCompatShapeDrawable drawable = (AppCompatShapeDrawable) pathListener.target;
+                MaterialShapeDrawable drawable = (MaterialShapeDrawable) pathListener.target;
                 drawable.shadowFlags.set(index, false);
                 cornerShape.addShadowOperation(cornerShape.currentShadowAngle);
                 // The operations list and the matrix are copied because cornerPaths and
                 // cornerTransforms are overwritten on the next build.
                 Matrix transform = new Matrix(cornerTransforms[index]);
                 drawable.cornerShadowOperations[index] =
-                        new ShadowOperations(new ArrayList<>(cornerShape.shadowOperations), transform);
+                        new ShadowCompatOperation(new ArrayList<>(cornerShape.shadowOperations), transform);
             }
 
             int nextIndex = (index + 1) % 4;
@@ -250,12 +254,12 @@ public final class ShapePathBuilder {
             }
 
             if (pathListener != null) {
-                AppCompatShapeDrawable drawable = (AppCompatShapeDrawable) pathListener.target;
+                MaterialShapeDrawable drawable = (MaterialShapeDrawable) pathListener.target;
                 drawable.shadowFlags.set(index + 4, false);
                 edgeShape.addShadowOperation(edgeShape.currentShadowAngle);
                 Matrix transform = new Matrix(edgeTransforms[index]);
                 drawable.edgeShadowOperations[index] =
-                        new ShadowOperations(new ArrayList<>(edgeShape.shadowOperations), transform);
+                        new ShadowCompatOperation(new ArrayList<>(edgeShape.shadowOperations), transform);
             }
         }
 

@@ -5,8 +5,8 @@ import android.animation.ValueAnimator;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.compat.AppCompatShapeDrawable;
-import app.compat.ShapeDrawableState;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable.MaterialShapeDrawableState;
 
 /**
  * Animator update listener that applies the animated value either to a bottom sheet's shape or
@@ -32,10 +32,10 @@ public final class ShapeAnimationListener implements ValueAnimator.AnimatorUpdat
             case 0: {
                 BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) target;
                 float t = (float) animator.getAnimatedValue();
-                AppCompatShapeDrawable shape = b.materialShapeDrawable;
+                MaterialShapeDrawable shape = b.materialShapeDrawable;
                 // A behavior without a shape drawable ignores ticks.
                 if (shape != null) {
-                    ShapeDrawableState drawable = shape.state;
+                    MaterialShapeDrawableState drawable = shape.state;
                     // Skipping an unchanged value avoids marking the shape dirty and redrawing on
                     // ticks that did not move it.
                     if (drawable.interpolation != t) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.lang.ref.Reference;
 
-import app.compat.AppCompatShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import app.drag.DragHelper;
 import app.layout.LayoutBehavior;
 import app.ui.sheet.SettleScheduler;
@@ -36,7 +36,7 @@ public class BottomSheetBehavior<V extends View> extends LayoutBehavior {
     public int collapsedOffset;
     public int peekHeight;
     public boolean skipCollapsed;
-    public AppCompatShapeDrawable materialShapeDrawable;
+    public MaterialShapeDrawable materialShapeDrawable;
     public int expandedOffset;
     public DragHelper viewDragHelper;
     public final SettleScheduler stateSettlingTracker = new SettleScheduler(this);

@@ -1,5 +1,5 @@
 // Stand-in for Material AbsoluteCornerSize: a corner size in pixels whatever the bounds.
-package app.compat;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 

@@ -1,6 +1,7 @@
 // Stand-in for Material MaterialShapeDrawable: fills its shape's path (rebuilt when dirty) and keeps the shadow
-// operations of its corners and edges; shadowFlags marks those a compat shadow cannot draw.
-package app.compat;
+// operations of its corners and edges; shadowFlags marks those a compat shadow cannot draw. Its state holds the
+// shape and how far its corners are in.
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -12,20 +13,23 @@ import android.graphics.drawable.Drawable;
 
 import java.util.BitSet;
 
-import app.ui.PathListener;
+import app.compat.ShapeAppearanceModel;
+import app.compat.ShapePathBuilder;
+import com.google.android.material.shape.ShapeAppearancePathProvider.PathListener;
+import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
 
-public class AppCompatShapeDrawable extends Drawable {
-    public ShapeDrawableState state;
+public class MaterialShapeDrawable extends Drawable {
+    public MaterialShapeDrawableState state;
     public boolean dirty = true;
     public final BitSet shadowFlags = new BitSet(8);
-    public final ShadowOperations[] cornerShadowOperations = new ShadowOperations[4];
-    public final ShadowOperations[] edgeShadowOperations = new ShadowOperations[4];
+    public final ShadowCompatOperation[] cornerShadowOperations = new ShadowCompatOperation[4];
+    public final ShadowCompatOperation[] edgeShadowOperations = new ShadowCompatOperation[4];
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final ShapePathBuilder pathBuilder = new ShapePathBuilder();
 
-    public AppCompatShapeDrawable(ShapeAppearanceModel model) {
-        state = new ShapeDrawableState(model);
+    public MaterialShapeDrawable(ShapeAppearanceModel model) {
+        state = new MaterialShapeDrawableState(model);
     }
 
     public Path getPath() {
@@ -60,5 +64,14 @@ public class AppCompatShapeDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    public static final class MaterialShapeDrawableState {
+        public ShapeAppearanceModel shapeAppearanceModel;
+        public float interpolation = 1f;
+
+        public MaterialShapeDrawableState(ShapeAppearanceModel shapeAppearanceModel) {
+            this.shapeAppearanceModel = shapeAppearanceModel;
+        }
     }
 }

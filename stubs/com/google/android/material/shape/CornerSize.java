@@ -1,5 +1,5 @@
 // Stand-in for Material CornerSize: a corner's size worked out for the shape's bounds.
-package app.compat;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 

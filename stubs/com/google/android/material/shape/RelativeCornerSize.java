@@ -1,5 +1,5 @@
 // Stand-in for Material RelativeCornerSize: a corner size as a share of the bounds' shorter side.
-package app.compat;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 

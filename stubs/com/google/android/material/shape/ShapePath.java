@@ -1,6 +1,8 @@
 // Stand-in for Material ShapePath: a corner or edge drawn from (0, startY) by lines and arcs, replayed into a
-// Path through a matrix; the shadow operations record the angles the outline turns through.
-package app.compat;
+// Path through a matrix; the shadow operations record the angles the outline turns through. ShadowCompatOperation
+// stands for the shadow compat operation createShadowCompatOperation makes: a corner's or edge's shadow steps and
+// where they go.
+package com.google.android.material.shape;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -70,6 +72,16 @@ public final class ShapePath {
                 path.arcTo(new RectF(op[0], op[1], op[2], op[3]), op[4], op[5], false);
             }
             path.transform(transform);
+        }
+    }
+
+    public static final class ShadowCompatOperation {
+        public final List<float[]> operations;
+        public final Matrix transform;
+
+        public ShadowCompatOperation(List<float[]> operations, Matrix transform) {
+            this.operations = operations;
+            this.transform = transform;
         }
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Material RoundedCornerTreatment: a quarter circle of the corner's size.
-package app.compat;
+package com.google.android.material.shape;
 
-import app.util.ParamChecks;
-
-public class CornerTreatment extends ParamChecks {
+public class RoundedCornerTreatment extends CornerTreatment {
     @Override
     public void buildCornerPath(float interpolation, float size, ShapePath shapePath) {
         float radius = size * interpolation;

@@ -1,9 +1,7 @@
 // Stand-in for Material CutCornerTreatment: a straight cut across the corner.
-package app.compat;
+package com.google.android.material.shape;
 
-import app.util.ParamChecks;
-
-public class CutCornerTreatment extends ParamChecks {
+public class CutCornerTreatment extends CornerTreatment {
     @Override
     public void buildCornerPath(float interpolation, float size, ShapePath shapePath) {
         float cut = size * interpolation;
