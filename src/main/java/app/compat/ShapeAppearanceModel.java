@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import app.res.Styleables;
+import com.logicui.screenshotframer.R;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.CornerTreatment;
@@ -82,10 +82,10 @@ public final class ShapeAppearanceModel {
             styledContext = new ContextThemeWrapper(styledContext, defaultOverlayResId);
         }
 
-        TypedArray a = styledContext.obtainStyledAttributes(Styleables.SHAPE_APPEARANCE);
+        TypedArray a = styledContext.obtainStyledAttributes(R.styleable.ShapeAppearance);
         try {
             // Each per-corner family falls back to the shared family at index 0, which defaults to
-            // 0. The indices follow the Styleables.SHAPE_APPEARANCE order: 3 top-left, 4
+            // 0. The indices follow the R.styleable.ShapeAppearance order: 3 top-left, 4
             // top-right, 2 bottom-right, 1 bottom-left (each field is named one corner round).
             int cornerFamily = a.getInt(0, 0);
             int cornerFamilyBottomLeft =
@@ -145,7 +145,7 @@ public final class ShapeAppearanceModel {
         TypedArray a =
                 context.obtainStyledAttributes(
                         attrs,
-                        Styleables.SHAPE_APPEARANCE_REFERENCE,
+                        R.styleable.MaterialShape,
                         defStyleAttr,
                         defStyleRes);
         // A missing attribute gives resource ID 0.
