@@ -5,13 +5,13 @@ import android.os.Message;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.fragment.FrameOptionsFragment;
+import com.google.android.material.snackbar.SnackbarManager;
 
 public final class LockedMessageHandler implements Handler.Callback {
-    public final FrameOptionsFragment lock;
+    public final SnackbarManager lock;
 
-    public LockedMessageHandler(FrameOptionsFragment frameOptionsFragment) {
-        this.lock = frameOptionsFragment;
+    public LockedMessageHandler(SnackbarManager snackbarManager) {
+        this.lock = snackbarManager;
     }
 
     @Override
@@ -20,12 +20,12 @@ public final class LockedMessageHandler implements Handler.Callback {
         if (message.what != 0) {
             return false;
         }
-        FrameOptionsFragment owner = this.lock;
+        SnackbarManager owner = this.lock;
         Intrinsics.checkNotNull(message.obj);
-        // The read of current happens under the owner's lock object, so it is serialised with
+        // The read of currentSnackbar happens under the owner's lock object, so it is serialised with
         // other code synchronised on that lock.
         synchronized (owner.lock) {
-            Intrinsics.checkNotNull(owner.current);
+            Intrinsics.checkNotNull(owner.currentSnackbar);
             throw null;
         }
     }
