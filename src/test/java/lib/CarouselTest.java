@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.carousel.CarouselDebugDecoration;
 import app.carousel.CarouselLayoutListener;
-import app.carousel.Keyline;
+import com.google.android.material.carousel.KeylineState.Keyline;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarouselTest {

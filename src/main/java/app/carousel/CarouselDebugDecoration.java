@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.KeylineState.Keyline;
 import com.logicui.screenshotframer.R;
 
 import java.util.ArrayList;
