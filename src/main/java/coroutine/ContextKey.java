@@ -1,6 +1,6 @@
 package coroutine;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SafeCastMapper;
 
 import app.func.ValueMapper;
 
@@ -14,7 +14,7 @@ public abstract class ContextKey implements Key {
    public final ValueMapper mapper;
    public final Key topKey;
 
-   public ContextKey(Key baseKey, l0_2 mapper) {
+   public ContextKey(Key baseKey, SafeCastMapper mapper) {
       Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.mapper = mapper;
       // Nested keys all resolve to the outermost base key

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.lifecycle.z_2;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class PreviewFrame {
     /** Set by the cancel button while a video's frames are read: the reader stops and drops them. */
     public volatile boolean cancelled;
 
-    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, w_2 fullWidth, w_2 fullHeight) {
+    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, EditorCallback fullWidth, EditorCallback fullHeight) {
         this.host = host;
         this.settings = settings;
         this.context = context;

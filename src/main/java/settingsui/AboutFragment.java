@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t_2;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -42,7 +42,7 @@ public final class AboutFragment extends t_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(11, this));
+        ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
         FrameOptionsFragment binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

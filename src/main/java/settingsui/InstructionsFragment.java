@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t_2;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -18,7 +18,7 @@ import viewmodel.ColorViewModel;
 
 /**
  * Instructions screen. It matches AboutFragment in binding, view model lookup and y(), and differs
- * in title, body text and the n_2 argument (12 where AboutFragment uses 11).
+ * in title, body text and the MergedClickListener argument (12 where AboutFragment uses 11).
  */
 public final class InstructionsFragment extends t_2 {
     public static final int DEFAULT_STATE;
@@ -41,7 +41,7 @@ public final class InstructionsFragment extends t_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.backButton).setOnClickListener(new n_2(12, this));
+        ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(12, this));
 
         FrameOptionsFragment binding2 = this.binding;
         if (binding2 == null) {

@@ -26,7 +26,7 @@ import viewmodel.ColorViewModel;
  */
 public final class SettingsFragment extends t_2 {
     public static final int DEFAULT_STATE;
-    public com.google.android.material.datepicker.d_2 binding;
+    public com.google.android.material.datepicker.MergedViewBinding binding;
 
     static {
         DEFAULT_STATE = 0;
@@ -60,7 +60,7 @@ public final class SettingsFragment extends t_2 {
                             i = R.id.videoInstructionsToggle;
                             LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.videoInstructionsToggle);
                             if (linearLayout3 != null) {
-                                this.binding = new com.google.android.material.datepicker.d_2(constraintLayout, linearLayout, viewFindViewById, textView, linearLayout2, constraintLayout, frameLayout, linearLayout3, 2);
+                                this.binding = new com.google.android.material.datepicker.MergedViewBinding(constraintLayout, linearLayout, viewFindViewById, textView, linearLayout2, constraintLayout, frameLayout, linearLayout3, 2);
                                 ViewModelProvider viewModelLookup = new ViewModelProvider(P());
                                 ColorViewModel colorViewModel = (ColorViewModel) viewModelLookup.get(ColorViewModel.class);
                                 // Observes the liveData that AboutFragment and
@@ -74,36 +74,36 @@ public final class SettingsFragment extends t_2 {
                                 int i2 = sharedPreferences.getInt("FrameRate", 5);
 
                                 String string = String.valueOf(i2);
-                                com.google.android.material.datepicker.d_2 binding = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding binding = this.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((TextView) binding.e).setText(string + " fps");
-                                com.google.android.material.datepicker.d_2 binding2 = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding binding2 = this.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding2.f).setOnClickListener(new ToggleClickListener(this, 0));
-                                com.google.android.material.datepicker.d_2 binding3 = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding binding3 = this.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding3.i).setOnClickListener(new ToggleClickListener(this, 2));
-                                com.google.android.material.datepicker.d_2 binding4 = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding binding4 = this.binding;
                                 if (binding4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((LinearLayout) binding4.c).setOnClickListener(new ToggleClickListener(this, 1));
-                                com.google.android.material.datepicker.d_2 binding5 = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding binding5 = this.binding;
                                 if (binding5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ConstraintLayout constraintLayouta = binding5.a();
+                                ConstraintLayout constraintLayouta = binding5.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(constraintLayouta, "binding.root");
                                 return constraintLayouta;
                             }

@@ -51,7 +51,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // re-reading the preference.
                 edit.apply();
 
-                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                com.google.android.material.datepicker.MergedViewBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -62,7 +62,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 1: {
                 int state = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                com.google.android.material.datepicker.MergedViewBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -83,7 +83,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default: {
                 int state = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                com.google.android.material.datepicker.d_2 binding = owner.binding;
+                com.google.android.material.datepicker.MergedViewBinding binding = owner.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -50,7 +50,7 @@ public class PreviewExportTest {
                 root.findViewById(R.id.queueToggle), root.findViewById(R.id.saveToggle), root.findViewById(R.id.seekBar),
                 root.findViewById(R.id.videoToggle));
         ColorViewModel model = new ViewModelProvider(activity).get(ColorViewModel.class);
-        controller = new PreviewFrame(binding, model, activity, new w_2(2, null), new w_2(3, null));
+        controller = new PreviewFrame(binding, model, activity, new EditorCallback(2, null), new EditorCallback(3, null));
         binding.canvas.setViewModel(model);
         controller.fitMode = 1;
         controller.bitmaps.add(solid(Color.RED, 90, 160));

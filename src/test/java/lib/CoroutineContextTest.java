@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import androidx.emoji2.text.t_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SafeCastMapper;
 import b4.CombinedContext;
 import coroutine.ContextChain;
 import coroutine.ContextElement;
@@ -100,8 +100,8 @@ public class CoroutineContextTest {
         assertEquals(Integer.valueOf(3), a.plus(new Front()).plus(b).fold(0, (n, e) -> (Integer) n + 1));
 
         // a polymorphic key finds elements of its class under its base key
-        ContextKey frontsOnly = new ContextKey(x, new l0_2(0, Front.class)) {};
-        ContextKey partsOf = new ContextKey(frontsOnly, new l0_2(0, Part.class)) {};
+        ContextKey frontsOnly = new ContextKey(x, new SafeCastMapper(0, Front.class)) {};
+        ContextKey partsOf = new ContextKey(frontsOnly, new SafeCastMapper(0, Part.class)) {};
         assertSame(x, partsOf.topKey);
         assertNull(a.getElement(frontsOnly));
         assertSame(a, a.getElement(partsOf));

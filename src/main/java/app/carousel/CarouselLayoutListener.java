@@ -28,7 +28,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 }
                 // Posting defers the work until after the current layout pass instead of running
                 // it inside the callback.
-                view.post(new androidx.activity.d_2(7, carouselLayoutManager));
+                view.post(new androidx.activity.PostedRunnable(7, carouselLayoutManager));
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 if (left == oldLeft && top == oldTop && right == oldRight && bottom == oldBottom) {
                     return;
                 }
-                view.post(new androidx.activity.d_2(7, carouselLayoutManager));
+                view.post(new androidx.activity.PostedRunnable(7, carouselLayoutManager));
                 return;
             }
             // Any kind other than 0 or 1 ends up here and ignores the bounds.

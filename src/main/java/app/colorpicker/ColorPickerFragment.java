@@ -25,7 +25,7 @@ import viewmodel.ColorViewModel;
  */
 public final class ColorPickerFragment extends t_2 {
     public static final int DEFAULT_VALUE = 0;
-    public com.google.android.material.datepicker.d_2 binding;
+    public com.google.android.material.datepicker.MergedViewBinding binding;
     public final boolean isForeground;
     /**
      * Each channel starts at 255, so a picker opened with no stored color shows white.
@@ -75,13 +75,13 @@ public final class ColorPickerFragment extends t_2 {
      * text, while RGB(200, 200, 0) sums to 400 and gets black.
      */
     public final void updatePreview() {
-        com.google.android.material.datepicker.d_2 indicatorBinding = this.binding;
+        com.google.android.material.datepicker.MergedViewBinding indicatorBinding = this.binding;
         if (indicatorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) indicatorBinding.d).setColorFilter(Color.rgb(this.red, this.green, this.blue));
-        com.google.android.material.datepicker.d_2 textBinding = this.binding;
+        com.google.android.material.datepicker.MergedViewBinding textBinding = this.binding;
         if (textBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -120,14 +120,14 @@ public final class ColorPickerFragment extends t_2 {
                             i = R.id.redSeekBar;
                             SeekBar redSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
-                                this.binding = new com.google.android.material.datepicker.d_2(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
+                                this.binding = new com.google.android.material.datepicker.MergedViewBinding(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
                                 this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
-                                com.google.android.material.datepicker.d_2 clickBinding = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding clickBinding = this.binding;
                                 if (clickBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ConstraintLayout) clickBinding.g).setOnClickListener(new com.google.android.material.datepicker.n_2(5, this));
+                                ((ConstraintLayout) clickBinding.g).setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(5, this));
                                 if (this.isForeground) {
                                     ColorViewModel foregroundModel = this.viewModel;
                                     if (foregroundModel == null) {
@@ -143,21 +143,21 @@ public final class ColorPickerFragment extends t_2 {
                                         // gives red 51, green 102, blue 204. A cleared color of 0
                                         // loads as 0, 0, 0.
                                         this.red = (color >> 16) & 255;
-                                        com.google.android.material.datepicker.d_2 redBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding redBinding = this.binding;
                                         if (redBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) redBinding.i).setProgress(this.red);
                                         this.green = (color >> 8) & 255;
-                                        com.google.android.material.datepicker.d_2 greenBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding greenBinding = this.binding;
                                         if (greenBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) greenBinding.f).setProgress(this.green);
                                         this.blue = color & 255;
-                                        com.google.android.material.datepicker.d_2 blueBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding blueBinding = this.binding;
                                         if (blueBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -176,21 +176,21 @@ public final class ColorPickerFragment extends t_2 {
                                     if (backgroundNum != null) {
                                         int color = backgroundNum.intValue();
                                         this.red = (color >> 16) & 255;
-                                        com.google.android.material.datepicker.d_2 redBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding redBinding = this.binding;
                                         if (redBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) redBinding.i).setProgress(this.red);
                                         this.green = (color >> 8) & 255;
-                                        com.google.android.material.datepicker.d_2 greenBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding greenBinding = this.binding;
                                         if (greenBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((SeekBar) greenBinding.f).setProgress(this.green);
                                         this.blue = color & 255;
-                                        com.google.android.material.datepicker.d_2 blueBinding = this.binding;
+                                        com.google.android.material.datepicker.MergedViewBinding blueBinding = this.binding;
                                         if (blueBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
@@ -202,7 +202,7 @@ public final class ColorPickerFragment extends t_2 {
                                 // model, so those setProgress calls run no listener. This call
                                 // draws the preview once instead.
                                 updatePreview();
-                                com.google.android.material.datepicker.d_2 listenerBinding = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding listenerBinding = this.binding;
                                 if (listenerBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -210,12 +210,12 @@ public final class ColorPickerFragment extends t_2 {
                                 ((SeekBar) listenerBinding.i).setOnSeekBarChangeListener(new SeekBarChangeListener(0, this));
                                 ((SeekBar) listenerBinding.f).setOnSeekBarChangeListener(new SeekBarChangeListener(1, this));
                                 ((SeekBar) listenerBinding.c).setOnSeekBarChangeListener(new SeekBarChangeListener(2, this));
-                                com.google.android.material.datepicker.d_2 rootBinding = this.binding;
+                                com.google.android.material.datepicker.MergedViewBinding rootBinding = this.binding;
                                 if (rootBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ConstraintLayout root = rootBinding.a();
+                                ConstraintLayout root = rootBinding.getRoot();
                                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                 return root;
                             }

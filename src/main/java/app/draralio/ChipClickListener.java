@@ -2,7 +2,7 @@ package app.draralio;
 
 import android.view.View;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 
 import com.google.android.material.chip.Chip;
 import com.logicui.screenshotframer.R;
@@ -43,7 +43,7 @@ public final class ChipClickListener implements View.OnClickListener {
             frameSelectorFragment.selectedPosition = i2;
             FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
             if (frameSelectorBinding != null) {
-                FrameAdapter frameAdapter = new FrameAdapter(frameSelectorFragment.frameState, i2, new w_2(5, frameSelectorFragment));
+                FrameAdapter frameAdapter = new FrameAdapter(frameSelectorFragment.frameState, i2, new EditorCallback(5, frameSelectorFragment));
                 frameSelectorBinding.grid.setAdapter(frameAdapter);
                 // The new chip, now at selectedPosition, gets the primary colours.
                 Chip chip2 = chipArr[frameSelectorFragment.selectedPosition];

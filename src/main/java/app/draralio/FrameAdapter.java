@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.logicui.screenshotframer.R;
@@ -38,7 +38,7 @@ public final class FrameAdapter extends l0_2 {
     public final PreviewFrame controller;
     public final Producer onPresetChange;
 
-    public FrameAdapter(PreviewFrame previewFrame, int i, w_2 onPresetChange) {
+    public FrameAdapter(PreviewFrame previewFrame, int i, EditorCallback onPresetChange) {
         Intrinsics.checkNotNullParameter(previewFrame, "controller");
         this.controller = previewFrame;
         this.category = i;

@@ -10,12 +10,12 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.UnboxedEnums;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ChangeCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import mesh.MeshBuilder;
@@ -156,7 +156,7 @@ public final class FrameSelectorFragment extends t_2 {
         
         // The adapter gets the value of selectedPosition at this moment. Later changes to the
         // field do not reach it.
-        app.draralio.FrameAdapter frameAdapter = new app.draralio.FrameAdapter(frameState, selectedPosition, new androidx.activity.w_2(6, this));
+        app.draralio.FrameAdapter frameAdapter = new app.draralio.FrameAdapter(frameState, selectedPosition, new androidx.activity.EditorCallback(6, this));
         binding.grid.setAdapter(frameAdapter);
         
         // The result is discarded, but the call throws IllegalStateException if the fragment is
@@ -194,7 +194,7 @@ public final class FrameSelectorFragment extends t_2 {
         Q();
         binding.colorSelector.setLayoutManager(new LinearLayoutManager(0));
         
-        binding.colorSelector.setAdapter(new FrameAdapter(viewModel, new m0_2(3, this)));
+        binding.colorSelector.setAdapter(new FrameAdapter(viewModel, new ChangeCallback(3, this)));
         
         return binding.root;
     }
@@ -225,10 +225,10 @@ public final class FrameSelectorFragment extends t_2 {
             layout.setOnClickListener(null);
             mainHandler.postDelayed(new DispatchTask(binding, 4, this), 100);
         } else {
-            label.setText(r(R.string.label_punch_hole_type) + ": " + r(w_2.e(frameState.transform.style)));
+            label.setText(r(R.string.label_punch_hole_type) + ": " + r(UnboxedEnums.punchHoleStyleLabel(frameState.transform.style)));
             label.setAlpha(1.0f);
             layout.setOnClickListener(new FragmentClickListener(this, 1));
-            mainHandler.postDelayed(new androidx.activity.d_2(13, binding), 100);
+            mainHandler.postDelayed(new androidx.activity.PostedRunnable(13, binding), 100);
         }
     }
     

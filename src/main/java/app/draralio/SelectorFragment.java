@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import mesh.MeshBuilder;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
 
 import app.frame.SeekBarListener;
@@ -78,7 +78,7 @@ public final class SelectorFragment extends t_2 {
                     // raises a NullPointerException.
                     throw null;
                 }
-                colorGridBinding.container.setOnClickListener(new n_2(6, this));
+                colorGridBinding.container.setOnClickListener(new MergedClickListener(6, this));
                 break;
             default:
                 SandRotationBinding sandRotationBinding = (SandRotationBinding) this.binding;

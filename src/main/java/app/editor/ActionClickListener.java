@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.o0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ChangeCallback;
 
 import app.binding.EditorBinding;
 import app.colorpicker.ColorSettingsFragment;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 o0_2 manager2 = editorFragment2.m();
                 a_2 act2 = new a_2(manager2);
                 act2.k();
-                act2.j(R.id.popupFragmentHolder, new QueueFragment(editorFragment2.getController(), new w_2(4, editorFragment2), new m0_2(2, editorFragment2)));
+                act2.j(R.id.popupFragmentHolder, new QueueFragment(editorFragment2.getController(), new EditorCallback(4, editorFragment2), new ChangeCallback(2, editorFragment2)));
                 act2.c();
                 act2.e(false);
                 return;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.f1_2;
 import androidx.fragment.app.t_2;
@@ -181,7 +181,7 @@ public final class EditorFragment extends t_2 {
                                                       this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
                                                       app.binding.EditorBinding editorBinding = this.getBinding();
                                                       Context context = this.Q();
-                                                      frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new w_2(2, this), new w_2(3, this));
+                                                      frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new EditorCallback(2, this), new EditorCallback(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
                                                       SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);

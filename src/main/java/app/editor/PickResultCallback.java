@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.activity.result.b_2;
 import androidx.activity.result.c_2;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 
 import app.binding.EditorBinding;
 import app.decode.HeaderDecodedListener;
@@ -191,7 +191,7 @@ public final class PickResultCallback implements c_2 {
                                     View cancelButton = binding.cancelButton;
                                     cancelButton.setVisibility(0);
                                     // Only video processing shows the cancel button.
-                                    cancelButton.setOnClickListener(new n_2(4, controller));
+                                    cancelButton.setOnClickListener(new MergedClickListener(4, controller));
                                     controller.settings.exporting = true;
                                     // The path is processed on a separate thread while the
                                     // progress overlay is visible.

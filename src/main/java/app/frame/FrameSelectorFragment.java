@@ -179,7 +179,7 @@ public final class FrameSelectorFragment extends t_2 {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
                                                     x_2 activity = this.P();
                                                     this.viewModel = (ColorViewModel) (new ViewModelProvider(activity)).get(ColorViewModel.class);
-                                                    binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.n_2(10, this));
+                                                    binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(10, this));
                                                     RecyclerView frameList = (RecyclerView) binding.grid;
                                                     // The frame list uses mode 0 with refresher mode 1,
                                                     // so choosing a category rebuilds the size and fold

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.UnboxedEnums;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
@@ -56,7 +56,7 @@ public abstract class DeviceFrameRenderer {
      * Directions above 3 throw s_2, and 0 throws as well.
      */
     public static Node createFrameNode(float f, float f2, int i, Vector3 vector3, Material material) {
-        w_2.m(i, "direction");
+        UnboxedEnums.checkNotNullParameter(i, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
         node.p(MeshBuilder.makeCylinder(f, f2, new Vector3(), material));
@@ -100,7 +100,7 @@ public abstract class DeviceFrameRenderer {
         // getClass() throws NullPointerException if the renderer is null; the renderer is not used
         // otherwise.
         deviceFrameRenderer.getClass();
-        w_2.m(i, "direction");
+        UnboxedEnums.checkNotNullParameter(i, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
         // When f4 reaches half of f2 the ends are fully round. With f=10 and f2=4 the middle box

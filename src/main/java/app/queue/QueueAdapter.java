@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.func.Producer;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
@@ -74,7 +74,7 @@ public final class QueueAdapter extends l0_2 {
             );
         } else {  // the "add" button
             image.setImageResource(R.drawable.toggle_add);
-            parentLayout.setOnClickListener(new n_2(8, this));
+            parentLayout.setOnClickListener(new MergedClickListener(8, this));
             removeToggle.setVisibility(ImageButton.GONE);
         }
     }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.w_2;
+import androidx.activity.EditorCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.t_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ChangeCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import mesh.MeshBuilder;
@@ -17,7 +17,7 @@ import app.frame2.FragmentCallback;
 import app.func.Producer;
 import app.ui.BindingHolder;
 
-import com.google.android.material.datepicker.n_2;
+import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
@@ -34,8 +34,8 @@ public final class QueueFragment extends t_2 {
 
     public QueueFragment(
         PreviewFrame controller,
-        w_2 addContent,
-        m0_2 removeCallback)
+        EditorCallback addContent,
+        ChangeCallback removeCallback)
     {
         this.controller = controller;
         this.addContent = addContent;
@@ -62,7 +62,7 @@ public final class QueueFragment extends t_2 {
         this.controller.visible.e(
             s(), new ObserverAdapter(new FragmentCallback(1, this), 2));
 
-        ((ConstraintLayout) this.binding.extraView).setOnClickListener(new n_2(7, this));
+        ((ConstraintLayout) this.binding.extraView).setOnClickListener(new MergedClickListener(7, this));
 
 
         RecyclerView grid = (RecyclerView) binding.mainView;

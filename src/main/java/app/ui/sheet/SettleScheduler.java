@@ -2,7 +2,7 @@ package app.ui.sheet;
 
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.activity.BottomSheetSettleRunnable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -38,7 +38,7 @@ public final class SettleScheduler {
   public SettleScheduler(BottomSheetBehavior behavior) {
     this.mode = 0;
     this.owner = behavior;
-    settleRunnable = new i_2(7, this);
+    settleRunnable = new BottomSheetSettleRunnable(7, this);
   }
 
   /** Builds a scheduler for {@link BottomSheetBehavior}; the int parameter is not used. */
@@ -50,7 +50,7 @@ public final class SettleScheduler {
   public SettleScheduler(SideSheetBehavior behavior) {
     this.mode = 1;
     this.owner = behavior;
-    settleRunnable = new androidx.activity.d_2(9, this);
+    settleRunnable = new androidx.activity.PostedRunnable(9, this);
   }
 
   /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.i3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -14,7 +14,7 @@ import app.view.SavedStateBase;
 public final class SheetSavedState extends SavedStateBase {
 
   public static final Parcelable.Creator<SheetSavedState> CREATOR =
-      new i3_2(6);
+      new SavedStateCreator(6);
 
   /** Sheet state of the behaviour. */
   public final int sheetState;

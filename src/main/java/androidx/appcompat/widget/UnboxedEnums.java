@@ -3,19 +3,19 @@ package androidx.appcompat.widget;
 import com.logicui.screenshotframer.R;
 
 /**
- * The app's R8-merged class. m is the non-null check R8 leaves for an enum it unboxed to its ordinal plus one,
- * where 0 stands for null; e names a punch-hole style (unboxed: 1 none, 2-4 single left/middle/right, 5-6 double
- * left/right).
+ * Helpers for enums held as ints, the enum's ordinal plus one with 0 standing for null: checkNotNullParameter is
+ * the non-null check of such a parameter; punchHoleStyleLabel names a punch-hole style (1 none, 2-4 single
+ * left/middle/right, 5-6 double left/right).
  */
-public final class w_2 {
-    private w_2() {
+public final class UnboxedEnums {
+    private UnboxedEnums() {
     }
 
-    public static void m(int value, String name) {
+    public static void checkNotNullParameter(int value, String name) {
         if (value == 0) throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
     }
 
-    public static int e(int style) {
+    public static int punchHoleStyleLabel(int style) {
         switch (style) {
             case 1:
                 return R.string.option_none;

@@ -6,12 +6,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import app.ui.sheet.SettleScheduler;
 import databinding.FrameSelectorBinding;
 
-/** The app's merged lambdas (R8 class d_2), one case per kind. */
-public final class d_2 implements Runnable {
+/** The app's merged lambdas that are posted to a view or handler, one case per kind. */
+public final class PostedRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public PostedRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import app.ui.sheet.SheetSavedState;
 
-/** The app's merged parcel creators (R8 class i3_2), one case per kind. */
-public final class i3_2 implements Parcelable.ClassLoaderCreator {
+/** The app's merged parcel creators of saved states, one case per kind. */
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public i3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

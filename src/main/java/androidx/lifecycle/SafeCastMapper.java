@@ -2,12 +2,12 @@ package androidx.lifecycle;
 
 import app.func.ValueMapper;
 
-/** The app's merged lambdas (R8 class l0_2), one case per kind. */
-public final class l0_2 implements ValueMapper {
+/** The app's merged ValueMapper lambdas (a key's safe cast), one case per kind. */
+public final class SafeCastMapper implements ValueMapper {
     public final int kind;
     public final Object target;
 
-    public l0_2(int kind, Object target) {
+    public SafeCastMapper(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

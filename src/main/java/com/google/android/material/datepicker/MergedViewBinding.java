@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The app's merged view binding filed under com.google.android.material.datepicker (R8 name d_2): the root and
- * seven views of one layout, kind telling the layouts apart (1 colour picker, 2 settings).
+ * The app's merged view binding filed under com.google.android.material.datepicker: the root and seven views of
+ * one layout, kind telling the layouts apart (1 colour picker, 2 settings).
  */
-public final class d_2 {
-    public final ConstraintLayout b;
+public final class MergedViewBinding {
+    public final ConstraintLayout root;
     public final View c;
     public final View d;
     public final View e;
@@ -19,8 +19,8 @@ public final class d_2 {
     public final View i;
     public final int kind;
 
-    public d_2(ConstraintLayout b, View c, View d, View e, View f, ConstraintLayout g, View h, View i, int kind) {
-        this.b = b;
+    public MergedViewBinding(ConstraintLayout root, View c, View d, View e, View f, ConstraintLayout g, View h, View i, int kind) {
+        this.root = root;
         this.c = c;
         this.d = d;
         this.e = e;
@@ -31,8 +31,7 @@ public final class d_2 {
         this.kind = kind;
     }
 
-    /** getRoot */
-    public ConstraintLayout a() {
-        return b;
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.sheet.SettleScheduler;
 
-/** The app's merged lambdas (R8 class i_2), one case per kind. */
-public final class i_2 implements Runnable {
+/** The bottom sheet's settling step, posted while the sheet settles; one case per kind. */
+public final class BottomSheetSettleRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public i_2(int kind, Object target) {
+    public BottomSheetSettleRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

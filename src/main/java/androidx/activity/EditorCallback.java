@@ -7,13 +7,13 @@ import app.func.Producer;
 import kotlin.Unit;
 
 /**
- * The app's merged lambdas under androidx.activity (R8 name w_2): Producers told apart by kind.
+ * The editor's merged callback lambdas under androidx.activity: Producers told apart by kind.
  */
-public final class w_2 implements Producer {
+public final class EditorCallback implements Producer {
     public final int kind;
     public final Object target;
 
-    public w_2(int kind, Object target) {
+    public EditorCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,7 +42,7 @@ public final class w_2 implements Producer {
                 ((FrameSelectorFragment) target).updatePunchHoleLabel();
                 return Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("w_2 kind " + kind + " missing");
+                throw new UnsupportedOperationException("kind " + kind);
         }
     }
 }

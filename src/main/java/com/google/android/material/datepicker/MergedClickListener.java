@@ -11,14 +11,13 @@ import app.queue.QueueFragment;
 import frame.PreviewFrame;
 
 /**
- * The app's merged click lambdas filed under com.google.android.material.datepicker (R8 name n_2), told apart
- * by kind.
+ * The app's merged click lambdas filed under com.google.android.material.datepicker, told apart by kind.
  */
-public final class n_2 implements View.OnClickListener {
+public final class MergedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public n_2(int kind, Object target) {
+    public MergedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

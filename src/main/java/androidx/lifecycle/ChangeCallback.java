@@ -8,13 +8,14 @@ import app.func.Producer;
 import kotlin.Unit;
 
 /**
- * The app's merged lambdas under androidx.lifecycle (R8 name m0_2): Producers told apart by kind.
+ * The app's merged lambdas under androidx.lifecycle that answer a change (the queue emptied, a colour chosen):
+ * Producers told apart by kind.
  */
-public final class m0_2 implements Producer {
+public final class ChangeCallback implements Producer {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public ChangeCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,7 +35,7 @@ public final class m0_2 implements Producer {
                 ((FrameSelectorFragment) target).frameState.host.canvas.invalidate();
                 return Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("m0_2 kind " + kind + " missing");
+                throw new UnsupportedOperationException("kind " + kind);
         }
     }
 }
