@@ -4,7 +4,7 @@ package coroutine;
 
 import java.io.Serializable;
 
-import util.KotlinRuntime;
+import kotlin.coroutines.CoroutineContext.Key;
 
 public final class CombinedContext implements ContextChain, Serializable {
     public final Element element;
@@ -33,7 +33,7 @@ public final class CombinedContext implements ContextChain, Serializable {
 
     @Override
     public ContextChain plus(ContextChain context) {
-        return KotlinRuntime.plusContext(this, context);
+        return CoroutineContextImpl.plusContext(this, context);
     }
 
     @Override

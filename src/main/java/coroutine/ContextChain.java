@@ -2,6 +2,8 @@ package coroutine;
 
 import app.func.ValueCombiner;
 
+import kotlin.coroutines.CoroutineContext.Key;
+
 /**
  * A context made of keyed elements. EmptyContext is the empty chain, returning itself or its input
  * unchanged.

@@ -2,9 +2,8 @@ package coroutine;
 
 import app.func.ValueCombiner;
 
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.internal.Intrinsics;
-
-import util.KotlinRuntime;
 
 /**
  * Context holding just this element. fold applies the operation once to this element. Lookup,
@@ -19,7 +18,7 @@ public abstract class ContextElement implements Element {
 
    @Override
    public ContextChain minusKey(Key key) {
-      return KotlinRuntime.minusPolymorphicKey(this, key);
+      return CoroutineContextImpl.minusPolymorphicKey(this, key);
    }
 
    @Override
@@ -30,12 +29,12 @@ public abstract class ContextElement implements Element {
    @Override
    public final ContextChain plus(ContextChain context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      return KotlinRuntime.plusContext(this, context);
+      return CoroutineContextImpl.plusContext(this, context);
    }
 
    @Override
    public Element getElement(Key key) {
-      return KotlinRuntime.getPolymorphicElement(this, key);
+      return CoroutineContextImpl.getPolymorphicElement(this, key);
    }
 
    @Override

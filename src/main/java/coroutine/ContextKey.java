@@ -4,6 +4,7 @@ import androidx.lifecycle.SafeCastMapper;
 
 import app.func.ValueMapper;
 
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -4,6 +4,7 @@ import app.func.ValueCombiner;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,9 +1,10 @@
 package coroutine;
 
-import androidx.emoji2.text.t_2;
+import kotlin.coroutines.ContinuationInterceptor;
 
 import app.func.ValueCombiner;
 
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,14 +42,14 @@ public final class FoldOperation extends Lambda implements ValueCombiner {
          EmptyContext empty = EmptyContext.INSTANCE;
          // When nothing else remains, the element alone is the result.
          if (rest != empty) {
-            // Keep the element stored under t_2.d at the front of the chain
-            t_2 frontKey = t_2.d;
+            // Keep the element stored under ContinuationInterceptor.Key at the front of the chain
+            Key frontKey = ContinuationInterceptor.Key;
             KeyedElement front = (KeyedElement)rest.getElement(frontKey);
             if (front == null) {
                result = new CombinedContext(element, rest);
             } else {
                ContextChain remaining = rest.minusKey(frontKey);
-               // Example: rest [A, F, B] with F under t_2.d gives F, element, then [A, B]. Rest
+               // Example: rest [A, F, B] with F under ContinuationInterceptor.Key gives F, element, then [A, B]. Rest
                // [F] alone gives (F, element).
                result = remaining == empty ? new CombinedContext(front, element) : new CombinedContext(front, new CombinedContext(element, remaining));
             }
@@ -91,7 +92,7 @@ public final class FoldOperation extends Lambda implements ValueCombiner {
          Intrinsics.checkNotNull(first);
          return null;
       default:
-         return (kotlinx.coroutines.internal.p_2)first;
+         return (kotlinx.coroutines.internal.ThreadState)first;
       }
    }
 }

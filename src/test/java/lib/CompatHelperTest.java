@@ -11,7 +11,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.EmojiSpan;
 import androidx.fragment.app.q0_2;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
@@ -46,7 +46,7 @@ public class CompatHelperTest {
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         BaseInputConnection connection = new BaseInputConnection(new View(plain), true);
         Editable text = new SpannableStringBuilder("a\uD83D\uDE00b");
-        text.setSpan(new x_2(), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new EmojiSpan(), 1, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Selection.setSelection(text, 3);
         assertTrue(CompatHelper.deleteEmojiAround(connection, text, 1, 0, true));
         assertEquals("ab", text.toString());

@@ -9,14 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.emoji2.text.t_2;
+import kotlin.coroutines.ContinuationInterceptor;
 import androidx.lifecycle.SafeCastMapper;
 import b4.CombinedContext;
 import coroutine.ContextChain;
 import coroutine.ContextElement;
 import coroutine.ContextKey;
 import coroutine.EmptyContext;
-import coroutine.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 import coroutine.KeyedElement;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class CoroutineContextTest {
 
     static final class Front extends Part implements KeyedElement {
         Front() {
-            super(t_2.d, "front");
+            super(ContinuationInterceptor.Key, "front");
         }
     }
 

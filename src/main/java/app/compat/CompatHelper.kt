@@ -13,8 +13,8 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 
 import androidx.emoji2.text.j_2
-import androidx.emoji2.text.t_2
-import androidx.emoji2.text.x_2
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.EmojiSpan
 import androidx.fragment.app.q0_2
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.i0_2
@@ -37,11 +37,11 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
          * Created on first call and reused afterwards.
          */
         @JvmStatic
-        fun getEmojiCompat(): t_2 {
-            if (t_2.c == null) {
-                t_2.c = t_2()
+        fun getEmojiCompat(): EmojiCompat {
+            if (EmojiCompat.sInstance == null) {
+                EmojiCompat.sInstance = EmojiCompat()
             }
-            return t_2.c!!
+            return EmojiCompat.sInstance!!
         }
 
         @JvmStatic
@@ -168,8 +168,8 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
                 }
             }
 
-            val spans: Array<x_2?> = editable.getSpans<x_2?>(selectionStart, selectionEnd, x_2::class.java)
-            // Nothing is deleted unless an x_2 span overlaps the range.
+            val spans: Array<EmojiSpan?> = editable.getSpans<EmojiSpan?>(selectionStart, selectionEnd, EmojiSpan::class.java)
+            // Nothing is deleted unless an EmojiSpan overlaps the range.
             if (spans == null || spans.size <= 0) {
                 return false
             }

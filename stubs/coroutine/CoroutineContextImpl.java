@@ -1,16 +1,10 @@
 // Stand-in for kotlin-stdlib's coroutine-context helpers (CoroutineContext.plus, getPolymorphicElement,
 // minusPolymorphicKey) on the app's Java copy of the coroutine context.
-package util;
+package coroutine;
 
-import coroutine.ContextChain;
-import coroutine.ContextElement;
-import coroutine.ContextKey;
-import coroutine.Element;
-import coroutine.EmptyContext;
-import coroutine.FoldOperation;
-import coroutine.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 
-public final class KotlinRuntime {
+public final class CoroutineContextImpl {
     /** Context a plus context b: b's elements replace a's under the same key, the interceptor kept in front. */
     public static ContextChain plusContext(ContextChain context, ContextChain added) {
         return added == EmptyContext.INSTANCE ? context : (ContextChain) added.fold(context, FoldOperation.MERGE_CONTEXTS);

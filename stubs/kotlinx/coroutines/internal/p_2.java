@@ -1,6 +1,0 @@
-// Stand-in for kotlinx-coroutines' private ThreadState (R8 name p_2), the accumulator of a context fold that
-// FoldOperation's last kind passes along unchanged; nothing of it is called.
-package kotlinx.coroutines.internal;
-
-public final class p_2 {
-}
