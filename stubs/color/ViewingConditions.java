@@ -2,7 +2,7 @@
 // a D65 white point, 200/pi * Y(L*=50) lux adapting luminance, an L*=50 background and an average surround.
 package color;
 
-import util.ParamChecks;
+import androidx.core.content.res.CamUtils;
 
 public final class ViewingConditions {
     public static final ViewingConditions DEFAULT = make(new float[] {95.047f, 100.0f, 108.883f},
@@ -35,7 +35,7 @@ public final class ViewingConditions {
 
     private static ViewingConditions make(float[] whitepoint, float adaptingLuminance, float backgroundLstar,
             float surround, boolean discountingIlluminant) {
-        float[][] m = ParamChecks.XYZ_TO_CAM16RGB;
+        float[][] m = CamUtils.XYZ_TO_CAM16RGB;
         float rW = whitepoint[0] * m[0][0] + whitepoint[1] * m[0][1] + whitepoint[2] * m[0][2];
         float gW = whitepoint[0] * m[1][0] + whitepoint[1] * m[1][1] + whitepoint[2] * m[1][2];
         float bW = whitepoint[0] * m[2][0] + whitepoint[1] * m[2][1] + whitepoint[2] * m[2][2];

@@ -2,8 +2,8 @@ package color;
 
 import android.graphics.Color;
 
-import convert.XyzToArgb;
-import util.ParamChecks;
+import androidx.core.content.res.CamUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * CAM16, a color appearance model. A color is described by hue, chroma and lightness together
@@ -61,15 +61,15 @@ public final class Cam16 {
     public static Cam16 fromRgb(int bits) {
         final ViewingConditions k = ViewingConditions.DEFAULT;
         // The channels are linearized before the matrix, so XYZ is computed from linear light.
-        final float redLol = ParamChecks.linearized(Color.red(bits));
-        final float greenLol = ParamChecks.linearized(Color.green(bits));
-        final float blueLol = ParamChecks.linearized(Color.blue(bits));
-        final float x = ParamChecks.SRGB_TO_XYZ[0][0] * redLol + ParamChecks.SRGB_TO_XYZ[0][1] * greenLol + ParamChecks.SRGB_TO_XYZ[0][2] * blueLol;
-        final float y = ParamChecks.SRGB_TO_XYZ[1][0] * redLol + ParamChecks.SRGB_TO_XYZ[1][1] * greenLol + ParamChecks.SRGB_TO_XYZ[1][2] * blueLol;
-        final float z = ParamChecks.SRGB_TO_XYZ[2][0] * redLol + ParamChecks.SRGB_TO_XYZ[2][1] * greenLol + ParamChecks.SRGB_TO_XYZ[2][2] * blueLol;
-        final float rc = ParamChecks.XYZ_TO_CAM16RGB[0][0] * x + ParamChecks.XYZ_TO_CAM16RGB[0][1] * y + ParamChecks.XYZ_TO_CAM16RGB[0][2] * z;
-        final float gc = ParamChecks.XYZ_TO_CAM16RGB[1][0] * x + ParamChecks.XYZ_TO_CAM16RGB[1][1] * y + ParamChecks.XYZ_TO_CAM16RGB[1][2] * z;
-        final float bc = ParamChecks.XYZ_TO_CAM16RGB[2][0] * x + ParamChecks.XYZ_TO_CAM16RGB[2][1] * y + ParamChecks.XYZ_TO_CAM16RGB[2][2] * z;
+        final float redLol = CamUtils.linearized(Color.red(bits));
+        final float greenLol = CamUtils.linearized(Color.green(bits));
+        final float blueLol = CamUtils.linearized(Color.blue(bits));
+        final float x = CamUtils.SRGB_TO_XYZ[0][0] * redLol + CamUtils.SRGB_TO_XYZ[0][1] * greenLol + CamUtils.SRGB_TO_XYZ[0][2] * blueLol;
+        final float y = CamUtils.SRGB_TO_XYZ[1][0] * redLol + CamUtils.SRGB_TO_XYZ[1][1] * greenLol + CamUtils.SRGB_TO_XYZ[1][2] * blueLol;
+        final float z = CamUtils.SRGB_TO_XYZ[2][0] * redLol + CamUtils.SRGB_TO_XYZ[2][1] * greenLol + CamUtils.SRGB_TO_XYZ[2][2] * blueLol;
+        final float rc = CamUtils.XYZ_TO_CAM16RGB[0][0] * x + CamUtils.XYZ_TO_CAM16RGB[0][1] * y + CamUtils.XYZ_TO_CAM16RGB[0][2] * z;
+        final float gc = CamUtils.XYZ_TO_CAM16RGB[1][0] * x + CamUtils.XYZ_TO_CAM16RGB[1][1] * y + CamUtils.XYZ_TO_CAM16RGB[1][2] * z;
+        final float bc = CamUtils.XYZ_TO_CAM16RGB[2][0] * x + CamUtils.XYZ_TO_CAM16RGB[2][1] * y + CamUtils.XYZ_TO_CAM16RGB[2][2] * z;
         final float rD = k.rgbD[0] * rc;
         final float gD = k.rgbD[1] * gc;
         final float bD = k.rgbD[2] * bc;
@@ -185,10 +185,10 @@ public final class Cam16 {
         final float rf = rc / k.rgbD[0];
         final float gf = gc / k.rgbD[1];
         final float bf = bc / k.rgbD[2];
-        final float x = ParamChecks.CAM16RGB_TO_XYZ[0][0] * rf + ParamChecks.CAM16RGB_TO_XYZ[0][1] * gf + ParamChecks.CAM16RGB_TO_XYZ[0][2] * bf;
-        final float y = ParamChecks.CAM16RGB_TO_XYZ[1][0] * rf + ParamChecks.CAM16RGB_TO_XYZ[1][1] * gf + ParamChecks.CAM16RGB_TO_XYZ[1][2] * bf;
-        final float z = ParamChecks.CAM16RGB_TO_XYZ[2][0] * rf + ParamChecks.CAM16RGB_TO_XYZ[2][1] * gf + ParamChecks.CAM16RGB_TO_XYZ[2][2] * bf;
+        final float x = CamUtils.CAM16RGB_TO_XYZ[0][0] * rf + CamUtils.CAM16RGB_TO_XYZ[0][1] * gf + CamUtils.CAM16RGB_TO_XYZ[0][2] * bf;
+        final float y = CamUtils.CAM16RGB_TO_XYZ[1][0] * rf + CamUtils.CAM16RGB_TO_XYZ[1][1] * gf + CamUtils.CAM16RGB_TO_XYZ[1][2] * bf;
+        final float z = CamUtils.CAM16RGB_TO_XYZ[2][0] * rf + CamUtils.CAM16RGB_TO_XYZ[2][1] * gf + CamUtils.CAM16RGB_TO_XYZ[2][2] * bf;
 
-        return XyzToArgb.fromXyz(x, y, z);
+        return ColorUtils.XYZToColor(x, y, z);
     }
 }

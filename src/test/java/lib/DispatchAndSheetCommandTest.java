@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import app.media.MediaTask;
 import app.ui.DispatchTask;
 import app.ui.ExecutionGuard;
-import util.ParamChecks;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /** DispatchTask's library kinds (0 to 2) and MediaTask's side-sheet state command, called as their libraries do. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +51,9 @@ public class DispatchAndSheetCommandTest {
 
         // kind 1: the font request's callback is posted the loaded typeface
         Typeface[] retrieved = new Typeface[1];
-        ParamChecks fontCallback = new ParamChecks() {
+        FontCallback fontCallback = new FontCallback() {
             @Override
-            public void onTypefaceLoaded(Typeface typeface) {
+            public void onFontRetrieved(Typeface typeface) {
                 retrieved[0] = typeface;
             }
         };

@@ -37,7 +37,6 @@ public final class CarouselDebugDecoration extends r0_2 {
         // This resource width replaces the 5 set in the constructor on every draw.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : (List<Keyline>) keylines) {
-            ThreadLocal colorCache = x.a_2.a;
             // Blend magenta towards blue; the blend weight is fixed at zero.
             float startWeight = 1.0F - 0.0F;
             float startAlpha = Color.alpha(-65281) * startWeight;

@@ -15,7 +15,7 @@ import frame.ExportTask;
 import frame.FrameCounterUpdate;
 import startup.DelayedInit;
 import app.async.MainHandlers;
-import util.ParamChecks;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /**
  * Runs one of several unrelated tasks, chosen by kind; any kind not 0 to 3 runs the panel
@@ -51,7 +51,7 @@ public final class DispatchTask implements Runnable {
                     executionGuard.scheduleNext();
                 }
             case 1:
-                ((ParamChecks) split).onTypefaceLoaded((Typeface) executionGuardInstance);
+                ((FontCallback) split).onFontRetrieved((Typeface) executionGuardInstance);
                 return;
             case 2:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) split;

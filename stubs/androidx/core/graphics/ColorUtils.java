@@ -1,10 +1,10 @@
 // Stand-in for androidx.core ColorUtils.XYZToColor: a CIE XYZ colour (D65, 0..100) as an opaque sRGB ARGB int.
-package convert;
+package androidx.core.graphics;
 
 import android.graphics.Color;
 
-public final class XyzToArgb {
-    public static int fromXyz(float x, float y, float z) {
+public final class ColorUtils {
+    public static int XYZToColor(double x, double y, double z) {
         double r = (x * 3.2406 + y * -1.5372 + z * -0.4986) / 100;
         double g = (x * -0.9689 + y * 1.8758 + z * 0.0415) / 100;
         double b = (x * 0.0557 + y * -0.2040 + z * 1.0570) / 100;

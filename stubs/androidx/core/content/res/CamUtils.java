@@ -1,13 +1,8 @@
-// Stand-in for androidx.core CamUtils (the colour role of util.ParamChecks): the sRGB, XYZ and CAM16 matrices
-// and the linearization of an sRGB channel; and for ResourcesCompat.FontCallback (its instance role), whose
-// onTypefaceLoaded (onFontRetrieved) a font request's owner implements.
-package util;
+// Stand-in for androidx.core CamUtils: the sRGB, XYZ and CAM16 matrices and the linearization of an sRGB
+// channel.
+package androidx.core.content.res;
 
-import android.graphics.Typeface;
-
-public abstract class ParamChecks {
-    public abstract void onTypefaceLoaded(Typeface typeface);
-
+public final class CamUtils {
     public static final float[][] XYZ_TO_CAM16RGB = {
             {0.401288f, 0.650173f, -0.051461f},
             {-0.250268f, 1.204414f, 0.045854f},
