@@ -1,6 +1,6 @@
 package obvevio;
 
-import text.ConfigIndexMapper;
+import text.StringBuilders;
 
 /**
  * Value key over a package name and a library name. Either one may be null.
@@ -45,6 +45,6 @@ public final class LibraryKey {
 
     @Override
     public final String toString() {
-        return ConfigIndexMapper.appendAndToString(new StringBuilder("[packageName=").append(this.packageName).append(",libraryName="), this.libraryName, "]");
+        return StringBuilders.appendAndToString(new StringBuilder("[packageName=").append(this.packageName).append(",libraryName="), this.libraryName, "]");
     }
 }

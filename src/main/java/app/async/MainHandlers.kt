@@ -3,6 +3,7 @@ package app.async
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
 
 object MainHandlers {
     @Volatile
@@ -13,8 +14,8 @@ object MainHandlers {
      * handler.
      */
     @Suppress("NewApi")
-    private val mainHandler: AsyncHandler? =
-        runCatching { AsyncHandler(createAsyncHandler(Looper.getMainLooper())) }
+    private val mainHandler: HandlerContext? =
+        runCatching { HandlerContext(createAsyncHandler(Looper.getMainLooper())) }
             .getOrNull()
 
     @JvmStatic

@@ -43,7 +43,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
-import text.ConfigIndexMapper;
+import text.StringBuilders;
 
 import color.StateRunnable;
 
@@ -147,7 +147,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
         int state = this.kind;
         // Dragging and settling states may only be entered by the behavior itself.
         if (state == 1 || state == 2) {
-            throw new IllegalArgumentException(ConfigIndexMapper.appendAndToString(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
+            throw new IllegalArgumentException(StringBuilders.appendAndToString(new StringBuilder("STATE_"), state == 1 ? "DRAGGING" : "SETTLING", " should not be set externally."));
         }
         Reference reference = sideSheetBehavior.viewRef;
         if (reference == null || reference.get() == null) {
