@@ -40,15 +40,15 @@ public class CombinedContext(
     public override operator fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
-            val acc = cur.element[key]
-            if (acc != null) {
-                return acc
+            val found = cur.element[key]
+            if (found != null) {
+                return found
             }
-            val accLeft = cur.left
-            if (accLeft is CombinedContext) {
-                cur = accLeft
+            val next = cur.left
+            if (next is CombinedContext) {
+                cur = next
             } else {
-                return accLeft[key]
+                return next[key]
             }
         }
     }

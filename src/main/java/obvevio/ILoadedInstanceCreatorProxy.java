@@ -21,12 +21,12 @@ public final class ILoadedInstanceCreatorProxy extends c_2 implements ILoadedIns
     }
 
     @Override
-    public final INativeLibraryLoader newNativeLibraryLoader(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2) throws RemoteException {
+    public final INativeLibraryLoader newNativeLibraryLoader(IObjectWrapper context, IObjectWrapper remoteContext) throws RemoteException {
         Parcel data = a();
         // The two wrappers are written in argument order, and the remote side reads them back in
         // that order.
-        e_2.d(data, iObjectWrapper);
-        e_2.d(data, iObjectWrapper2);
+        e_2.d(data, context);
+        e_2.d(data, remoteContext);
         Parcel reply = b(1, data);
         IBinder strongBinder = reply.readStrongBinder();
         INativeLibraryLoader loader = null;

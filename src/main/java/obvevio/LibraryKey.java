@@ -11,9 +11,9 @@ public final class LibraryKey {
 
     public final String libraryName;
 
-    public LibraryKey(String str, String str2) {
-        this.packageName = str;
-        this.libraryName = str2;
+    public LibraryKey(String packageName, String libraryName) {
+        this.packageName = packageName;
+        this.libraryName = libraryName;
     }
 
     @Override

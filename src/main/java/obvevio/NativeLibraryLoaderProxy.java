@@ -16,24 +16,24 @@ public final class NativeLibraryLoaderProxy extends c_2 implements INativeLibrar
     }
 
     @Override
-    public final int checkVersion(String str) throws RemoteException {
+    public final int checkVersion(String libraryName) throws RemoteException {
         Parcel data = a();
-        data.writeString(str);
+        data.writeString(libraryName);
         Parcel reply = b(2, data);
-        int i = reply.readInt();
+        int version = reply.readInt();
         // The result must be read before the reply parcel is recycled.
         reply.recycle();
-        return i;
+        return version;
     }
 
     @Override
-    public final long initializeAndLoadNativeLibrary(String str) throws RemoteException {
+    public final long initializeAndLoadNativeLibrary(String libraryName) throws RemoteException {
         Parcel data = a();
-        data.writeString(str);
+        data.writeString(libraryName);
         Parcel reply = b(1, data);
         // The result is read as a 64-bit long, unlike the int in checkVersion.
-        long j = reply.readLong();
+        long result = reply.readLong();
         reply.recycle();
-        return j;
+        return result;
     }
 }

@@ -20,10 +20,10 @@ public final class DelegatingObserver extends AtomicReference implements Complet
    public final Object resource;
    public Object value;
 
-   public DelegatingObserver(CompletableObserver actual, Scheduler source) {
+   public DelegatingObserver(CompletableObserver actual, Scheduler scheduler) {
       this.mode = 0;
       this.downstream = actual;
-      this.resource = source;
+      this.resource = scheduler;
    }
 
    public DelegatingObserver(Completable source, CompletableObserver actual) {

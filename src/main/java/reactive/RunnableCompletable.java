@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 
 public final class RunnableCompletable extends Completable {
-   public final Action runnable;
+   public final Action action;
 
-   public RunnableCompletable(Action r) {
-      this.runnable = r;
+   public RunnableCompletable(Action action) {
+      this.action = action;
    }
 
    @Override
@@ -22,7 +22,7 @@ public final class RunnableCompletable extends Completable {
       observer.onSubscribe(d);
 
       try {
-         this.runnable.run();
+         this.action.run();
       } catch (Throwable e) {
          // Fatal errors are handed to throwIfFatal before they can reach onError.
          Exceptions.throwIfFatal(e);

@@ -5,5 +5,5 @@ package app.func;
  */
 public interface ValueCombiner {
 
-    Object invoke(Object m1, Object m2);
+    Object invoke(Object first, Object second);
 }

@@ -26,9 +26,9 @@ public final class TaggedValue {
         swipeDismissBehavior.d = 0;
     }
 
-    public TaggedValue(String str) {
+    public TaggedValue(String symbol) {
         this.kind = 3;
-        this.value = str;
+        this.value = symbol;
     }
 
     @Override // Object

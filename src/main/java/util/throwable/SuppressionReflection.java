@@ -13,15 +13,14 @@ public abstract class SuppressionReflection {
         Method method;
         Method[] throwableMethods = Throwable.class.getMethods();
         Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
-        Method[] methods = throwableMethods;
-        int length = methods.length;
+        int length = throwableMethods.length;
         int i = 0;
         while (true) {
             if (i >= length) {
                 method = null;
                 break;
             }
-            method = methods[i];
+            method = throwableMethods[i];
             if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = method.getParameterTypes();
                 Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
@@ -33,10 +32,9 @@ public abstract class SuppressionReflection {
         }
         addSuppressedMethod = method;
         // getSuppressed is searched for as well, but the result is not kept
-        Method[] methodsToScan = throwableMethods;
-        int length2 = methodsToScan.length;
+        int length2 = throwableMethods.length;
         int i2 = 0;
-        while (i2 < length2 && !Intrinsics.areEqual(methodsToScan[i2].getName(), "getSuppressed")) {
+        while (i2 < length2 && !Intrinsics.areEqual(throwableMethods[i2].getName(), "getSuppressed")) {
             i2++;
         }
     }

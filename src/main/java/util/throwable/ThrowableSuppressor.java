@@ -26,7 +26,7 @@ public class ThrowableSuppressor {
         }
     }
 
-    public Random createStrategy() {
+    public Random defaultPlatformRandom() {
         return new FallbackThreadLocalRandom();
     }
 
