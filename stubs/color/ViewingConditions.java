@@ -19,13 +19,13 @@ public final class ViewingConditions {
     public final float flRoot;
     public final float z;
 
-    private ViewingConditions(float n, float aw, float nbb, float ncb, float c, float nc, float[] rgbD,
+    private ViewingConditions(float backgroundRatio, float aw, float nbb, float ncb, float surroundFactor, float nc, float[] rgbD,
             float fl, float flRoot, float z) {
-        this.backgroundRatio = n;
+        this.backgroundRatio = backgroundRatio;
         this.aw = aw;
         this.nbb = nbb;
         this.ncb = ncb;
-        this.surroundFactor = c;
+        this.surroundFactor = surroundFactor;
         this.nc = nc;
         this.rgbD = rgbD;
         this.fl = fl;
