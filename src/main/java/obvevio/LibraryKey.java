@@ -1,6 +1,6 @@
 package obvevio;
 
-import text.ConfigIndexMapper;
+import text.StringBuilders;
 
 /**
  * Value key over a package name and a library name. Either one may be null.
@@ -11,9 +11,9 @@ public final class LibraryKey {
 
     public final String libraryName;
 
-    public LibraryKey(String str, String str2) {
-        this.packageName = str;
-        this.libraryName = str2;
+    public LibraryKey(String packageName, String libraryName) {
+        this.packageName = packageName;
+        this.libraryName = libraryName;
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class LibraryKey {
 
     @Override
     public final String toString() {
-        return ConfigIndexMapper.appendAndToString(new StringBuilder("[packageName=").append(this.packageName).append(",libraryName="), this.libraryName, "]");
+        return StringBuilders.appendAndToString(new StringBuilder("[packageName=").append(this.packageName).append(",libraryName="), this.libraryName, "]");
     }
 }

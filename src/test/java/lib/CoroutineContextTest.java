@@ -9,14 +9,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import androidx.emoji2.text.t_2;
-import androidx.lifecycle.l0_2;
+import kotlin.coroutines.ContinuationInterceptor;
+import androidx.lifecycle.SafeCastMapper;
 import b4.CombinedContext;
 import coroutine.ContextChain;
 import coroutine.ContextElement;
 import coroutine.ContextKey;
 import coroutine.EmptyContext;
-import coroutine.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 import coroutine.KeyedElement;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class CoroutineContextTest {
 
     static final class Front extends Part implements KeyedElement {
         Front() {
-            super(t_2.d, "front");
+            super(ContinuationInterceptor.Key, "front");
         }
     }
 
@@ -100,8 +100,8 @@ public class CoroutineContextTest {
         assertEquals(Integer.valueOf(3), a.plus(new Front()).plus(b).fold(0, (n, e) -> (Integer) n + 1));
 
         // a polymorphic key finds elements of its class under its base key
-        ContextKey frontsOnly = new ContextKey(x, new l0_2(0, Front.class)) {};
-        ContextKey partsOf = new ContextKey(frontsOnly, new l0_2(0, Part.class)) {};
+        ContextKey frontsOnly = new ContextKey(x, new SafeCastMapper(0, Front.class)) {};
+        ContextKey partsOf = new ContextKey(frontsOnly, new SafeCastMapper(0, Part.class)) {};
         assertSame(x, partsOf.topKey);
         assertNull(a.getElement(frontsOnly));
         assertSame(a, a.getElement(partsOf));
