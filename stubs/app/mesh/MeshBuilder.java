@@ -5,7 +5,7 @@ package app.mesh;
 import com.google.ar.sceneform.rendering.Material;
 import com.google.ar.sceneform.rendering.ModelRenderable;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class MeshBuilder {
     private MeshBuilder() {

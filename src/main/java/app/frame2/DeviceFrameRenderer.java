@@ -13,8 +13,8 @@ import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
 import com.logicui.screenshotframer.R;
 
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,10 +73,10 @@ public abstract class DeviceFrameRenderer {
                     throw new NoWhenBranchMatchedException();
                 }
                 rotation = node.g();
-                rotation.a = 1.0f;
+                rotation.x = 1.0f;
             } else {
                 rotation = node.g();
-                rotation.b = 1.0f;
+                rotation.y = 1.0f;
             }
         } else {
             // All four components are 0.5 or -0.5, so the length is sqrt(4 × 0.25) = 1, a unit
@@ -212,10 +212,10 @@ public abstract class DeviceFrameRenderer {
                     throw new NoWhenBranchMatchedException();
                 }
                 rotation = node.g();
-                rotation.a = 1.0f;
+                rotation.x = 1.0f;
             } else {
                 rotation = node.g();
-                rotation.b = 1.0f;
+                rotation.y = 1.0f;
             }
         } else {
             rotation = new Quaternion(-0.5f, 0.5f, 0.5f, 0.5f);

@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import com.google.ar.sceneform.Node;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
-import app.math.QuaternionEvaluator;
+import com.google.ar.sceneform.math.QuaternionEvaluator;
 
 import app.func.Producer;
 

@@ -106,7 +106,7 @@ class SceneController(
 
     /** Stops the pivot's running rotation, and with it a playing run of saved states. */
     fun stopAnimation() {
-        ObjectAnimator.ofObject(pivotNode, "localRotation", app.math.QuaternionEvaluator(), pivotNode.g(), pivotNode.g()).apply {
+        ObjectAnimator.ofObject(pivotNode, "localRotation", com.google.ar.sceneform.math.QuaternionEvaluator(), pivotNode.g(), pivotNode.g()).apply {
             duration = 0
             setAutoCancel(true)
             start()
@@ -115,11 +115,11 @@ class SceneController(
         }
     }
 
-    fun animateRotation(quaternion: app.math.Quaternion) {
+    fun animateRotation(quaternion: com.google.ar.sceneform.math.Quaternion) {
         ObjectAnimator.ofObject(
             pivotNode,
             "localRotation",
-            app.math.QuaternionEvaluator(),
+            com.google.ar.sceneform.math.QuaternionEvaluator(),
             pivotNode.g(),
             quaternion
         ).apply {
@@ -136,9 +136,9 @@ class SceneController(
      */
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
-            scene.camera.r(app.math.Vector3(0f, 0f, 1f))
+            scene.camera.r(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
             pivotNode.b(u0_2(1))
-            pivotNode.r(app.math.Vector3(0f, 0f, 0f))
+            pivotNode.r(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
             pivotNode.o(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes
             // which presenter draws it.

@@ -1,6 +1,6 @@
 package app.frames;
 
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,7 +72,7 @@ public final class FrameAdapter extends l0_2 {
                 // zero, so -1.27 gives -1.2.
                 Quaternion rotation = savedState.rotation;
                 // Each value is truncated to one decimal place.
-                String str = "x: " + (((int) (rotation.a * 10)) / 10.0f) + ",  y: " + (((int) (rotation.b * 10)) / 10.0f) + ",  z: " + (((int) (rotation.c * 10)) / 10.0f) + ",  f: " + (((int) (savedState.scale * 10)) / 10.0f);
+                String str = "x: " + (((int) (rotation.x * 10)) / 10.0f) + ",  y: " + (((int) (rotation.y * 10)) / 10.0f) + ",  z: " + (((int) (rotation.z * 10)) / 10.0f) + ",  f: " + (((int) (savedState.scale * 10)) / 10.0f);
                 TextView textView = savedStateViewHolder.title;
                 textView.setText(str);
                 savedStateViewHolder.directionIndicator.setDirection(savedState.rotation);

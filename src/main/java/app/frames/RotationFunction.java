@@ -1,6 +1,6 @@
 package app.frames;
 
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 import app.func.ValueMapper;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -1,6 +1,6 @@
 package app.frames;
 
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 import android.view.View;
 import android.widget.TextView;
 

@@ -24,7 +24,7 @@ import com.logicui.screenshotframer.R;
 
 import app.view.ViewSupport;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 import accessibility.ViewCommand;
 

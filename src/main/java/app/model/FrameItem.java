@@ -1,6 +1,6 @@
 package app.model;
 
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 
 /** A preset rotation of the 3D model: its picture and the rotation. */
 public final class FrameItem {

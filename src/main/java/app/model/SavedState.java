@@ -1,6 +1,6 @@
 package app.model;
 
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 
 /** A saved pose of the 3D model: the pivot's rotation and the fold amount. */
 public final class SavedState {

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
-import app.math.Quaternion;
-import app.math.QuaternionEvaluator;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.QuaternionEvaluator;
+import com.google.ar.sceneform.math.Vector3;
 import app.media.MediaTask;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.g_2;
@@ -214,7 +214,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //lower hinge
     Node action_bar = lowerNode;
-    Quaternion end_rot = Quaternion.b(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
+    Quaternion end_rot = Quaternion.eulerAngles(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
     ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.g(), end_rot);
     // Auto-cancel stops a running animator on the same node and property, so calling this again
@@ -224,7 +224,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //middle hinge
     Node hinge = middleNode;
-    Quaternion end_rot2 = Quaternion.b(showBorder ?
+    Quaternion end_rot2 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) : new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
     ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.g(), end_rot2);
     hinge_rot_animator.setAutoCancel(true);
@@ -232,7 +232,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //up_unit_1
     Node up_unit_1 = upperNode;
-    Quaternion end_rot3 = Quaternion.b(showBorder ?
+    Quaternion end_rot3 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
     ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.g(), end_rot3);
@@ -243,7 +243,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Node up_base_1 = hingeNode;
     // The base turns rotationDeg + 180 degrees when the scale is 0, scaled linearly down to 0 at a
     // scale of 0.9.
-    Quaternion end_rot1 = Quaternion.b(showBorder ?
+    Quaternion end_rot1 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
         new Vector3(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
     ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.g(), end_rot1);

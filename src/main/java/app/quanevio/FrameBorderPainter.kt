@@ -70,9 +70,9 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { c = 1f })
+                    setLocalRotation(g().apply { z = 1f })
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 // Hangs from bottomPivot, while mode 1 uses topPivot.
@@ -118,9 +118,9 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { c = 1f })
+                    setLocalRotation(g().apply { z = 1f })
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -164,7 +164,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.topPivot)
@@ -206,7 +206,7 @@ class FrameBorderPainter(
 
                 val overlay = Node().apply {
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 overlay.o(config.bottomPivot)

@@ -82,7 +82,7 @@ class FramePainter(
                     p(renderable)
                     // Placed at 0.505 of depth. ImageDisplayTask places the screenshot at 0.51, so
                     // the two planes differ by 0.005 of depth.
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }
@@ -122,7 +122,7 @@ class FramePainter(
 
                 val modelRenderable = Node().apply {
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }
@@ -162,7 +162,7 @@ class FramePainter(
 
                 val modelRenderable = Node().apply {
                     p(renderable)
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
                 modelRenderable.o(frame.root)
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 import app.mesh.MeshBuilder;
 import kotlin.Unit;
 import com.google.ar.sceneform.Node;

@@ -42,7 +42,7 @@ class ImageDisplayTask(
                         .apply {
                             p(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -64,7 +64,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }
@@ -86,7 +86,7 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             p(this@with)
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
                         .o(mapping.root)
                 }

@@ -4,7 +4,7 @@ import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
 import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 import kotlin.jvm.internal.Lambda;
 import app.mesh.MeshBuilder;
 import kotlin.Unit;

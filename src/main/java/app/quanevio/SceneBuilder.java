@@ -6,7 +6,7 @@ import com.google.ar.sceneform.rendering.Material;
 import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 import kotlin.Unit;
 
 /**

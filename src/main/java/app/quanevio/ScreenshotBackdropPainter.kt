@@ -52,10 +52,10 @@ class ScreenshotBackdropPainter(
 
                 val screenshotOverlay = Node().apply {
                     p(renderable)
-                    setLocalRotation(g().apply { c = 1f })
+                    setLocalRotation(g().apply { z = 1f })
 
                     // The z offset is a tenth of the thickness, so 30 gives 3.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -82,9 +82,9 @@ class ScreenshotBackdropPainter(
 
                 val screenshotOverlay = Node().apply {
                     p(renderable)
-                    setLocalRotation(g().apply { c = 1f })
+                    setLocalRotation(g().apply { z = 1f })
 
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -112,7 +112,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
@@ -140,7 +140,7 @@ class ScreenshotBackdropPainter(
                     p(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 

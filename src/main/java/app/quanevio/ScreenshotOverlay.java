@@ -13,9 +13,9 @@ import android.os.Looper;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
-import app.math.Quaternion;
-import app.math.QuaternionEvaluator;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.QuaternionEvaluator;
+import com.google.ar.sceneform.math.Vector3;
 import n3.a_2;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
@@ -222,7 +222,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Node node = this.topPivot;
         Float topScale = (Float) this.controller.scaleData.d();
         float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
-        Quaternion topRotation = Quaternion.b(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
+        Quaternion topRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
         ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.g(), topRotation);
         // Auto-cancel stops any running animator on the same node and property. Repeated calls
         // therefore never leave two animators driving localRotation at once.
@@ -231,7 +231,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Node node2 = this.bottomPivot;
         Float bottomScale = (Float) this.controller.scaleData.d();
         float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
-        Quaternion bottomRotation = Quaternion.b(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
+        Quaternion bottomRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
         ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.g(), bottomRotation);
         bottomPivotRotationAnimator.setAutoCancel(true);
         bottomPivotRotationAnimator.start();

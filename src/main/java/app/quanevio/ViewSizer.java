@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.ar.sceneform.rendering.x1_2;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class ViewSizer implements x1_2 {
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.frame2.SceneController;
 import app.screenshot.ui.ScreenshotFragment;
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 /**
  * The app's merged touch lambdas. Kind 1: dragging on the 3D scene turns the model's pivot, a drag across the
@@ -37,7 +37,7 @@ public final class SceneTouchListener implements View.OnTouchListener {
                             float degreesPerPixel = 180f / Math.max(1, view.getWidth());
                             float dx = event.getX() - controller.lastX;
                             float dy = event.getY() - controller.lastY;
-                            Quaternion turn = Quaternion.b(new Vector3(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
+                            Quaternion turn = Quaternion.eulerAngles(new Vector3(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
                             controller.pivotNode.setLocalRotation(Quaternion.multiply(turn, controller.pivotNode.g()));
                             controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
                         }

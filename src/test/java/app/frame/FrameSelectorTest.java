@@ -31,8 +31,8 @@ import app.frame2.SceneController;
 import app.frametype.FrameCategory;
 import app.presets.ColorPresets;
 import app.screenshot.ui.ScreenshotFragment;
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -67,7 +67,7 @@ public class FrameSelectorTest {
     }
 
     private static void assertRotation(Quaternion expected, Quaternion actual) {
-        assertEquals(expected.toString(), Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1f, 1e-3f);
+        assertEquals(expected.toString(), Math.abs(expected.x * actual.x + expected.y * actual.y + expected.z * actual.z + expected.w * actual.w), 1f, 1e-3f);
     }
 
     @Test
@@ -111,14 +111,14 @@ public class FrameSelectorTest {
         item(R.id.grid, 2).performClick();
         settle();
         slide(5);
-        assertRotation(Quaternion.b(new Vector3(50f, 0f, 0f)), controller.foldablePresenter.topPivot.g());
-        assertRotation(Quaternion.b(new Vector3(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(50f, 0f, 0f)), controller.foldablePresenter.topPivot.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.g());
         item(R.id.grid, 3).performClick();
         settle();
         slide(2);
-        assertRotation(Quaternion.b(new Vector3(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
         slide(7);
-        assertRotation(Quaternion.b(new Vector3(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
     }
 
     @Test

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameRendererTest {

@@ -31,7 +31,7 @@ import app.catalog.FrameCatalog;
 import app.frame2.SceneController;
 import app.model.SavedState;
 import app.screenshot.ui.ScreenshotFragment;
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 import testdata.Finger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class RotationPanelTest {
     }
 
     private static void assertRotation(Quaternion expected, Quaternion actual) {
-        assertEquals(expected + " / " + actual, 1f, Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1e-3f);
+        assertEquals(expected + " / " + actual, 1f, Math.abs(expected.x * actual.x + expected.y * actual.y + expected.z * actual.z + expected.w * actual.w), 1e-3f);
     }
 
     private String stateText() {
@@ -95,8 +95,8 @@ public class RotationPanelTest {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         assertEquals(3, list.getChildCount());
         Quaternion second = controller.savedStates.get(1).rotation;
-        assertEquals("x: " + ((int) (second.a * 10)) / 10.0f + ",  y: " + ((int) (second.b * 10)) / 10.0f + ",  z: "
-                + ((int) (second.c * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("x: " + ((int) (second.x * 10)) / 10.0f + ",  y: " + ((int) (second.y * 10)) / 10.0f + ",  z: "
+                + ((int) (second.z * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         Finger.drag(list.getChildAt(0), list.getWidth() * 0.7f, 0);
         assertEquals(2, controller.savedStates.size());
         assertRotation(second, controller.savedStates.get(0).rotation);
@@ -120,7 +120,7 @@ public class RotationPanelTest {
             shadowOf(Looper.getMainLooper()).runOneTask();
             Quaternion now = controller.pivotNode.g();
             Quaternion next = FrameCatalog.frames[reached == 0 ? 1 : 4].value;
-            if (Math.abs(next.a * now.a + next.b * now.b + next.c * now.c + next.d * now.d) > 0.99999f) reached++;
+            if (Math.abs(next.x * now.x + next.y * now.y + next.z * now.z + next.w * now.w) > 0.99999f) reached++;
         }
         assertEquals(2, reached);
         wait(400);

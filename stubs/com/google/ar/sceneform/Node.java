@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import app.scene.SceneGraph;
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 public class Node extends NodeParent {
     private NodeParent parent;
@@ -79,7 +79,7 @@ public class Node extends NodeParent {
 
     /** setLocalRotation; the animators reach it by the property name "localRotation". */
     public void setLocalRotation(Quaternion rotation) {
-        localRotation.set(rotation.a, rotation.b, rotation.c, rotation.d);
+        localRotation.set(rotation.x, rotation.y, rotation.z, rotation.w);
     }
 
     public final Vector3 getLocalScale() {

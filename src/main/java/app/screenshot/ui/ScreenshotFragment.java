@@ -40,7 +40,7 @@ import app.editor.ObserverAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 import app.media.MediaTask;
 

@@ -43,7 +43,7 @@ import java.util.List;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
 import app.frametype.FrameCategory;
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -206,11 +206,11 @@ public class SceneScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 100f + view.getWidth() / 2f, 300f, 0));
         Quaternion rotation = c.pivotNode.g();
         // Half the view's width turns the model a quarter turn about y.
-        assertEquals(Math.sin(Math.toRadians(45)), rotation.b, 1e-3);
+        assertEquals(Math.sin(Math.toRadians(45)), rotation.y, 1e-3);
         assertEquals(-1f, c.lastX, 0f);
         Quaternion shown = ((com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection();
-        assertEquals(rotation.b, shown.b, 1e-4);
-        assertEquals(rotation.d, shown.d, 1e-4);
+        assertEquals(rotation.y, shown.y, 1e-4);
+        assertEquals(rotation.w, shown.w, 1e-4);
     }
 
     @Test

@@ -2,7 +2,7 @@
 // (radius, height, centre) in one material, with the box that bounds it.
 package com.google.ar.sceneform.rendering;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class ModelRenderable extends a1_2 {
     public static final int CUBE = 0;

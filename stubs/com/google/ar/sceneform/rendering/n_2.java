@@ -2,7 +2,7 @@
 // e colour, f intensity in lux.
 package com.google.ar.sceneform.rendering;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class n_2 {
     public boolean b = true;

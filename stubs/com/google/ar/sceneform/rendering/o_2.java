@@ -1,7 +1,7 @@
 // Stand-in for Sceneform's Light (R8 name o_2): a directional light made from its builder.
 package com.google.ar.sceneform.rendering;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class o_2 {
     public final boolean castShadows;

@@ -4,7 +4,7 @@ package com.google.ar.sceneform.rendering;
 
 import android.view.View;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public final class v1_2 extends a1_2 {
     public static final int BOTTOM = 0;

@@ -3,7 +3,7 @@ package com.google.ar.sceneform.rendering;
 
 import android.view.View;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 public interface x1_2 {
     Vector3 a(View view);

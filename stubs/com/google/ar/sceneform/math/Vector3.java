@@ -1,5 +1,5 @@
-// Stand-in for Sceneform's math.Vector3 (R8 name Vector3): a 3D vector and the arithmetic the scene graph does with it.
-package app.math;
+// Stand-in for Sceneform's math.Vector3: a 3D vector and the arithmetic the scene graph does with it.
+package com.google.ar.sceneform.math;
 
 public final class Vector3 {
     public float x;

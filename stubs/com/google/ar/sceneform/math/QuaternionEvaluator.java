@@ -1,5 +1,5 @@
-// Stand-in for Sceneform's math.QuaternionEvaluator (R8 name QuaternionEvaluator): animates a rotation by spherical interpolation.
-package app.math;
+// Stand-in for Sceneform's math.QuaternionEvaluator: animates a rotation by spherical interpolation.
+package com.google.ar.sceneform.math;
 
 import android.animation.TypeEvaluator;
 

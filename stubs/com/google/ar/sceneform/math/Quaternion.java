@@ -1,12 +1,12 @@
-// Stand-in for Sceneform's math.Quaternion (R8 name Quaternion): fields a, b, c, d are x, y, z, w; set from four
-// values it is normalised; b(Vector3) is eulerAngles (degrees, applied Z, then X, then Y as Sceneform does).
-package app.math;
+// Stand-in for Sceneform's math.Quaternion: set from four values it is normalised; eulerAngles takes degrees and
+// applies Z, then X, then Y as Sceneform does.
+package com.google.ar.sceneform.math;
 
 public final class Quaternion {
-    public float a;
-    public float b;
-    public float c;
-    public float d = 1f;
+    public float x;
+    public float y;
+    public float z;
+    public float w = 1f;
 
     public Quaternion() {
     }
@@ -16,7 +16,7 @@ public final class Quaternion {
     }
 
     public Quaternion(Quaternion q) {
-        this(q.a, q.b, q.c, q.d);
+        this(q.x, q.y, q.z, q.w);
     }
 
     /** axisAngle: a rotation of degrees about axis. */
@@ -27,8 +27,8 @@ public final class Quaternion {
         return new Quaternion(axis.x * s, axis.y * s, axis.z * s, (float) Math.cos(half));
     }
 
-    /** eulerAngles */
-    public static Quaternion b(Vector3 degrees) {
+    /** Degrees about each axis, applied Z, then X, then Y. */
+    public static Quaternion eulerAngles(Vector3 degrees) {
         Quaternion qx = axisAngle(new Vector3(1f, 0f, 0f), degrees.x);
         Quaternion qy = axisAngle(new Vector3(0f, 1f, 0f), degrees.y);
         Quaternion qz = axisAngle(new Vector3(0f, 0f, 1f), degrees.z);
@@ -36,58 +36,58 @@ public final class Quaternion {
     }
 
     public void set(float x, float y, float z, float w) {
-        a = x;
-        b = y;
-        c = z;
-        d = w;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.w = w;
         normalize();
     }
 
     public void normalize() {
-        float length = (float) Math.sqrt(a * a + b * b + c * c + d * d);
+        float length = (float) Math.sqrt(x * x + y * y + z * z + w * w);
         if (length == 0f) {
-            a = b = c = 0f;
-            d = 1f;
+            x = y = z = 0f;
+            w = 1f;
         } else if (length != 1f) {
-            a /= length;
-            b /= length;
-            c /= length;
-            d /= length;
+            x /= length;
+            y /= length;
+            z /= length;
+            w /= length;
         }
     }
 
     public static Quaternion multiply(Quaternion l, Quaternion r) {
         Quaternion q = new Quaternion();
-        q.a = l.d * r.a + l.a * r.d + l.b * r.c - l.c * r.b;
-        q.b = l.d * r.b - l.a * r.c + l.b * r.d + l.c * r.a;
-        q.c = l.d * r.c + l.a * r.b - l.b * r.a + l.c * r.d;
-        q.d = l.d * r.d - l.a * r.a - l.b * r.b - l.c * r.c;
+        q.x = l.w * r.x + l.x * r.w + l.y * r.z - l.z * r.y;
+        q.y = l.w * r.y - l.x * r.z + l.y * r.w + l.z * r.x;
+        q.z = l.w * r.z + l.x * r.y - l.y * r.x + l.z * r.w;
+        q.w = l.w * r.w - l.x * r.x - l.y * r.y - l.z * r.z;
         return q;
     }
 
     public Quaternion inverted() {
         Quaternion q = new Quaternion();
-        q.a = -a;
-        q.b = -b;
-        q.c = -c;
-        q.d = d;
+        q.x = -x;
+        q.y = -y;
+        q.z = -z;
+        q.w = w;
         return q;
     }
 
     public static Vector3 rotateVector(Quaternion q, Vector3 v) {
         Quaternion p = new Quaternion();
-        p.a = v.x;
-        p.b = v.y;
-        p.c = v.z;
-        p.d = 0f;
+        p.x = v.x;
+        p.y = v.y;
+        p.z = v.z;
+        p.w = 0f;
         Quaternion r = multiply(multiply(q, p), q.inverted());
-        return new Vector3(r.a, r.b, r.c);
+        return new Vector3(r.x, r.y, r.z);
     }
 
     /** The shortest-path spherical interpolation from start to end. */
     public static Quaternion slerp(Quaternion start, Quaternion end, float t) {
-        float ex = end.a, ey = end.b, ez = end.c, ew = end.d;
-        float dot = start.a * ex + start.b * ey + start.c * ez + start.d * ew;
+        float ex = end.x, ey = end.y, ez = end.z, ew = end.w;
+        float dot = start.x * ex + start.y * ey + start.z * ez + start.w * ew;
         if (dot < 0f) {
             dot = -dot;
             ex = -ex;
@@ -106,11 +106,11 @@ public final class Quaternion {
             s0 = (float) Math.sin((1f - t) * theta) / sin;
             s1 = (float) Math.sin(t * theta) / sin;
         }
-        return new Quaternion(s0 * start.a + s1 * ex, s0 * start.b + s1 * ey, s0 * start.c + s1 * ez, s0 * start.d + s1 * ew);
+        return new Quaternion(s0 * start.x + s1 * ex, s0 * start.y + s1 * ey, s0 * start.z + s1 * ez, s0 * start.w + s1 * ew);
     }
 
     @Override
     public String toString() {
-        return "[x=" + a + ", y=" + b + ", z=" + c + ", w=" + d + "]";
+        return "[x=" + x + ", y=" + y + ", z=" + z + ", w=" + w + "]";
     }
 }
