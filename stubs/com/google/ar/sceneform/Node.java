@@ -13,7 +13,6 @@ import com.google.ar.sceneform.rendering.q_2;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import app.scene.SceneGraph;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.Vector3;
 
@@ -57,10 +56,10 @@ public class Node extends NodeParent {
         return parent instanceof Node ? (Node) parent : null;
     }
 
-    public final SceneGraph getScene() {
+    public final Scene getScene() {
         NodeParent p = parent;
         while (p instanceof Node) p = ((Node) p).parent;
-        return (SceneGraph) p;
+        return (Scene) p;
     }
 
     /** setLocalPosition */
@@ -161,14 +160,14 @@ public class Node extends NodeParent {
 
     /** getRendererOrDie */
     public final j1_2 h() {
-        SceneGraph scene = getScene();
+        Scene scene = getScene();
         j1_2 renderer = scene == null || scene.view == null ? null : scene.view.getRenderer();
         if (renderer == null) throw new IllegalStateException("Unable to get Renderer.");
         return renderer;
     }
 
     void updateActive() {
-        SceneGraph scene = getScene();
+        Scene scene = getScene();
         boolean active = scene != null && scene.view != null && scene.view.getRenderer() != null;
         if (active != u) {
             u = active;

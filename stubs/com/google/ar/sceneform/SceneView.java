@@ -13,7 +13,6 @@ import android.view.SurfaceView;
 import com.google.android.filament.Engine;
 import com.google.ar.sceneform.rendering.j1_2;
 
-import app.scene.SceneGraph;
 import rendering.EngineProvider;
 
 public class SceneView extends SurfaceView implements Runnable {
@@ -22,7 +21,7 @@ public class SceneView extends SurfaceView implements Runnable {
     public static final Engine k = EngineProvider.engine;
     /** renderer */
     public j1_2 d;
-    private final SceneGraph scene;
+    private final Scene scene;
     private boolean resumed;
     private boolean destroyed;
     private long frames;
@@ -31,10 +30,10 @@ public class SceneView extends SurfaceView implements Runnable {
     public SceneView(Context context, AttributeSet attrs) {
         super(context, attrs);
         d = new j1_2(this);
-        scene = new SceneGraph(this);
+        scene = new Scene(this);
     }
 
-    public SceneGraph getScene() {
+    public Scene getScene() {
         return scene;
     }
 

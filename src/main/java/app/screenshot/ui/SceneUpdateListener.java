@@ -1,10 +1,10 @@
 package app.screenshot.ui;
 
 import app.frame2.SceneController;
-import app.scene.SceneGraph;
+import com.google.ar.sceneform.Scene;
 
 /** On every frame of the 3D scene the direction indicator shows the model's rotation as it stands. */
-public final class SceneUpdateListener implements SceneGraph.OnUpdateListener {
+public final class SceneUpdateListener implements Scene.OnUpdateListener {
     public final ScreenshotFragment fragment;
 
     public SceneUpdateListener(ScreenshotFragment fragment) {

@@ -46,9 +46,9 @@ import app.media.MediaTask;
 
 import contract.ActivityIntentContract;
 
-import app.scene.SceneCamera;
+import com.google.ar.sceneform.Camera;
 
-import app.scene.SceneGraph;
+import com.google.ar.sceneform.Scene;
 
 import app.sceneform.SceneformChecks;
 
@@ -186,7 +186,7 @@ public final class ScreenshotFragment extends t_2 {
                             SceneView sceneView = (SceneView) this.getBinding().sceneView;
                             sceneView.setOnTouchListener(new SceneTouchListener(1, this));
 
-                            SceneCamera camera = ((SceneView) sceneView).getScene().camera;
+                            Camera camera = ((SceneView) sceneView).getScene().camera;
                               // Sets an 80 degree field of view; AR cameras reject it, so this
                               // path throws for them.
                               camera.fieldOfView = 80f;
@@ -264,7 +264,7 @@ public final class ScreenshotFragment extends t_2 {
                                       renderer.l.setDynamicResolutionOptions(dynamicResolutionOptions);
                                       renderer.l.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
                                   }
-                                  SceneGraph scene = ((SceneView) sceneView).getScene();
+                                  Scene scene = ((SceneView) sceneView).getScene();
                                   SceneUpdateListener user = new SceneUpdateListener(this);
                                   ArrayList frameUpdate = (ArrayList)scene.updateListeners.list;
                                   // The contains check keeps the listener from being registered

@@ -8,7 +8,6 @@ import com.google.ar.sceneform.SceneView;
 
 import java.util.ArrayList;
 
-import app.scene.SceneGraph;
 
 public final class j1_2 {
     public final SceneView a;
@@ -34,7 +33,7 @@ public final class j1_2 {
     }
 
     /** One frame: nothing is drawn by this stand-in. */
-    public void render(SceneGraph scene) {
+    public void render(com.google.ar.sceneform.Scene scene) {
         if (disposed) throw new IllegalStateException("Renderer was disposed");
     }
 

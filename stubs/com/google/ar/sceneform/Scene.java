@@ -1,14 +1,10 @@
 // Stand-in for Sceneform's Scene: the root of the node graph shown by a SceneView, with its camera and the
 // listeners called on every frame.
-package app.scene;
-
-import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.NodeParent;
-import com.google.ar.sceneform.SceneView;
+package com.google.ar.sceneform;
 
 import java.util.ArrayList;
 
-public final class SceneGraph extends NodeParent {
+public final class Scene extends NodeParent {
     /** Scene.OnUpdateListener */
     public interface OnUpdateListener {
         void onUpdate(long frameTimeNanos);
@@ -20,12 +16,12 @@ public final class SceneGraph extends NodeParent {
     }
 
     public final SceneView view;
-    public final SceneCamera camera;
+    public final Camera camera;
     public final Listeners updateListeners = new Listeners();
 
-    public SceneGraph(SceneView view) {
+    public Scene(SceneView view) {
         this.view = view;
-        this.camera = new SceneCamera(view);
+        this.camera = new Camera(view);
         camera.o(this);
     }
 

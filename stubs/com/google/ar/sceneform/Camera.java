@@ -1,12 +1,9 @@
 // Stand-in for Sceneform's Camera: a node with a vertical field of view whose projection follows the view's aspect.
-package app.scene;
+package com.google.ar.sceneform;
 
 import android.opengl.Matrix;
 
-import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.SceneView;
-
-public final class SceneCamera extends Node {
+public final class Camera extends Node {
     public static final float NEAR = 0.01f;
     public static final float FAR = 30f;
     private final SceneView view;
@@ -15,7 +12,7 @@ public final class SceneCamera extends Node {
     public boolean arCamera;
     public final float[] projectionMatrix = new float[16];
 
-    SceneCamera(SceneView view) {
+    Camera(SceneView view) {
         this.view = view;
         updateProjection();
     }
