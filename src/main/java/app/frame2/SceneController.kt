@@ -14,8 +14,8 @@ import androidx.lifecycle.z_2
 
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
-import com.google.ar.sceneform.rendering.a1_2
-import com.google.ar.sceneform.rendering.f1_2
+import com.google.ar.sceneform.rendering.Renderable
+import com.google.ar.sceneform.rendering.RenderableInstance
 import com.google.ar.sceneform.rendering.u0_2
 import com.google.ar.sceneform.rendering.u1_2
 import com.google.ar.sceneform.rendering.v1_2
@@ -153,9 +153,9 @@ class SceneController(
 
     fun updateBackground(transparentBg: Boolean) {
         val color = controller.backgroundColor.d() as Int?
-        val contentRenderable: f1_2? = contentNode.x
+        val contentRenderable: RenderableInstance? = contentNode.x
         // This returns early while the background renderable has not loaded yet.
-        val contentHolder: a1_2 = contentRenderable?.b ?: return
+        val contentHolder: Renderable = contentRenderable?.renderable ?: return
         val view = (contentHolder as v1_2).j as View
         // A null or zero color shows the transparency grid, or plain transparency when
         // transparentBg is set.

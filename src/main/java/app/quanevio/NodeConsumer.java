@@ -5,9 +5,9 @@ import app.func.ValueMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.a1_2;
-import com.google.ar.sceneform.rendering.f1_2;
-import com.google.ar.sceneform.rendering.i_2;
+import com.google.ar.sceneform.rendering.Renderable;
+import com.google.ar.sceneform.rendering.RenderableInstance;
+import com.google.ar.sceneform.utilities.ChangeId;
 
 import java.util.Iterator;
 import java.util.function.Consumer;
@@ -115,15 +115,15 @@ public final class NodeConsumer implements Consumer {
         if (!node.u) {
             return;
         }
-        f1_2 instance = node.x;
-        a1_2 renderable = instance == null ? null : instance.b;
+        RenderableInstance instance = node.x;
+        Renderable renderable = instance == null ? null : instance.renderable;
         if (renderable != null) {
-            i_2 state = renderable.h;
-            int n = state.a;
+            ChangeId state = renderable.changeId;
+            int n = state.id;
             // Refresh only when the value changed and is set
             if (n != node.w && n != 0) {
                 node.m();
-                node.w = state.a;
+                node.w = state.id;
             }
         }
         Iterator iterator = node.A.iterator();

@@ -10,8 +10,8 @@ import android.view.Surface;
 
 import com.google.android.filament.Viewport;
 import com.google.ar.sceneform.SceneView;
-import com.google.ar.sceneform.rendering.i1;
-import com.google.ar.sceneform.rendering.j1_2;
+import com.google.ar.sceneform.rendering.Renderer.Mirror;
+import com.google.ar.sceneform.rendering.Renderer;
 import com.logicui.screenshotframer.R;
 
 import java.io.File;
@@ -57,13 +57,13 @@ public final class VideoRecorder {
             Surface currentSurface = this.surface;
             if (currentSurface != null) {
                 if (this.sceneView != null) {
-                    j1_2 renderer = this.sceneView.d;
+                    Renderer renderer = this.sceneView.d;
                     if (renderer != null) {
                         // Detach the recorder surface from every swap chain that still targets it
-                        synchronized (renderer.f) {
-                            for (i1 swapChain : (ArrayList<i1>) renderer.f) {
-                                if (swapChain.b == currentSurface) {
-                                    swapChain.b = null;
+                        synchronized (renderer.mirrors) {
+                            for (Mirror swapChain : (ArrayList<Mirror>) renderer.mirrors) {
+                                if (swapChain.surface == currentSurface) {
+                                    swapChain.surface = null;
                                 }
                             }
                         }
@@ -128,15 +128,15 @@ public final class VideoRecorder {
                     height = 0;
                 }
 
-                j1_2 renderer = this.sceneView.d;
+                Renderer renderer = this.sceneView.d;
                 if (renderer != null) {
                     // Register an extra swap chain that renders the scene into the recorder surface
-                    i1 swapChain = new i1();
-                    swapChain.b = recorderSurface;
-                    swapChain.c = new Viewport(0, 0, width, height);
-                    swapChain.a = null;
-                    synchronized (renderer.f) {
-                        renderer.f.add(swapChain);
+                    Mirror swapChain = new Mirror();
+                    swapChain.surface = recorderSurface;
+                    swapChain.viewport = new Viewport(0, 0, width, height);
+                    swapChain.swapChain = null;
+                    synchronized (renderer.mirrors) {
+                        renderer.mirrors.add(swapChain);
                     }
                 }
             }

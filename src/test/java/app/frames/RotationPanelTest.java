@@ -161,7 +161,7 @@ public class RotationPanelTest {
         assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.g());
         // Task by task until the run starts (the recorder's surface joins the renderer); a preset tapped
         // then lands on the overlay, and the run and the recording go on.
-        while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().f.isEmpty()) {
+        while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().mirrors.isEmpty()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         Finger.tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(5));
@@ -171,8 +171,8 @@ public class RotationPanelTest {
         // The recorder wrote into DCIM/<app name> and the scene's frames went to its surface until it stopped.
         assertTrue(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), activity.getString(R.string.app_name)).isDirectory());
         com.google.ar.sceneform.SceneView sceneView = activity.findViewById(R.id.scene_view);
-        assertEquals(1, sceneView.getRenderer().f.size());
-        assertEquals(null, sceneView.getRenderer().f.get(0).b);
+        assertEquals(1, sceneView.getRenderer().mirrors.size());
+        assertEquals(null, sceneView.getRenderer().mirrors.get(0).surface);
         ShadowToast.reset();
         activity.findViewById(R.id.saveToggle).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());

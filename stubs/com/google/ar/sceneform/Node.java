@@ -5,10 +5,10 @@
 // b callOnHierarchy, h the renderer.
 package com.google.ar.sceneform;
 
-import com.google.ar.sceneform.rendering.a1_2;
-import com.google.ar.sceneform.rendering.f1_2;
-import com.google.ar.sceneform.rendering.j1_2;
-import com.google.ar.sceneform.rendering.q_2;
+import com.google.ar.sceneform.rendering.Renderable;
+import com.google.ar.sceneform.rendering.RenderableInstance;
+import com.google.ar.sceneform.rendering.Renderer;
+import com.google.ar.sceneform.rendering.LightInstance;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -27,9 +27,9 @@ public class Node extends NodeParent {
     /** renderableId: the change id of the renderable the collider was made from. */
     public int w;
     /** renderableInstance */
-    public f1_2 x;
+    public RenderableInstance x;
     /** lightInstance */
-    public q_2 y;
+    public LightInstance y;
     /** lifecycleListeners */
     public final ArrayList<Object> A = new ArrayList<>();
     private int colliderRefreshes;
@@ -129,22 +129,22 @@ public class Node extends NodeParent {
     }
 
     /** setRenderable: null removes it. */
-    public void p(a1_2 renderable) {
-        if (x != null && x.b == renderable) return;
+    public void p(Renderable renderable) {
+        if (x != null && x.renderable == renderable) return;
         if (x != null) {
             if (x.renderer != null) x.renderer.removeInstance(x);
             x = null;
         }
         if (renderable != null) {
-            x = new f1_2(this, renderable);
+            x = new RenderableInstance(this, renderable);
             if (u) h().addInstance(x);
             m();
-            w = renderable.h.a;
+            w = renderable.changeId.id;
         }
     }
 
-    public final a1_2 getRenderable() {
-        return x == null ? null : x.b;
+    public final Renderable getRenderable() {
+        return x == null ? null : x.renderable;
     }
 
     /** refreshCollider: the collision shape follows the renderable. */
@@ -159,9 +159,9 @@ public class Node extends NodeParent {
     }
 
     /** getRendererOrDie */
-    public final j1_2 h() {
+    public final Renderer h() {
         Scene scene = getScene();
-        j1_2 renderer = scene == null || scene.view == null ? null : scene.view.getRenderer();
+        Renderer renderer = scene == null || scene.view == null ? null : scene.view.getRenderer();
         if (renderer == null) throw new IllegalStateException("Unable to get Renderer.");
         return renderer;
     }
@@ -175,10 +175,10 @@ public class Node extends NodeParent {
                 if (active) h().addInstance(x);
                 else if (x.renderer != null) x.renderer.removeInstance(x);
             }
-            if (y != null && !active && y.c != null) {
-                y.c.p.removeEntity(y.a);
-                y.c.d.remove(y);
-                y.c = null;
+            if (y != null && !active && y.renderer != null) {
+                y.renderer.scene.removeEntity(y.entity);
+                y.renderer.lightInstances.remove(y);
+                y.renderer = null;
             }
         }
         for (Node child : children) child.updateActive();

@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import com.google.android.filament.Engine;
-import com.google.ar.sceneform.rendering.j1_2;
+import com.google.ar.sceneform.rendering.Renderer;
 
 import rendering.EngineProvider;
 
@@ -20,7 +20,7 @@ public class SceneView extends SurfaceView implements Runnable {
     /** The Filament engine every view shares. */
     public static final Engine k = EngineProvider.engine;
     /** renderer */
-    public j1_2 d;
+    public Renderer d;
     private final Scene scene;
     private boolean resumed;
     private boolean destroyed;
@@ -29,7 +29,7 @@ public class SceneView extends SurfaceView implements Runnable {
 
     public SceneView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d = new j1_2(this);
+        d = new Renderer(this);
         scene = new Scene(this);
     }
 
@@ -37,7 +37,7 @@ public class SceneView extends SurfaceView implements Runnable {
         return scene;
     }
 
-    public j1_2 getRenderer() {
+    public Renderer getRenderer() {
         return d;
     }
 

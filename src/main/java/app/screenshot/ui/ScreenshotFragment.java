@@ -19,9 +19,9 @@ import com.google.android.filament.View.QualityLevel;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.SceneView;
 import com.google.ar.sceneform.rendering.g_2;
-import com.google.ar.sceneform.rendering.j1_2;
-import com.google.ar.sceneform.rendering.o_2;
-import com.google.ar.sceneform.rendering.q_2;
+import com.google.ar.sceneform.rendering.Renderer;
+import com.google.ar.sceneform.rendering.Light;
+import com.google.ar.sceneform.rendering.LightInstance;
 import com.google.ar.sceneform.rendering.u0_2;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
@@ -201,25 +201,25 @@ public final class ScreenshotFragment extends t_2 {
                                   // behind show through wherever the scene draws nothing.
                                   sceneView.setBackgroundColor(Color.TRANSPARENT);
                                   ((SceneView) sceneView).getHolder().setFormat(PixelFormat.TRANSPARENT);
-                                  j1_2 renderer = sceneView.getRenderer();
+                                  Renderer renderer = sceneView.getRenderer();
                                   // Without a renderer the lighting, sky node and resolution
                                   // settings are skipped, while listeners, the controller and
                                   // buttons are still set up.
                                   if (renderer != null) {
-                                      renderer.p.setIndirectLight(null);
+                                      renderer.scene.setIndirectLight(null);
                                       Node node = new Node();
                                       node.o(sceneView.getScene());
                                       node.n(new Vector3(0.0F, 0.0F, 0.0F));
                                       // Throws IllegalStateException if the device check fails;
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();
-                                      com.google.ar.sceneform.rendering.n_2 builder = new com.google.ar.sceneform.rendering.n_2();
-                                      builder.e = new g_2(Color.WHITE);
-                                      builder.b = false;
-                                      builder.f = 200000f;
-                                      o_2 sky = new o_2(builder);
-                                      q_2 skyNode = node.y;
-                                      o_2 prevSky = skyNode != null ? skyNode.b : null;
+                                      Light.Builder builder = new Light.Builder();
+                                      builder.color = new g_2(Color.WHITE);
+                                      builder.castShadows = false;
+                                      builder.intensity = 200000f;
+                                      Light sky = new Light(builder);
+                                      LightInstance skyNode = node.y;
+                                      Light prevSky = skyNode != null ? skyNode.light : null;
                                       // sky was just created, so it never equals prevSky and this
                                       // branch always runs.
                                       if (prevSky != sky) {
@@ -227,24 +227,24 @@ public final class ScreenshotFragment extends t_2 {
                                               // Detaching from the renderer mirrors the attach
                                               // below; both are guarded by node.u.
                                               if (node.u) {
-                                                  j1_2 r = skyNode.c;
+                                                  Renderer r = skyNode.renderer;
                                                   if (r != null) {
-                                                      r.p.removeEntity(skyNode.a);
-                                                      r.d.remove(skyNode);
+                                                      r.scene.removeEntity(skyNode.entity);
+                                                      r.lightInstances.remove(skyNode);
                                                   }
                                               }
-                                              node.y.a();
+                                              node.y.dispose();
                                               node.y = null;
                                           }
-                                          // When attached, the renderer is stored in c so the
+                                          // When attached, the renderer is stored in the instance so the
                                           // removal branch above can detach this node later.
-                                          q_2 newSkyNode = new q_2(sky, node);
+                                          LightInstance newSkyNode = new LightInstance(sky, node);
                                           node.y = newSkyNode;
                                           if (node.u) {
-                                              j1_2 r = node.h();
-                                              r.p.addEntity(newSkyNode.a);
-                                              r.d.add(newSkyNode);
-                                              newSkyNode.c = r;
+                                              Renderer r = node.h();
+                                              r.scene.addEntity(newSkyNode.entity);
+                                              r.lightInstances.add(newSkyNode);
+                                              newSkyNode.renderer = r;
                                           }
                                       }
 
@@ -255,14 +255,14 @@ public final class ScreenshotFragment extends t_2 {
                                       // rendering below full size.
                                       dynamicResolutionOptions.minScale = 1f;
                                       dynamicResolutionOptions.sharpness = 1f;
-                                      com.google.android.filament.View filamentView = renderer.l;
+                                      com.google.android.filament.View filamentView = renderer.view;
                                       if (filamentView != null) {
                                           // TRANSLUCENT blending works with the transparent
                                           // surface so the scene composes over the views beneath.
                                           filamentView.setBlendMode(com.google.android.filament.View.BlendMode.TRANSLUCENT);
                                       }
-                                      renderer.l.setDynamicResolutionOptions(dynamicResolutionOptions);
-                                      renderer.l.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
+                                      renderer.view.setDynamicResolutionOptions(dynamicResolutionOptions);
+                                      renderer.view.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
                                   }
                                   Scene scene = ((SceneView) sceneView).getScene();
                                   SceneUpdateListener user = new SceneUpdateListener(this);

@@ -4,7 +4,7 @@ package com.google.ar.sceneform.rendering;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ModelRenderable extends a1_2 {
+public final class ModelRenderable extends Renderable {
     public static final int CUBE = 0;
     public static final int CYLINDER = 1;
     public final int shape;

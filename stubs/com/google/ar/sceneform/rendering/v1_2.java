@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class v1_2 extends a1_2 {
+public final class v1_2 extends Renderable {
     public static final int BOTTOM = 0;
     public static final int CENTER = 1;
     public static final int TOP = 2;
