@@ -9,15 +9,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.ar.sceneform.rendering.Material;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 
 import java.util.concurrent.CompletableFuture;
 
 public abstract class a_2 {
 
-    public static CompletableFuture<Material> y0(Context context, g_2 color) {
+    public static CompletableFuture<Material> y0(Context context, Color color) {
         CompletableFuture<Material> future = new CompletableFuture<>();
-        g_2 requested = new g_2(color);
+        Color requested = new Color(color);
         new Handler(Looper.getMainLooper()).post(() -> future.complete(new Material(requested)));
         return future;
     }

@@ -3,7 +3,6 @@ package app.quanevio;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import n3.a_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +14,7 @@ import com.google.ar.sceneform.math.QuaternionEvaluator;
 import com.google.ar.sceneform.math.Vector3;
 import app.media.MediaTask;
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 import com.google.ar.sceneform.rendering.u1_2;
 import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
@@ -150,13 +149,13 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     this.lowerNode = lowerNode;
     this.animateHinges();
     CompletableFuture renderableBuilder = a_2.y0(this.context,
-      new g_2((int) config.colors.bodyColor));
+      new Color((int) config.colors.bodyColor));
     renderableBuilder.thenAccept(new NodeConsumer(7, new FramePartAction(this, 4)));
-    g_2 screenRenderableProvider = new g_2((int) config.colors.accentColor);
-    // Darkens only fields a, b and c, by 30%, for the screen-frame material.
-    screenRenderableProvider.a *= 0.7f;
+    Color screenRenderableProvider = new Color((int) config.colors.accentColor);
+    // Darkens only fields r, g and b, by 30%, for the screen-frame material.
+    screenRenderableProvider.r *= 0.7f;
+    screenRenderableProvider.g *= 0.7f;
     screenRenderableProvider.b *= 0.7f;
-    screenRenderableProvider.c *= 0.7f;
 
     renderableBuilder = a_2.y0(this.context, screenRenderableProvider);
     // Each part is built when its own future completes, so parts can appear in any order.
@@ -169,13 +168,13 @@ final public class DeviceFrame extends DeviceFrameRenderer {
    */
   @Override
   public final void onLayout() {
-    CompletableFuture renderableBuilder = a_2.y0(this.context, new g_2((int) config.colors.accentColor));
+    CompletableFuture renderableBuilder = a_2.y0(this.context, new Color((int) config.colors.accentColor));
     renderableBuilder.thenAccept(new NodeConsumer(5, new FramePartAction(this, 2)));
-    renderableBuilder = a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails)));
+    renderableBuilder = a_2.y0(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
     renderableBuilder.thenAccept(new NodeConsumer(12, new FramePartAction(this, 0)));
-    renderableBuilder = a_2.y0(this.context, new g_2(Color.BLACK));
+    renderableBuilder = a_2.y0(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(11, new FramePartAction(this, 5)));
-    renderableBuilder = a_2.y0(this.context, new g_2(Color.BLACK));
+    renderableBuilder = a_2.y0(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(10, new FramePartAction(this, 3)));
   }
 

@@ -2,10 +2,9 @@ package app.quanevio;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 import com.google.ar.sceneform.rendering.u1_2;
 import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
@@ -75,7 +74,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
     @Override
     public final void onPrepare() {
-        a_2.y0(context, new g_2(
+        a_2.y0(context, new Color(
                 (int) config.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
 
     }
@@ -83,11 +82,11 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     @Override
     public final void onLayout() {
         // Four separate requests. Each builds its own part group when its material arrives.
-        a_2.y0(context, new g_2(
+        a_2.y0(context, new Color(
                 (int) config.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
-        a_2.y0(context, new g_2(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
-        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
-        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
+        a_2.y0(context, new Color(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
+        a_2.y0(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
+        a_2.y0(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 import com.google.ar.sceneform.rendering.u1_2;
 import com.google.ar.sceneform.rendering.v1_2;
 import com.logicui.screenshotframer.R;
@@ -74,14 +74,14 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         ColorViewModel device = this.device;
-        g_2 bodyColor = new g_2((int) device.colors.bodyColor);
+        Color bodyColor = new Color((int) device.colors.bodyColor);
         Context context = this.context;
         // The body colour is resolved twice rather than shared, because variants 0 and 1 write
         // different reflectance values to the material they receive.
         CompletableFuture resolve = a_2.y0(context, bodyColor);
         PartRenderer bodyRenderer = new PartRenderer(this, 0);
         resolve.thenAccept(new NodeConsumer(1, bodyRenderer));
-        CompletableFuture resolve2 = a_2.y0(context, new g_2((int) device.colors.bodyColor));
+        CompletableFuture resolve2 = a_2.y0(context, new Color((int) device.colors.bodyColor));
         PartRenderer backRenderer = new PartRenderer(this, 1);
         resolve2.thenAccept(new NodeConsumer(2, backRenderer));
     }
@@ -90,16 +90,16 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     public final void onLayout() {
         // Three independent futures. This code imposes no order on when their parts attach to
         // root.
-        g_2 accentColor = new g_2((int) device.colors.accentColor);
+        Color accentColor = new Color((int) device.colors.accentColor);
         Context context = this.context;
         CompletableFuture resolve = a_2.y0(context, accentColor);
         PartRenderer cameraRenderer = new PartRenderer(this, 3);
         resolve.thenAccept(new ConsumerAdapter(cameraRenderer, 29));
-        CompletableFuture resolve2 = a_2.y0(context, new g_2(context.getColor(R.color.deviceDetails)));
+        CompletableFuture resolve2 = a_2.y0(context, new Color(context.getColor(R.color.deviceDetails)));
         PartRenderer lensRenderer = new PartRenderer(this, 2);
         resolve2.thenAccept(new NodeConsumer(4, lensRenderer));
         // opaque black
-        CompletableFuture resolve3 = a_2.y0(context, new g_2(-16777216));
+        CompletableFuture resolve3 = a_2.y0(context, new Color(-16777216));
         PartRenderer buttonRenderer = new PartRenderer(this, 4);
         resolve3.thenAccept(new NodeConsumer(0, buttonRenderer));
     }

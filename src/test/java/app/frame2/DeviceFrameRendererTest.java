@@ -5,7 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +16,7 @@ import com.google.ar.sceneform.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameRendererTest {
-    private final Material material = new Material(new g_2(0xFF000000));
+    private final Material material = new Material(new Color(0xFF000000));
 
     /** Where the part's own y axis (a cylinder's axis, a slab's length) ends up. */
     private static Vector3 axisOf(Node node) {

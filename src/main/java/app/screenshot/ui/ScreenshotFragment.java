@@ -1,6 +1,5 @@
 package app.screenshot.ui;
 
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,7 @@ import com.google.android.filament.View.DynamicResolutionOptions;
 import com.google.android.filament.View.QualityLevel;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.SceneView;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 import com.google.ar.sceneform.rendering.Renderer;
 import com.google.ar.sceneform.rendering.Light;
 import com.google.ar.sceneform.rendering.LightInstance;
@@ -199,7 +198,7 @@ public final class ScreenshotFragment extends t_2 {
 
                                   // A transparent background and surface format let the layout
                                   // behind show through wherever the scene draws nothing.
-                                  sceneView.setBackgroundColor(Color.TRANSPARENT);
+                                  sceneView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                                   ((SceneView) sceneView).getHolder().setFormat(PixelFormat.TRANSPARENT);
                                   Renderer renderer = sceneView.getRenderer();
                                   // Without a renderer the lighting, sky node and resolution
@@ -214,7 +213,7 @@ public final class ScreenshotFragment extends t_2 {
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();
                                       Light.Builder builder = new Light.Builder();
-                                      builder.color = new g_2(Color.WHITE);
+                                      builder.color = new Color(android.graphics.Color.WHITE);
                                       builder.castShadows = false;
                                       builder.intensity = 200000f;
                                       Light sky = new Light(builder);

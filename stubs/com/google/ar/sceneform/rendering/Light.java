@@ -8,20 +8,20 @@ public final class Light {
     public static final class Builder {
         public boolean castShadows = true;
         public Vector3 direction = new Vector3(0f, 0f, -1f);
-        public g_2 color = new g_2(0xFFFFFFFF);
+        public Color color = new Color(0xFFFFFFFF);
         /** in lux */
         public float intensity = 420f;
     }
 
     public final boolean castShadows;
     public final Vector3 direction;
-    public final g_2 color;
+    public final Color color;
     public final float intensity;
 
     public Light(Builder builder) {
         castShadows = builder.castShadows;
         direction = new Vector3(builder.direction);
-        color = new g_2(builder.color);
+        color = new Color(builder.color);
         intensity = builder.intensity;
     }
 }

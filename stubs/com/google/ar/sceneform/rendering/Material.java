@@ -7,8 +7,8 @@ import java.util.Map;
 public final class Material {
     private final Map<String, Object> parameters = new HashMap<>();
 
-    public Material(g_2 color) {
-        parameters.put("color", new g_2(color));
+    public Material(Color color) {
+        parameters.put("color", new Color(color));
     }
 
     public void setFloat(String name, float value) {
@@ -19,7 +19,7 @@ public final class Material {
         return (Float) parameters.get(name);
     }
 
-    public g_2 getColor() {
-        return new g_2((g_2) parameters.get("color"));
+    public Color getColor() {
+        return new Color((Color) parameters.get("color"));
     }
 }
