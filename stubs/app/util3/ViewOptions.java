@@ -3,11 +3,11 @@ package app.util3;
 
 import android.view.View;
 
-import com.google.ar.sceneform.rendering.x1_2;
+import com.google.ar.sceneform.rendering.ViewSizer;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewOptions implements x1_2 {
+public final class ViewOptions implements ViewSizer {
     public final int dpPerMeters;
 
     public ViewOptions(int dpPerMeters) {
@@ -16,7 +16,7 @@ public final class ViewOptions implements x1_2 {
     }
 
     @Override
-    public Vector3 a(View view) {
+    public Vector3 getSize(View view) {
         float density = view.getResources().getDisplayMetrics().density;
         return new Vector3(view.getWidth() / density / dpPerMeters, view.getHeight() / density / dpPerMeters, 0f);
     }

@@ -17,8 +17,8 @@ import com.google.ar.sceneform.SceneView
 import com.google.ar.sceneform.rendering.Renderable
 import com.google.ar.sceneform.rendering.RenderableInstance
 import com.google.ar.sceneform.rendering.u0_2
-import com.google.ar.sceneform.rendering.u1_2
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
@@ -58,10 +58,10 @@ class SceneController(
      * the scene shows before the async build completes.
      */
     init {
-        val builder: u1_2 = v1_2.h()
-        builder.f(context, R.layout.view_background)
-        builder.c = ViewOptions(8)
-        val future = builder.a()
+        val builder: Builder = ViewRenderable.builder()
+        builder.setView(context, R.layout.view_background)
+        builder.sizer = ViewOptions(8)
+        val future = builder.build()
         future.thenAccept {
             contentNode.p(it)
             updatePresenter()
@@ -156,7 +156,7 @@ class SceneController(
         val contentRenderable: RenderableInstance? = contentNode.x
         // This returns early while the background renderable has not loaded yet.
         val contentHolder: Renderable = contentRenderable?.renderable ?: return
-        val view = (contentHolder as v1_2).j as View
+        val view = (contentHolder as ViewRenderable).view as View
         // A null or zero color shows the transparency grid, or plain transparency when
         // transparentBg is set.
         if (color == null || color == 0) {

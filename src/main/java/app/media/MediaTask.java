@@ -19,7 +19,7 @@ import androidx.activity.result.b_2;
 import androidx.activity.result.c_2;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.ar.sceneform.rendering.x1_2;
+import com.google.ar.sceneform.rendering.ViewSizer;
 import com.logicui.screenshotframer.R;
 
 import app.view.ViewSupport;
@@ -65,12 +65,12 @@ import app.decode.HeaderDecodedListener;
  * One small task object whose meaning depends on the interface method called. kind and target are
  * read differently by each method, so target must have the type that method casts it to.
  */
-public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
+public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand {
     public final int kind;
     public final Object target;
 
     @Override
-    public Vector3 a(View v) {
+    public Vector3 getSize(View v) {
         switch (this.kind) {
             case 2: {
                 FramedScreenshot framedScreenshot = (FramedScreenshot) this.target;

@@ -15,8 +15,8 @@ import com.google.ar.sceneform.math.Vector3;
 import app.media.MediaTask;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Color;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 import java.util.concurrent.CompletableFuture;
@@ -186,10 +186,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     // that is 50/95, about 0.53, and the size is 95.
     float ratio_diff = Math.min(portrait_size_diff, landscape_size_diff) / Math.max(portrait_size_diff, landscape_size_diff);
     float size = Math.max(portrait_size_diff, landscape_size_diff);
-    u1_2 renderableBuilder = v1_2.h();
-    renderableBuilder.f(context, R.layout.view_rear_image);
-    renderableBuilder.c = new ViewSizer(6, size);
-    CompletableFuture viewRenderable2 = renderableBuilder.a();
+    Builder renderableBuilder = ViewRenderable.builder();
+    renderableBuilder.setView(context, R.layout.view_rear_image);
+    renderableBuilder.sizer = new ViewSizer(6, size);
+    CompletableFuture viewRenderable2 = renderableBuilder.build();
     viewRenderable2.thenAccept(new NodeConsumer(8, new FramePainter(this, ratio_diff, fillContainer, 2)));
   }
 
@@ -197,10 +197,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   public final void applyBitmap(Bitmap bitmap) {
     // A null bitmap adds nothing.
     if (bitmap != null) {
-      u1_2 renderableBuilder = v1_2.h();
-      renderableBuilder.f(context,R.layout.view_screenshot_image);
-      renderableBuilder.c = new MediaTask(4,this);
-      CompletableFuture viewRenderable = renderableBuilder.a();
+      Builder renderableBuilder = ViewRenderable.builder();
+      renderableBuilder.setView(context,R.layout.view_screenshot_image);
+      renderableBuilder.sizer = new MediaTask(4,this);
+      CompletableFuture viewRenderable = renderableBuilder.build();
       viewRenderable.thenAccept(new NodeConsumer(9,new ImageDisplayTask(this,2,bitmap)));
     }
   }

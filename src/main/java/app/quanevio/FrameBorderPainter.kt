@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import kotlin.math.max
 
@@ -22,17 +22,17 @@ class FrameBorderPainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
@@ -80,9 +80,9 @@ class FrameBorderPainter(
 
             }
             1 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
@@ -127,9 +127,9 @@ class FrameBorderPainter(
 
             }
             2 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
 
@@ -171,9 +171,9 @@ class FrameBorderPainter(
 
             }
             else -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
 

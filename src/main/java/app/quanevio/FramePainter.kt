@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.frame2.DeviceFrameRenderer
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import kotlin.math.max
 
@@ -24,19 +24,19 @@ class FramePainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
                 // source must match mode, or this cast throws ClassCastException.
                 val frame = source as FramedScreenshot
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 // Square bitmap with 1000 pixels per unit of the longer side, so width 0.6 and
@@ -89,9 +89,9 @@ class FramePainter(
             1 -> {
                 // Same steps as mode 0, for a ScreenshotFrame.
                 val frame = source as ScreenshotFrame
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 val size = resolution * max(frame.borderHeight, frame.borderWidth)
@@ -129,9 +129,9 @@ class FramePainter(
             else -> {
                 // Same steps, for a DeviceFrame. Every mode other than 0 or 1 ends up here.
                 val frame = source as DeviceFrame
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 val size = resolution * max(frame.borderHeight, frame.borderWidth)

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Color;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 import n3.a_2;
@@ -97,10 +97,10 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
         float minBorderSize = Math.min((borderHeight - minThickness), (borderWidth - minThickness)) / Math.max((borderHeight - minThickness), (borderWidth - minThickness));
         float borderSize = Math.max((borderHeight - minThickness), (borderWidth - minThickness));
 
-        u1_2 builder = v1_2.h();
-        builder.f(context, R.layout.view_rear_image);
-        builder.c = new ViewSizer(0, borderSize);
-        builder.a()
+        Builder builder = ViewRenderable.builder();
+        builder.setView(context, R.layout.view_rear_image);
+        builder.sizer = new ViewSizer(0, borderSize);
+        builder.build()
                 .thenAccept(new ConsumerAdapter(new FramePainter(this, minBorderSize, showIcon, 0), 1));
     }
 
@@ -110,10 +110,10 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
         if (bitmap == null) return;
 
 
-        u1_2 builder = v1_2.h();
-        builder.f(context, R.layout.view_screenshot_image);
-        builder.c = new MediaTask(2, this);
-        builder.a()
+        Builder builder = ViewRenderable.builder();
+        builder.setView(context, R.layout.view_screenshot_image);
+        builder.sizer = new MediaTask(2, this);
+        builder.build()
                 .thenAccept(new ConsumerAdapter(new ImageDisplayTask(this, 0, bitmap), 3));
     }
 }

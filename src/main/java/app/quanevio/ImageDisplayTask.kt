@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 import viewmodel.ColorViewModel
 import settingsui.SettingsFragment
@@ -24,11 +24,11 @@ class ImageDisplayTask(
     override fun apply(value: Any?): Any {
         when (mode) {
             0 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as FramedScreenshot
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {
@@ -49,11 +49,11 @@ class ImageDisplayTask(
                 return Unit
             }
             1 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as ScreenshotFrame
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {
@@ -71,11 +71,11 @@ class ImageDisplayTask(
                 return Unit
             }
             2 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as DeviceFrame
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {

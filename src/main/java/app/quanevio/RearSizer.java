@@ -2,11 +2,11 @@ package app.quanevio;
 
 import android.view.View;
 
-import com.google.ar.sceneform.rendering.x1_2;
+import com.google.ar.sceneform.rendering.ViewSizer;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class RearSizer implements x1_2 {
+public final class RearSizer implements ViewSizer {
 	
 	public final int type;
 	public final ScreenshotOverlay overlay;
@@ -25,7 +25,7 @@ public final class RearSizer implements x1_2 {
 	 * the shorter edge.
 	 */
 	@Override
-	 public final Vector3 a(View x)
+	 public final Vector3 getSize(View x)
 	 {
 		 
 		 switch(type)

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 
 /**
@@ -20,17 +20,17 @@ class ScreenshotBackdropPainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 // createBitmap(width, height, config) returns a mutable bitmap, so Canvas can draw
                 // on it whatever the screenshot's own mutability.
@@ -63,9 +63,9 @@ class ScreenshotBackdropPainter(
 
             }
             1 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)
@@ -92,9 +92,9 @@ class ScreenshotBackdropPainter(
 
             }
             2 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)
@@ -120,9 +120,9 @@ class ScreenshotBackdropPainter(
 
             }
             else -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)

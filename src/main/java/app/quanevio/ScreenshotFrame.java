@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Color;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 import app.frame2.ConsumerAdapter;
@@ -113,10 +112,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         float innerWidth = this.borderWidth - minDim;
         float min = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
         float max = Math.max(innerHeight, innerWidth);
-        u1_2 builder = v1_2.h();
-        builder.f(this.context, R.layout.view_rear_image);
-        builder.c = new ViewSizer(5, max);
-        CompletableFuture build = builder.a();
+        ViewRenderable.Builder builder = ViewRenderable.builder();
+        builder.setView(this.context, R.layout.view_rear_image);
+        builder.sizer = new ViewSizer(5, max);
+        CompletableFuture build = builder.build();
         FramePainter painter = new FramePainter(this, min, isPortrait, 1);
         build.thenAccept(new NodeConsumer(3, painter));
     }
@@ -125,10 +124,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
     public final void applyBitmap(Bitmap bitmap) {
         // A null bitmap does nothing, so whatever screen image is already attached stays in place.
         if (bitmap != null) {
-            u1_2 builder = v1_2.h();
-            builder.f(this.context, R.layout.view_screenshot_image);
-            builder.c = new MediaTask(3, this);
-            CompletableFuture build = builder.a();
+            ViewRenderable.Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_screenshot_image);
+            builder.sizer = new MediaTask(3, this);
+            CompletableFuture build = builder.build();
             ImageDisplayTask task = new ImageDisplayTask(this, 1, bitmap);
             build.thenAccept(new ConsumerAdapter(task, 28));
         }

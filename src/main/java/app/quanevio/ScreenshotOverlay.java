@@ -22,8 +22,8 @@ import viewmodel.ColorViewModel;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Color;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 /**
@@ -160,32 +160,32 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             float min = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio = min / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder = v1_2.h();
-            builder.f(this.context, R.layout.view_rear_image);
-            builder.c = new ViewSizer(1, contentHeight);
-            builder.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
+            Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_rear_image);
+            builder.sizer = new ViewSizer(1, contentHeight);
+            builder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
             float min2 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio2 = min2 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight2 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder2 = v1_2.h();
-            builder2.f(this.context, R.layout.view_rear_image);
-            builder2.c = new ViewSizer(2, contentHeight2);
-            builder2.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
+            Builder builder2 = ViewRenderable.builder();
+            builder2.setView(this.context, R.layout.view_rear_image);
+            builder2.sizer = new ViewSizer(2, contentHeight2);
+            builder2.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
         } else {
             float min3 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio3 = min3 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight3 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder3 = v1_2.h();
-            builder3.f(this.context, R.layout.view_rear_image);
-            builder3.c = new ViewSizer(3, contentHeight3);
-            builder3.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
+            Builder builder3 = ViewRenderable.builder();
+            builder3.setView(this.context, R.layout.view_rear_image);
+            builder3.sizer = new ViewSizer(3, contentHeight3);
+            builder3.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
             float min4 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio4 = min4 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight4 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder4 = v1_2.h();
-            builder4.f(this.context, R.layout.view_rear_image);
-            builder4.c = new ViewSizer(4, contentHeight4);
-            builder4.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
+            Builder builder4 = ViewRenderable.builder();
+            builder4.setView(this.context, R.layout.view_rear_image);
+            builder4.sizer = new ViewSizer(4, contentHeight4);
+            builder4.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
         }
     }
 
@@ -196,14 +196,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
                 new Thread(new ScreenshotTask(this, bitmap, 0)).start();
             }
         } else if (bitmap != null) {
-            u1_2 builder = v1_2.h();
-            builder.f(this.context, R.layout.view_screenshot_image);
-            builder.c = new RearSizer(this, 0);
-            builder.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
-            u1_2 builder2 = v1_2.h();
-            builder2.f(this.context, R.layout.view_screenshot_image);
-            builder2.c = new RearSizer(this, 1);
-            builder2.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
+            Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_screenshot_image);
+            builder.sizer = new RearSizer(this, 0);
+            builder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
+            Builder builder2 = ViewRenderable.builder();
+            builder2.setView(this.context, R.layout.view_screenshot_image);
+            builder2.sizer = new RearSizer(this, 1);
+            builder2.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
         }
     }
 

@@ -2,8 +2,8 @@ package app.quanevio;
 
 import android.graphics.Bitmap;
 
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 import app.frame2.ConsumerAdapter;
@@ -42,16 +42,16 @@ public final class ScreenshotTask implements Runnable {
 			default:
 			// Front and back views are built separately. RearSizer gives types 2 and 3 the same
 			// size.
-			u1_2 frontBuilder = v1_2.h();
-			frontBuilder.f(overlay.context, R.layout.view_screenshot_image);
-			frontBuilder.c = new RearSizer(overlay, 2);
-			frontBuilder.a()
+			Builder frontBuilder = ViewRenderable.builder();
+			frontBuilder.setView(overlay.context, R.layout.view_screenshot_image);
+			frontBuilder.sizer = new RearSizer(overlay, 2);
+			frontBuilder.build()
                 .thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(overlay, bitmap, 0), 26));
 
-			u1_2 backBuilder = v1_2.h();
-			backBuilder.f(overlay.context, R.layout.view_screenshot_image);
-			backBuilder.c = new RearSizer(overlay, 3);
-			backBuilder.a()
+			Builder backBuilder = ViewRenderable.builder();
+			backBuilder.setView(overlay.context, R.layout.view_screenshot_image);
+			backBuilder.sizer = new RearSizer(overlay, 3);
+			backBuilder.build()
                 .thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(overlay, bitmap, 1), 27));	
 		}
 		

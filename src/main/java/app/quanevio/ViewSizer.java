@@ -2,11 +2,9 @@ package app.quanevio;
 
 import android.view.View;
 
-import com.google.ar.sceneform.rendering.x1_2;
-
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewSizer implements x1_2 {
+public final class ViewSizer implements com.google.ar.sceneform.rendering.ViewSizer {
 
    public final int type;
    public final float size;
@@ -23,7 +21,7 @@ public final class ViewSizer implements x1_2 {
 	 * never changes the result.
 	 */
 	@Override
-	public final Vector3 a(View view)
+	public final Vector3 getSize(View view)
 	{
 		switch(type)
 		{

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
@@ -109,7 +109,7 @@ public class ColorJobsTest {
 
     private View sceneBackground() {
         ScreenshotFragment screen = (ScreenshotFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        return ((v1_2) screen.getController().contentNode.getRenderable()).j;
+        return ((ViewRenderable) screen.getController().contentNode.getRenderable()).view;
     }
 
     private static void drag(SeekBar bar, int progress) {

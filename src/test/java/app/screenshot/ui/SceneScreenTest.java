@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.SceneView;
 import com.google.ar.sceneform.rendering.ModelRenderable;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
@@ -68,9 +68,9 @@ public class SceneScreenTest {
         return nodes;
     }
 
-    private static List<v1_2> panels(Node pivot) {
-        List<v1_2> panels = new ArrayList<>();
-        for (Node node : tree(pivot)) if (node.getRenderable() instanceof v1_2) panels.add((v1_2) node.getRenderable());
+    private static List<ViewRenderable> panels(Node pivot) {
+        List<ViewRenderable> panels = new ArrayList<>();
+        for (Node node : tree(pivot)) if (node.getRenderable() instanceof ViewRenderable) panels.add((ViewRenderable) node.getRenderable());
         return panels;
     }
 
@@ -150,12 +150,12 @@ public class SceneScreenTest {
         // The flat phone: body, 2 lenses, 6 accent parts, 8 black parts, the front camera, and the screen panel
         // (the screen builds it once at once and once more when its background has loaded).
         assertEquals(0, c.pivotNode.getChildren().size() % 19);
-        List<v1_2> panels = panels(c.pivotNode);
+        List<ViewRenderable> panels = panels(c.pivotNode);
         assertEquals(0.93f, c.flatPresenter.borderWidth, EPS);
         assertEquals(0.48f, c.flatPresenter.borderHeight, EPS);
         assertEquals(0.92f, panels.get(0).getSize().x, EPS);
         // The panel is painted with the "import" label in the label grey.
-        Bitmap panel = ((BitmapDrawable) ((ImageView) panels.get(0).j).getDrawable()).getBitmap();
+        Bitmap panel = ((BitmapDrawable) ((ImageView) panels.get(0).view).getDrawable()).getBitmap();
         // 1000 px per metre of the long side (0.93).
         assertEquals(929, panel.getWidth());
         int grey = 0;
@@ -175,9 +175,9 @@ public class SceneScreenTest {
         assertEquals(1080, c.snapshot.getWidth());
         assertEquals(0.93f, c.flatPresenter.borderWidth, EPS);
         assertEquals(0.53625f, c.flatPresenter.borderHeight, EPS);
-        List<v1_2> panels = panels(c.pivotNode);
+        List<ViewRenderable> panels = panels(c.pivotNode);
         assertEquals(2, panels.size());
-        ImageView screen = (ImageView) panels.get(1).j;
+        ImageView screen = (ImageView) panels.get(1).view;
         y.d_2 drawable = (y.d_2) screen.getDrawable();
         assertSame(c.snapshot, drawable.bitmap);
         assertEquals(Math.max(1080, 1920) * 0.04f, drawable.cornerRadius, EPS);
