@@ -59,8 +59,8 @@ public abstract class DeviceFrameRenderer {
         w_2.m(i, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
-        node.p(MeshBuilder.makeCylinder(f, f2, new Vector3(), material));
-        node.n(vector3);
+        node.setRenderable(MeshBuilder.makeCylinder(f, f2, new Vector3(), material));
+        node.setLocalPosition(vector3);
         // direction is a 1-based ordinal
         if (i == 0) {
             throw null;
@@ -72,10 +72,10 @@ public abstract class DeviceFrameRenderer {
                 if (i2 != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                rotation = node.g();
+                rotation = node.getLocalRotation();
                 rotation.x = 1.0f;
             } else {
-                rotation = node.g();
+                rotation = node.getLocalRotation();
                 rotation.y = 1.0f;
             }
         } else {
@@ -108,31 +108,31 @@ public abstract class DeviceFrameRenderer {
         // here; each makes one end cap square.
         if (f4 >= f2 / 2.0f) {
             Node node2 = new Node();
-            node2.p(MeshBuilder.makeBox(new Vector3(f2, f3, f - f2), new Vector3(), material));
-            node2.o(node);
+            node2.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f - f2), new Vector3(), material));
+            node2.setParent(node);
             if (z10) {
                 Node node3 = new Node();
                 // A square cap is half of f2 deep and is centred a quarter of f2 in from the end:
                 // with f=10 and f2=4 it spans 3..5.
-                node3.p(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
-                node3.n(new Vector3(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
-                node3.o(node);
+                node3.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node3.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
+                node3.setParent(node);
             } else {
                 Node node4 = new Node();
-                node4.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
-                node4.n(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
-                node4.o(node);
+                node4.setRenderable(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node4.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
+                node4.setParent(node);
             }
             if (z9) {
                 Node node5 = new Node();
-                node5.p(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
-                node5.n(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
-                node5.o(node);
+                node5.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node5.setLocalPosition(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
+                node5.setParent(node);
             } else {
                 Node node6 = new Node();
-                node6.p(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
-                node6.n(new Vector3(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
-                node6.o(node);
+                node6.setRenderable(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node6.setLocalPosition(new Vector3(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
+                node6.setParent(node);
             }
         } else {
             // Example with f2=10, f=20, f4=2: f5=6 and f6=16. The side strips sit at x=±4 and
@@ -140,67 +140,67 @@ public abstract class DeviceFrameRenderer {
             float f5 = f2 - (2 * f4);
             float f6 = f - (2 * f4);
             Node node7 = new Node();
-            node7.p(MeshBuilder.makeBox(new Vector3(f5, f3, f), new Vector3(), material));
-            node7.o(node);
+            node7.setRenderable(MeshBuilder.makeBox(new Vector3(f5, f3, f), new Vector3(), material));
+            node7.setParent(node);
             Node node8 = new Node();
-            node8.p(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
-            node8.n(new Vector3((f5 + f4) / 2.0f, 0.0f, 0.0f));
-            node8.o(node);
+            node8.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node8.setLocalPosition(new Vector3((f5 + f4) / 2.0f, 0.0f, 0.0f));
+            node8.setParent(node);
             Node node9 = new Node();
-            node9.p(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
-            node9.n(new Vector3(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
-            node9.o(node);
+            node9.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node9.setLocalPosition(new Vector3(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
+            node9.setParent(node);
             // A corner is a square f4 box when either of its two flags is set, otherwise a
             // radius-f4 cylinder. In the example, round corners centre at (±3, ±8) and square ones
             // at (±4, ±9).
             if (z10 || z12) {
                 Node node10 = new Node();
-                node10.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
-                node10.n(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
-                node10.o(node);
+                node10.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node10.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
+                node10.setParent(node);
             } else {
                 Node node11 = new Node();
-                node11.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
-                node11.n(new Vector3(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
-                node11.o(node);
+                node11.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node11.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
+                node11.setParent(node);
             }
             if (!z9 && !z12) {
                 Node node12 = new Node();
-                node12.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
-                node12.n(new Vector3(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
-                node12.o(node);
+                node12.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node12.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
+                node12.setParent(node);
             } else {
                 Node node13 = new Node();
-                node13.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
-                node13.n(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
-                node13.o(node);
+                node13.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node13.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
+                node13.setParent(node);
             }
             if (!z10 && !z11) {
                 Node node14 = new Node();
-                node14.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
-                node14.n(new Vector3(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
-                node14.o(node);
+                node14.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node14.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
+                node14.setParent(node);
             } else {
                 Node node15 = new Node();
-                node15.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
-                node15.n(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
-                node15.o(node);
+                node15.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node15.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
+                node15.setParent(node);
             }
             if (z9 || z11) {
                 Node node16 = new Node();
-                node16.p(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
-                node16.n(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
-                node16.o(node);
+                node16.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node16.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
+                node16.setParent(node);
             } else {
                 Node node17 = new Node();
-                node17.p(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
-                node17.n(new Vector3(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
-                node17.o(node);
+                node17.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node17.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
+                node17.setParent(node);
             }
         }
         // Position and rotation follow the same direction rule as createFrameNode, including the
         // throws for 0 and for values above 3.
-        node.n(vector3);
+        node.setLocalPosition(vector3);
         if (i == 0) {
             throw null;
         }
@@ -211,10 +211,10 @@ public abstract class DeviceFrameRenderer {
                 if (i3 != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                rotation = node.g();
+                rotation = node.getLocalRotation();
                 rotation.x = 1.0f;
             } else {
-                rotation = node.g();
+                rotation = node.getLocalRotation();
                 rotation.y = 1.0f;
             }
         } else {

@@ -51,9 +51,9 @@ public final class FrameAnimationStep implements Runnable {
         sceneController.setScale(frameState.scale);
         Node node = sceneController.pivotNode;
         QuaternionEvaluator quaternionEvaluator = new QuaternionEvaluator();
-        // The animation starts from node.g(), while the direction indicator jumps straight to the
+        // The animation starts from node.getLocalRotation(), while the direction indicator jumps straight to the
         // target instead of following the 300 ms tween.
-        ObjectAnimator ofObject = ObjectAnimator.ofObject(node, "localRotation", quaternionEvaluator, node.g(), frameState.rotation);
+        ObjectAnimator ofObject = ObjectAnimator.ofObject(node, "localRotation", quaternionEvaluator, node.getLocalRotation(), frameState.rotation);
         ((DirectionIndicator) sceneController.screenHolder.directionIndicator).setDirection(frameState.rotation);
         ofObject.setDuration(300L);
         // Auto-cancel stops any running animator on the same node and property, so a quick next

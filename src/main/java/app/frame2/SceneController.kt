@@ -63,7 +63,7 @@ class SceneController(
         builder.sizer = ViewOptions(8)
         val future = builder.build()
         future.thenAccept {
-            contentNode.p(it)
+            contentNode.setRenderable(it)
             updatePresenter()
             // The background colour observed before the background view existed reaches it now.
             updateBackground(false)
@@ -106,7 +106,7 @@ class SceneController(
 
     /** Stops the pivot's running rotation, and with it a playing run of saved states. */
     fun stopAnimation() {
-        ObjectAnimator.ofObject(pivotNode, "localRotation", com.google.ar.sceneform.math.QuaternionEvaluator(), pivotNode.g(), pivotNode.g()).apply {
+        ObjectAnimator.ofObject(pivotNode, "localRotation", com.google.ar.sceneform.math.QuaternionEvaluator(), pivotNode.getLocalRotation(), pivotNode.getLocalRotation()).apply {
             duration = 0
             setAutoCancel(true)
             start()
@@ -120,7 +120,7 @@ class SceneController(
             pivotNode,
             "localRotation",
             com.google.ar.sceneform.math.QuaternionEvaluator(),
-            pivotNode.g(),
+            pivotNode.getLocalRotation(),
             quaternion
         ).apply {
             // Auto-cancel stops any running localRotation animation on the pivot, so rapid calls
@@ -136,10 +136,10 @@ class SceneController(
      */
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
-            scene.camera.r(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
-            pivotNode.b(u0_2(1))
-            pivotNode.r(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
-            pivotNode.o(scene)
+            scene.camera.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
+            pivotNode.callOnHierarchy(u0_2(1))
+            pivotNode.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
+            pivotNode.setParent(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes
             // which presenter draws it.
             when (deviceInfo.category.ordinal) {
@@ -153,7 +153,7 @@ class SceneController(
 
     fun updateBackground(transparentBg: Boolean) {
         val color = controller.backgroundColor.d() as Int?
-        val contentRenderable: RenderableInstance? = contentNode.x
+        val contentRenderable: RenderableInstance? = contentNode.renderableInstance
         // This returns early while the background renderable has not loaded yet.
         val contentHolder: Renderable = contentRenderable?.renderable ?: return
         val view = (contentHolder as ViewRenderable).view as View

@@ -46,7 +46,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
             default: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
-                Quaternion rotation = controller.pivotNode.g();
+                Quaternion rotation = controller.pivotNode.getLocalRotation();
                 Number scale = (Float) controller.scaleData.d();
                 ArrayList savedStates = controller.savedStates;
                 // A state is only stored once a scale value is available.

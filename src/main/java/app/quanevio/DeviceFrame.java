@@ -105,7 +105,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   @Override
   public final void onPrepare() {
     Node hingeNode = new Node();
-    Vector3 localPosition = new Vector3(hingeNode.j);
+    Vector3 localPosition = new Vector3(hingeNode.localPosition);
     if (showBorder) {
       // Puts the hinge a tenth of a thickness beyond the edge and below the back face.
       localPosition.x = (-borderHeight / 2f) - (this.thickness / 10f);
@@ -113,21 +113,21 @@ final public class DeviceFrame extends DeviceFrameRenderer {
       localPosition.y = (-borderWidth / 2f) - (this.thickness / 10f);
     }
     localPosition.z = (-this.thickness / 2f) - (this.thickness / 10f);
-    hingeNode.n(localPosition);
-    hingeNode.o(this.root);
+    hingeNode.setLocalPosition(localPosition);
+    hingeNode.setParent(this.root);
 
     this.hingeNode = hingeNode;
     Node upperNode = new Node();
-    Vector3 localPosition2 = new Vector3(upperNode.j);
+    Vector3 localPosition2 = new Vector3(upperNode.localPosition);
     // Each child node's position is relative to its parent, so these offsets add up along the
     // chain.
     localPosition2.z = this.thickness + (this.thickness / 5f);
-    upperNode.n(localPosition2);
-    upperNode.o(this.hingeNode);
+    upperNode.setLocalPosition(localPosition2);
+    upperNode.setParent(this.hingeNode);
 
     this.upperNode = upperNode;
     Node middleNode = new Node();
-    Vector3 localPosition3 = new Vector3(middleNode.j);
+    Vector3 localPosition3 = new Vector3(middleNode.localPosition);
     if (showBorder) {
       // Each hinge is a third of the side further along. The extra tenth here matches the sensor
       // box length.
@@ -135,16 +135,16 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     }else{
       localPosition3.y = (borderWidth / 3f) + (this.thickness / 10f);
     }
-    middleNode.n(localPosition3);
-    middleNode.o(this.upperNode);
+    middleNode.setLocalPosition(localPosition3);
+    middleNode.setParent(this.upperNode);
 
     this.middleNode = middleNode;
     Node lowerNode = new Node();
-    Vector3 localPostion4 = new Vector3(lowerNode.j);
+    Vector3 localPostion4 = new Vector3(lowerNode.localPosition);
     if (showBorder) localPostion4.x = borderHeight / 3f;
     else localPostion4.y = borderWidth / 3f;
-    lowerNode.n(localPostion4);
-    lowerNode.o(this.middleNode);
+    lowerNode.setLocalPosition(localPostion4);
+    lowerNode.setParent(this.middleNode);
 
     this.lowerNode = lowerNode;
     this.animateHinges();
@@ -215,7 +215,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Node action_bar = lowerNode;
     Quaternion end_rot = Quaternion.eulerAngles(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.g(), end_rot);
+    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.getLocalRotation(), end_rot);
     // Auto-cancel stops a running animator on the same node and property, so calling this again
     // restarts the animation instead of stacking it.
     action_bar_rot_animator.setAutoCancel(true);
@@ -225,7 +225,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Node hinge = middleNode;
     Quaternion end_rot2 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) : new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.g(), end_rot2);
+    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.getLocalRotation(), end_rot2);
     hinge_rot_animator.setAutoCancel(true);
     hinge_rot_animator.start();
 
@@ -234,7 +234,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Quaternion end_rot3 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.g(), end_rot3);
+    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.getLocalRotation(), end_rot3);
     action_bar_rot_animator1.setAutoCancel(true);
     action_bar_rot_animator1.start();
 
@@ -245,7 +245,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Quaternion end_rot1 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
         new Vector3(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
-    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.g(), end_rot1);
+    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.getLocalRotation(), end_rot1);
     up_base_1_rot_animator.setAutoCancel(true);
     up_base_1_rot_animator.start();
   }

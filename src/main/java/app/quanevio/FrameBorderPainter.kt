@@ -70,13 +70,13 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { z = 1f })
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 // Hangs from bottomPivot, while mode 1 uses topPivot.
-                overlay.o(config.bottomPivot)
+                overlay.setParent(config.bottomPivot)
 
             }
             1 -> {
@@ -118,12 +118,12 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { z = 1f })
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.topPivot)
+                overlay.setParent(config.topPivot)
 
             }
             2 -> {
@@ -163,11 +163,11 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.topPivot)
+                overlay.setParent(config.topPivot)
 
             }
             else -> {
@@ -205,11 +205,11 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.bottomPivot)
+                overlay.setParent(config.bottomPivot)
 
             }
         }

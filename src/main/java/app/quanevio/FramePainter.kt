@@ -79,12 +79,12 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Placed at 0.505 of depth. ImageDisplayTask places the screenshot at 0.51, so
                     // the two planes differ by 0.005 of depth.
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
             1 -> {
                 // Same steps as mode 0, for a ScreenshotFrame.
@@ -121,10 +121,10 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
             else -> {
                 // Same steps, for a DeviceFrame. Every mode other than 0 or 1 ends up here.
@@ -161,10 +161,10 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
         }
     }

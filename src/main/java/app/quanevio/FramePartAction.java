@@ -53,7 +53,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               shadow_space, owner.borderWidth / 2 - borderThickness - 3 *
               shadow_space,
               -borderThickness / 2 - shadow_space / 2),
-            it).o(owner.root);
+            it).setParent(owner.root);
         } else {
           // The portrait layout mirrors the landscape one by negating x. It does not swap x and y.
           final float borderThickness = owner.thickness;
@@ -69,7 +69,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                 shadow_space,
               -borderThickness / 2 -
                 shadow_space / 2),
-            it).o(owner.root);
+            it).setParent(owner.root);
         }
 
         break;
@@ -108,7 +108,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           top,
           bottom,
           cornerRadious
-        ).o(owner.root);
+        ).setParent(owner.root);
         // This branch lays the pieces along x using borderHeight, and the other branch lays them
         // along y using borderWidth. The two branches must be kept in step.
         if (owner.showBorder) {
@@ -117,7 +117,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.borderWidth;
           final float showborder_camViewFrame_p2 = owner.thickness /
             cornerRadiusfactor + owner.thickness;
-          camViewFrame.p(MeshBuilder.makeBox(new Vector3(
+          camViewFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
@@ -125,7 +125,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.thickness / 10), it));
           // The hinge nodes must be the ones from onPrepare. The constructor's nodes have no
           // parent, so a part attached to them would not be under root.
-          camViewFrame.o(owner.hingeNode);
+          camViewFrame.setParent(owner.hingeNode);
           Node sensor = new Node();
 
           final float showBorder_sensors_p0 = owner.borderHeight / sceneOffset +
@@ -133,7 +133,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth;
 
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.makeBox(new Vector3(
+          sensor.setRenderable(MeshBuilder.makeBox(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
@@ -141,13 +141,13 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight / 6 + owner.thickness / 10,
               0f,
               0f), it));
-          sensor.o(owner.upperNode);
+          sensor.setParent(owner.upperNode);
           Node screenFrame = new Node();
           final float showBorder_screenFrame_p0 = owner.borderHeight /
             sceneOffset;
           final float showBorder_screenFrame_p1 = owner.borderWidth;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.makeBox(new Vector3(
+          screenFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
@@ -155,7 +155,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight / 6,
               0f,
               0f), it));
-          screenFrame.o(owner.middleNode);
+          screenFrame.setParent(owner.middleNode);
           // Width and height are given in the same order as the body call in case 4, so they are
           // swapped relative to the boxes above.
           final float showBorder_screenhole_p0 = owner.borderWidth;
@@ -175,27 +175,27 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             3,
             new Vector3(sh_p0, sh_p1, sh_p2), it, false,
             false, true, false, 1408
-          ).o(owner.lowerNode);
+          ).setParent(owner.lowerNode);
         } else {
           Node camViewFrame = new Node();
           final float showborder_camViewFrame_p0 = owner.borderHeight;
           final float showborder_camViewFrame_p1 = owner.thickness / 10;
           final float showborder_camViewFrame_p2 = owner.thickness / 5 +
             owner.thickness;
-          camViewFrame.p(MeshBuilder.makeBox(new Vector3(
+          camViewFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
             new Vector3(0f,
               0f, owner.thickness / mainOffset + owner.thickness /
                 10), it));
-          camViewFrame.o(owner.hingeNode);
+          camViewFrame.setParent(owner.hingeNode);
           Node sensor = new Node();
           final float showBorder_sensors_p0 = owner.borderHeight;
           final float showBorder_sensors_p1 = owner.borderWidth /
             sceneOffset + owner.thickness / cornerRadiusfactor;
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.p(MeshBuilder.makeBox(new Vector3(
+          sensor.setRenderable(MeshBuilder.makeBox(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
@@ -203,13 +203,13 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0f,
               owner.borderWidth / 6 + owner.thickness / 10,
               0f), it));
-          sensor.o(owner.upperNode);
+          sensor.setParent(owner.upperNode);
           Node screenFrame = new Node();
           final float showBorder_screenFrame_p0 = owner.borderHeight;
           final float showBorder_screenFrame_p1 = owner.borderWidth /
             sceneOffset;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.p(MeshBuilder.makeBox(new Vector3(
+          screenFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
@@ -217,7 +217,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0f,
               owner.borderWidth / 6,
               0f), it));
-          screenFrame.o(owner.middleNode);
+          screenFrame.setParent(owner.middleNode);
           final float showBorder_screenhole_p0 = owner.borderWidth /
             sceneOffset;
           final float showBorder_screenhole_p1 = owner.borderHeight;
@@ -234,7 +234,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             3,
             new Vector3(sh_p0, sh_p1, sh_p2), it, false,
             true, false, false, 1664
-          ).o(owner.lowerNode);
+          ).setParent(owner.lowerNode);
         }
         break;
       }
@@ -257,7 +257,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           // Centred 2 thicknesses from the previous part. Each part is 1.7 thicknesses long, which
           // leaves a 0.3 thickness gap between them.
           DeviceFrameRenderer.createRoundedFrameNode(
@@ -273,7 +273,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 2.0F,
@@ -287,7 +287,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
         } else {
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
@@ -302,7 +302,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 1.7F,
@@ -316,7 +316,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
             owner.thickness * 2.0F,
@@ -330,7 +330,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0.0F),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
         }
 
         // Same placement as part 0's shadow, but 1.1 times as wide and only a third of
@@ -352,7 +352,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             new Vector3(showBorder_centre_pos_p0,
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2),
-            it).o(owner.root);
+            it).setParent(owner.root);
         } else {
           final float notShowBorder_p0 = owner.thickness * 1.1F;
           final float notShowBorder_p1 = owner.minThickness;
@@ -370,7 +370,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             new Vector3(
               notShowBorder_centre_pos_p0,
               notShowBorder_centre_pos_p1,
-              notShowBorder_centre_pos_p2), it).o(owner.root);
+              notShowBorder_centre_pos_p2), it).setParent(owner.root);
         }
         // A wide, shallow part on the edge opposite the parts above, placed at a fifth of the
         // side.
@@ -394,7 +394,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               showBorder_centre_pos_p1,
               showBorder_centre_pos_p2), it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
         } else {
           final float notShowBorder_p0 = owner.thickness * 3.0F;
           final float notShowBorder_p1 = owner.thickness * 0.01F;
@@ -413,7 +413,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               notShowBorder_centre_pos_p1,
               notShowBorder_centre_pos_p2),
             it, false,
-            false, false, false, 1920).o(owner.root);
+            false, false, false, 1920).setParent(owner.root);
         }
         break;
       }
@@ -435,7 +435,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0f),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           // For i = 5 to 8 the marks sit 2.5, 3, 3.5 and 4 thicknesses in from each end. With a
           // thickness of 2.5 that is 6.25 to 10.
           for (int i = 5; i < 9; i++) {
@@ -449,7 +449,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                 -owner.borderWidth * 0.5F,
                 0f),
               it
-            ).o(owner.root);
+            ).setParent(owner.root);
             DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
@@ -460,7 +460,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                 -owner.borderWidth * 0.5F,
                 0f),
               it
-            ).o(owner.root);
+            ).setParent(owner.root);
           }
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
@@ -471,7 +471,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderWidth * 0.5F,
               0f),
             it
-          ).o(owner.root);
+          ).setParent(owner.root);
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
@@ -481,7 +481,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderWidth * 0.2F,
               0f),
             it
-          ).o(owner.root);
+          ).setParent(owner.root);
         } else {
           // In portrait the marks move to the +x edge and run along y.
           DeviceFrameRenderer.createRoundedFrameNode(
@@ -497,7 +497,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0f),
             it, false,
             false, false, false, 1920
-          ).o(owner.root);
+          ).setParent(owner.root);
           for (int i = 5; i < 9; i++) {
             DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
@@ -509,7 +509,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                   + -owner.borderWidth / 2.0F,
                 0f),
               it
-            ).o(owner.root);
+            ).setParent(owner.root);
             DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
               owner.thickness * 0.01F,
@@ -520,7 +520,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                   - owner.thickness * (float) i / 2.0F,
                 0f),
               it
-            ).o(owner.root);
+            ).setParent(owner.root);
           }
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
@@ -531,7 +531,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.thickness * 7 / 2.0F,
               0f),
             it
-          ).o(owner.root);
+          ).setParent(owner.root);
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
             owner.thickness * 0.01F,
@@ -541,7 +541,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.borderWidth * 0.5F,
               0f),
             it
-          ).o(owner.root);
+          ).setParent(owner.root);
         }
 
         break;
@@ -557,7 +557,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           new Vector3(),
           it, false,
           false, false, false, 1920
-        ).o(owner.root);
+        ).setParent(owner.root);
         break;
       // Reached for index 5. A black strip near one edge, raised by thickness - minThickness (1.5
       // when minThickness is 1).
@@ -586,7 +586,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             new Vector3(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
-            it).o(owner.root);
+            it).setParent(owner.root);
         } else {
           p0 = owner.thickness / 6;
           p1 = 0.01F * owner.thickness;
@@ -605,7 +605,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             new Vector3(centre_pos_p0,
               centre_pos_p1,
               centre_pos_p2),
-            it).o(owner.root);
+            it).setParent(owner.root);
         }
 
         break;

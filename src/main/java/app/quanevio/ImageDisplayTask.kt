@@ -40,11 +40,11 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
+                            setRenderable(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }
@@ -63,10 +63,10 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
-                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setRenderable(this@with)
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }
@@ -85,10 +85,10 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
-                            n(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setRenderable(this@with)
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }

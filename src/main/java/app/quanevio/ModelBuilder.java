@@ -88,25 +88,25 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // height/2, so the piece runs from unit/2 to height/2. With height 16 and unit 2,
                 // the length is 7, centred at 4.5, spanning 1 to 8.
                 final Node topFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getWidth(), params.getHeight() / 2.0f - params.getUnit() / 2.0f, params.getUnit(), params.getRadius(), 3, new Vector3(params.getUnit() / 4.0f + params.getHeight() / 4.0f, 0.0f, -params.getUnit() / 2.0f), mat, false, false, true, false, 1408);
-                topFrame.o(params.getTopPivot());
+                topFrame.setParent(params.getTopPivot());
                 final Node topEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getWidth(), 2, new Vector3(params.getUnit() / 2.0f, 0.0f, -params.getUnit() / 2.0f), mat);
-                topEdge.o(params.getTopPivot());
+                topEdge.setParent(params.getTopPivot());
                 final Node node = new Node();
                 // A half-unit cube placed at unit/4 fills the gap between the pivot centre and the
                 // edge piece at unit/2.
-                node.p(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
-                node.n(new Vector3(params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
-                node.o(params.getTopPivot());
+                node.setRenderable(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
+                node.setLocalPosition(new Vector3(params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
+                node.setParent(params.getTopPivot());
                 // The bottom half uses the same sizes as the top with every x negated, and it is
                 // attached to the bottom pivot instead.
                 final Node bottomFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getWidth(), params.getHeight() / 2.0f - params.getUnit() / 2.0f, params.getUnit(), params.getRadius(), 3, new Vector3(-(params.getUnit() / 4.0f + params.getHeight() / 4.0f), 0.0f, -params.getUnit() / 2.0f), mat, false, false, false, true, 896);
-                bottomFrame.o(params.getBottomPivot());
+                bottomFrame.setParent(params.getBottomPivot());
                 final Node bottomEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getWidth(), 2, new Vector3(-params.getUnit() / 2.0f, 0.0f, -params.getUnit() / 2.0f), mat);
-                bottomEdge.o(params.getBottomPivot());
+                bottomEdge.setParent(params.getBottomPivot());
                 final Node node2 = new Node();
-                node2.p(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
-                node2.n(new Vector3(-params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
-                node2.o(params.getBottomPivot());
+                node2.setRenderable(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
+                node2.setLocalPosition(new Vector3(-params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
+                node2.setParent(params.getBottomPivot());
                 break;
             case 1:
                 params = this.params;
@@ -117,27 +117,27 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // Branches 1 and 3 differ only in the length source (width or height) and the int
                 // argument (2 or 1). Both attach to the anchor, not to a pivot.
                 final Node frame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit(), params.getUnit() / 3.0f, frameLength, params.getUnit() / 6.0f, 2, vector3, mat, false, false, false, false, 1920);
-                frame.o(params.getAnchor());
+                frame.setParent(params.getAnchor());
                 break;
             case 2:
                 params = this.params;
                 mat.setFloat("reflectance", 0.7f);
                 final Node sideTopFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getWidth() / 2.0f - params.getUnit() / 2.0f, params.getHeight(), params.getUnit(), params.getRadius(), 3, new Vector3(0.0f, params.getUnit() / 4.0f + params.getWidth() / 4.0f, -params.getUnit() / 2.0f), mat, false, true, false, false, 1664);
-                sideTopFrame.o(params.getTopPivot());
+                sideTopFrame.setParent(params.getTopPivot());
                 final Node sideTopEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getHeight(), 1, new Vector3(0.0f, params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
-                sideTopEdge.o(params.getTopPivot());
+                sideTopEdge.setParent(params.getTopPivot());
                 final Node node3 = new Node();
-                node3.p(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
-                node3.n(new Vector3(0.0f, params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
-                node3.o(params.getTopPivot());
+                node3.setRenderable(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
+                node3.setLocalPosition(new Vector3(0.0f, params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
+                node3.setParent(params.getTopPivot());
                 final Node sideBottomFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getWidth() / 2.0f - params.getUnit() / 2.0f, params.getHeight(), params.getUnit(), params.getRadius(), 3, new Vector3(0.0f, -(params.getUnit() / 4.0f + params.getWidth() / 4.0f), -params.getUnit() / 2.0f), mat, true, false, false, false, 1792);
-                sideBottomFrame.o(params.getBottomPivot());
+                sideBottomFrame.setParent(params.getBottomPivot());
                 final Node sideBottomEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getHeight(), 1, new Vector3(0.0f, -params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
-                sideBottomEdge.o(params.getBottomPivot());
+                sideBottomEdge.setParent(params.getBottomPivot());
                 final Node node4 = new Node();
-                node4.p(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
-                node4.n(new Vector3(0.0f, -params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
-                node4.o(params.getBottomPivot());
+                node4.setRenderable(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
+                node4.setLocalPosition(new Vector3(0.0f, -params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
+                node4.setParent(params.getBottomPivot());
                 break;
             case 3:
                 params = this.params;
@@ -145,7 +145,7 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 final float sideFrameLength = params.getHeight() - sideHalfUnit;
                 final Vector3 vector4 = new Vector3(0.0f, 0.0f, -params.getUnit() / 6.0f);
                 final Node sideFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit(), params.getUnit() / 3.0f, sideFrameLength, params.getUnit() / 6.0f, 1, vector4, mat, false, false, false, false, 1920);
-                sideFrame.o(params.getAnchor());
+                sideFrame.setParent(params.getAnchor());
                 break;
             case 4:
                 params = this.params;
@@ -155,21 +155,21 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // The ring is 1.1 units and 0.9 scale, wrapped around the lens of branch 5 at the
                 // same position. Moving one without the other separates them.
                 final Node reversedRing = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(-(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3), params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit()), mat);
-                reversedRing.o(params.getBottomPivot());
+                reversedRing.setParent(params.getBottomPivot());
                 // The second ring sits 2.5 units further along x than the first, a gap that branch
                 // 5 repeats for its second lens.
                 final Node reversedSecondRing = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(-(params.getHeight() / 2 - params.getUnit() * 3.5f - params.getScale() * 3), params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit()), mat);
-                reversedSecondRing.o(params.getBottomPivot());
+                reversedSecondRing.setParent(params.getBottomPivot());
                 final Node reversedSlot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 3.0f, params.getUnit() / 3, params.getUnit() * 0.01f, params.getUnit() / 6, 2, new Vector3(-(params.getUnit() * 2.5f + params.getHeight() * 0.2f), -params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                reversedSlot.o(params.getBottomPivot());
+                reversedSlot.setParent(params.getBottomPivot());
                 final Node reversedWideButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.5f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 2, new Vector3(-(params.getHeight() / 4.0f - params.getUnit() * 4.0f), params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                reversedWideButton.o(params.getBottomPivot());
+                reversedWideButton.setParent(params.getBottomPivot());
                 // The three buttons sit at height/4 offset by -4, -0.5 and +2 units. With unit 2,
                 // the gaps between them are 7 and 5.
                 final Node reversedNarrowButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 2, new Vector3(-(params.getHeight() / 4.0f - params.getUnit() * 0.5f), params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                reversedNarrowButton.o(params.getBottomPivot());
+                reversedNarrowButton.setParent(params.getBottomPivot());
                 final Node reversedFarButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 2, new Vector3(-(params.getHeight() / 4.0f + params.getUnit() * 2.0f), params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                reversedFarButton.o(params.getBottomPivot());
+                reversedFarButton.setParent(params.getBottomPivot());
                 break;
             case 5:
                 params = this.params;
@@ -177,32 +177,32 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // Branches 5 and 10 place only the lenses. They are the unmirrored size (unit by
                 // scale) of the rings in 4, 7 and 9.
                 final Node reversedLens = DeviceFrameRenderer.createFrameNode(params.getUnit(), params.getScale(), 3, vector5, mat);
-                reversedLens.o(params.getBottomPivot());
+                reversedLens.setParent(params.getBottomPivot());
                 final Node reversedSecondLens = DeviceFrameRenderer.createFrameNode(params.getUnit(), params.getScale(), 3, new Vector3(-(params.getHeight() / 2 - params.getUnit() * 3.5f - params.getScale() * 3), params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit()), mat);
-                reversedSecondLens.o(params.getBottomPivot());
+                reversedSecondLens.setParent(params.getBottomPivot());
                 break;
             case 6:
                 params = this.params;
                 // Branches 6, 8 and the default draw thin marks 0.01 unit deep with reflectance 0.
                 mat.setFloat("reflectance", 0.0f);
                 final Node markSlot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 1.5f, params.getUnit() / 2, params.getUnit() * 0.01f, params.getUnit() / 4, 1, new Vector3(params.getHeight() / 2, 0.0f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                markSlot.o(params.getTopPivot());
+                markSlot.setParent(params.getTopPivot());
                 // Four marks at i*unit/2 for i = 5..8, that is 2.5, 3, 3.5 and 4 units. With unit
                 // 2, they fall at 5, 6, 7 and 8.
                 for (int i = 5; i < 9; ++i) {
                     final Node markLine = DeviceFrameRenderer.createFrameNode(params.getUnit() / 5, params.getUnit() * 0.01f, 1, new Vector3(params.getHeight() * 0.5f, i * params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
-                    markLine.o(params.getTopPivot());
+                    markLine.setParent(params.getTopPivot());
                 }
                 // The longer mark sits at -3.5 units, on the opposite side from the four short
                 // marks.
                 final Node longMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 3, params.getUnit() * 0.01f, 1, new Vector3(params.getHeight() * 0.5f, -7 * params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
-                longMark.o(params.getTopPivot());
+                longMark.setParent(params.getTopPivot());
                 // This mark uses the bottom pivot, while the rest of this branch uses the top
                 // pivot.
                 final Node upperMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 1, new Vector3(-params.getHeight() * 0.5f, params.getUnit() * 7.0f / 2.0f, -params.getUnit() / 2.0f), mat);
-                upperMark.o(params.getBottomPivot());
+                upperMark.setParent(params.getBottomPivot());
                 final Node lowerMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 2, new Vector3(-params.getHeight() * 0.2f, -params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                lowerMark.o(params.getBottomPivot());
+                lowerMark.setParent(params.getBottomPivot());
                 break;
             case 7:
                 params = this.params;
@@ -210,59 +210,59 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // Same layout as branch 9 except for the slot pivot. The rings here offset the
                 // second one along y, not x.
                 final Node ring = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit()), mat);
-                ring.o(params.getTopPivot());
+                ring.setParent(params.getTopPivot());
                 final Node secondRing = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() * 3.5f - params.getScale() * 3, -params.getUnit()), mat);
-                secondRing.o(params.getTopPivot());
+                secondRing.setParent(params.getTopPivot());
                 // Here the slot hangs from the bottom pivot. Branch 9 attaches the same slot to
                 // the top pivot.
                 final Node slot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 3.0f, params.getUnit() / 3, params.getUnit() * 0.01f, params.getUnit() / 6, 1, new Vector3(-params.getHeight() / 2, params.getUnit() * 2.5f + params.getWidth() * 0.2f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                slot.o(params.getBottomPivot());
+                slot.setParent(params.getBottomPivot());
                 final Node wideButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.5f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 - params.getUnit() * 4.0f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                wideButton.o(params.getTopPivot());
+                wideButton.setParent(params.getTopPivot());
                 final Node narrowButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 - params.getUnit() * 0.5f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                narrowButton.o(params.getTopPivot());
+                narrowButton.setParent(params.getTopPivot());
                 final Node farButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 + params.getUnit() * 2.0f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                farButton.o(params.getTopPivot());
+                farButton.setParent(params.getTopPivot());
                 break;
             case 8:
                 params = this.params;
                 mat.setFloat("reflectance", 0.0f);
                 final Node crossSlot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 1.5f, params.getUnit() / 2, params.getUnit() * 0.01f, params.getUnit() / 4, 2, new Vector3(params.getHeight() / 4.0f, -params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                crossSlot.o(params.getTopPivot());
+                crossSlot.setParent(params.getTopPivot());
                 for (int j = 5; j < 9; ++j) {
                     // j * -unit/2 puts the four marks at -2.5 to -4 units. This is the negated
                     // form of the default branch's loop.
                     final Node crossLine = DeviceFrameRenderer.createFrameNode(params.getUnit() / 5, params.getUnit() * 0.01f, 2, new Vector3(j * -params.getUnit() / 2.0f, -params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                    crossLine.o(params.getBottomPivot());
+                    crossLine.setParent(params.getBottomPivot());
                 }
                 // 3*unit - height/2 measures from the negative end. With height 20 and unit 2,
                 // this gives -4.
                 final Node crossLongMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 3, params.getUnit() * 0.01f, 2, new Vector3(3 * params.getUnit() + -params.getHeight() / 2, -params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                crossLongMark.o(params.getBottomPivot());
+                crossLongMark.setParent(params.getBottomPivot());
                 // height/2 - 7.5 units measures back from the positive end. With height 20 and
                 // unit 2, this gives -5.
                 final Node crossUpperMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 2, new Vector3(params.getHeight() / 2 - 7.5f * params.getUnit(), params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                crossUpperMark.o(params.getTopPivot());
+                crossUpperMark.setParent(params.getTopPivot());
                 final Node crossLowerMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 1, new Vector3(-params.getHeight() * 0.5f, params.getWidth() * 0.2f, -params.getUnit() / 2.0f), mat);
-                crossLowerMark.o(params.getBottomPivot());
+                crossLowerMark.setParent(params.getBottomPivot());
                 break;
             case 9:
                 params = this.params;
                 mat.setFloat("reflectance", 0.2f);
                 final Node frontRing = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit()), mat);
-                frontRing.o(params.getTopPivot());
+                frontRing.setParent(params.getTopPivot());
                 final Node frontSecondRing = DeviceFrameRenderer.createFrameNode(params.getUnit() * 1.1f, params.getScale() * 0.9f, 3, new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() * 3.5f - params.getScale() * 3, -params.getUnit()), mat);
-                frontSecondRing.o(params.getTopPivot());
+                frontSecondRing.setParent(params.getTopPivot());
                 // This is the only difference from branch 7: the slot is attached to the top
                 // pivot, not the bottom one.
                 final Node frontSlot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 3.0f, params.getUnit() / 3, params.getUnit() * 0.01f, params.getUnit() / 6, 1, new Vector3(-params.getHeight() / 2, params.getUnit() * 2.5f + params.getWidth() * 0.2f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                frontSlot.o(params.getTopPivot());
+                frontSlot.setParent(params.getTopPivot());
                 final Node frontWideButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.5f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 - params.getUnit() * 4.0f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                frontWideButton.o(params.getTopPivot());
+                frontWideButton.setParent(params.getTopPivot());
                 final Node frontNarrowButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 - params.getUnit() * 0.5f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                frontNarrowButton.o(params.getTopPivot());
+                frontNarrowButton.setParent(params.getTopPivot());
                 final Node frontFarButton = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 2.0f, params.getUnit() * 0.4f, params.getUnit() * 0.15f, params.getUnit() / 5, 1, new Vector3(params.getHeight() / 2, params.getWidth() / 4 + params.getUnit() * 2.0f, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                frontFarButton.o(params.getTopPivot());
+                frontFarButton.setParent(params.getTopPivot());
                 break;
             case 10:
                 params = this.params;
@@ -270,30 +270,30 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 // attached to the top pivot.
                 final Vector3 vector6 = new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() - params.getScale() * 3, -params.getUnit());
                 final Node frontLens = DeviceFrameRenderer.createFrameNode(params.getUnit(), params.getScale(), 3, vector6, mat);
-                frontLens.o(params.getTopPivot());
+                frontLens.setParent(params.getTopPivot());
                 final Node frontSecondLens = DeviceFrameRenderer.createFrameNode(params.getUnit(), params.getScale(), 3, new Vector3(params.getHeight() / 2 - params.getUnit() - params.getScale() * 3, params.getWidth() / 2 - params.getUnit() * 3.5f - params.getScale() * 3, -params.getUnit()), mat);
-                frontSecondLens.o(params.getTopPivot());
+                frontSecondLens.setParent(params.getTopPivot());
                 break;
             default:
                 params = this.params;
                 mat.setFloat("reflectance", 0.0f);
                 // The slot is centred at x = 0 on the -width/2 side.
                 final Node baseSlot = DeviceFrameRenderer.createRoundedFrameNode(params, params.getUnit() * 1.5f, params.getUnit() / 2, params.getUnit() * 0.01f, params.getUnit() / 4, 2, new Vector3(0.0f, -params.getWidth() / 2, -params.getUnit() / 2.0f), mat, false, false, false, false, 1920);
-                baseSlot.o(params.getBottomPivot());
+                baseSlot.setParent(params.getBottomPivot());
                 // Same spacing as branch 6's loop (2.5 to 4 units), but laid along x on the
                 // -width/2 side.
                 for (int k = 5; k < 9; ++k) {
                     final Node baseLine = DeviceFrameRenderer.createFrameNode(params.getUnit() / 5, params.getUnit() * 0.01f, 2, new Vector3(k * params.getUnit() / 2.0f, -params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                    baseLine.o(params.getBottomPivot());
+                    baseLine.setParent(params.getBottomPivot());
                 }
                 final Node baseLongMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 3, params.getUnit() * 0.01f, 2, new Vector3(-7 * params.getUnit() / 2.0f, -params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                baseLongMark.o(params.getBottomPivot());
+                baseLongMark.setParent(params.getBottomPivot());
                 // This mark and the one below attach to the top pivot. The slot and the marks
                 // above use the bottom pivot.
                 final Node baseUpperMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 2, new Vector3(params.getUnit() * 7.0f / 2.0f, params.getWidth() * 0.5f, -params.getUnit() / 2.0f), mat);
-                baseUpperMark.o(params.getTopPivot());
+                baseUpperMark.setParent(params.getTopPivot());
                 final Node baseLowerMark = DeviceFrameRenderer.createFrameNode(params.getUnit() / 6, params.getUnit() * 0.01f, 1, new Vector3(-params.getHeight() * 0.5f, params.getWidth() * 0.2f, -params.getUnit() / 2.0f), mat);
-                baseLowerMark.o(params.getTopPivot());
+                baseLowerMark.setParent(params.getTopPivot());
                 break;
         }
     }

@@ -111,22 +111,22 @@ public final class NodeConsumer implements Consumer {
         }
         // If a non-Node value reaches this point, the cast throws ClassCastException.
         Node node = (Node) obj;
-        // Nodes with u unset are left untouched.
-        if (!node.u) {
+        // Nodes with active unset are left untouched.
+        if (!node.active) {
             return;
         }
-        RenderableInstance instance = node.x;
+        RenderableInstance instance = node.renderableInstance;
         Renderable renderable = instance == null ? null : instance.renderable;
         if (renderable != null) {
             ChangeId state = renderable.changeId;
             int n = state.id;
             // Refresh only when the value changed and is set
-            if (n != node.w && n != 0) {
+            if (n != node.renderableId && n != 0) {
                 node.m();
-                node.w = state.id;
+                node.renderableId = state.id;
             }
         }
-        Iterator iterator = node.A.iterator();
+        Iterator iterator = node.lifecycleListeners.iterator();
         if (iterator.hasNext()) {
             Intrinsics.checkNotNull(iterator.next());
             throw null;

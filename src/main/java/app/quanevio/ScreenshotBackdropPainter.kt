@@ -51,15 +51,15 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
-                    setLocalRotation(g().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
 
                     // The z offset is a tenth of the thickness, so 30 gives 3.
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.bottomPivot)
+                screenshotOverlay.setParent(config.bottomPivot)
 
             }
             1 -> {
@@ -81,14 +81,14 @@ class ScreenshotBackdropPainter(
                 }.let(view::setImageDrawable)
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
-                    setLocalRotation(g().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
 
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.topPivot)
+                screenshotOverlay.setParent(config.topPivot)
 
             }
             2 -> {
@@ -109,14 +109,14 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.topPivot)
+                screenshotOverlay.setParent(config.topPivot)
 
             }
             else -> {
@@ -137,14 +137,14 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    n(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.bottomPivot)
+                screenshotOverlay.setParent(config.bottomPivot)
 
             }
         }

@@ -115,10 +115,10 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // Both pivots are replaced before super.update runs, so anything it reaches through
         // topPivot or bottomPivot sees the new nodes.
         Node tp = new Node();
-        tp.o(this.anchor);
+        tp.setParent(this.anchor);
         this.topPivot = tp;
         Node bp = new Node();
-        bp.o(this.anchor);
+        bp.setParent(this.anchor);
         this.bottomPivot = bp;
         super.update(bitmap);
     }
@@ -223,7 +223,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Float topScale = (Float) this.controller.scaleData.d();
         float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
         Quaternion topRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
-        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.g(), topRotation);
+        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.getLocalRotation(), topRotation);
         // Auto-cancel stops any running animator on the same node and property. Repeated calls
         // therefore never leave two animators driving localRotation at once.
         topPivotRotationAnimator.setAutoCancel(true);
@@ -232,7 +232,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Float bottomScale = (Float) this.controller.scaleData.d();
         float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
         Quaternion bottomRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
-        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.g(), bottomRotation);
+        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.getLocalRotation(), bottomRotation);
         bottomPivotRotationAnimator.setAutoCancel(true);
         bottomPivotRotationAnimator.start();
     }

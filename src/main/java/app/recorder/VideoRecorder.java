@@ -57,7 +57,7 @@ public final class VideoRecorder {
             Surface currentSurface = this.surface;
             if (currentSurface != null) {
                 if (this.sceneView != null) {
-                    Renderer renderer = this.sceneView.d;
+                    Renderer renderer = this.sceneView.renderer;
                     if (renderer != null) {
                         // Detach the recorder surface from every swap chain that still targets it
                         synchronized (renderer.mirrors) {
@@ -128,7 +128,7 @@ public final class VideoRecorder {
                     height = 0;
                 }
 
-                Renderer renderer = this.sceneView.d;
+                Renderer renderer = this.sceneView.renderer;
                 if (renderer != null) {
                     // Register an extra swap chain that renders the scene into the recorder surface
                     Mirror swapChain = new Mirror();

@@ -38,8 +38,8 @@ public final class SceneTouchListener implements View.OnTouchListener {
                             float dx = event.getX() - controller.lastX;
                             float dy = event.getY() - controller.lastY;
                             Quaternion turn = Quaternion.eulerAngles(new Vector3(dy * degreesPerPixel, dx * degreesPerPixel, 0f));
-                            controller.pivotNode.setLocalRotation(Quaternion.multiply(turn, controller.pivotNode.g()));
-                            controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
+                            controller.pivotNode.setLocalRotation(Quaternion.multiply(turn, controller.pivotNode.getLocalRotation()));
+                            controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.getLocalRotation());
                         }
                         controller.lastX = event.getX();
                         controller.lastY = event.getY();

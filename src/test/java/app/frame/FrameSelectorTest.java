@@ -111,14 +111,14 @@ public class FrameSelectorTest {
         item(R.id.grid, 2).performClick();
         settle();
         slide(5);
-        assertRotation(Quaternion.eulerAngles(new Vector3(50f, 0f, 0f)), controller.foldablePresenter.topPivot.g());
-        assertRotation(Quaternion.eulerAngles(new Vector3(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(50f, 0f, 0f)), controller.foldablePresenter.topPivot.getLocalRotation());
+        assertRotation(Quaternion.eulerAngles(new Vector3(-50f, 0f, 0f)), controller.foldablePresenter.bottomPivot.getLocalRotation());
         item(R.id.grid, 3).performClick();
         settle();
         slide(2);
-        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.7f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.getLocalRotation());
         slide(7);
-        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.g());
+        assertRotation(Quaternion.eulerAngles(new Vector3(0f, -0.2f * 400f / 3f, 0f)), controller.tabletCasePresenter.lowerNode.getLocalRotation());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class DeviceFrameRendererTest {
 
     /** Where the part's own y axis (a cylinder's axis, a slab's length) ends up. */
     private static Vector3 axisOf(Node node) {
-        return Quaternion.rotateVector(node.g(), new Vector3(0f, 1f, 0f));
+        return Quaternion.rotateVector(node.getLocalRotation(), new Vector3(0f, 1f, 0f));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class RotationPanelTest {
         assertEquals(FrameCatalog.frames.length, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
         for (int index : new int[] {2, 5}) {
             preset(index);
-            assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.g());
+            assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.getLocalRotation());
             assertRotation(FrameCatalog.frames[index].value, ((DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection());
         }
         android.view.ViewGroup popups = activity.findViewById(R.id.popupFragmentHolder);
@@ -118,13 +118,13 @@ public class RotationPanelTest {
         int reached = 0;
         for (int frame = 0; frame < 200 && reached < 2; frame++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            Quaternion now = controller.pivotNode.g();
+            Quaternion now = controller.pivotNode.getLocalRotation();
             Quaternion next = FrameCatalog.frames[reached == 0 ? 1 : 4].value;
             if (Math.abs(next.x * now.x + next.y * now.y + next.z * now.z + next.w * now.w) > 0.99999f) reached++;
         }
         assertEquals(2, reached);
         wait(400);
-        assertRotation(FrameCatalog.frames[4].value, controller.pivotNode.g());
+        assertRotation(FrameCatalog.frames[4].value, controller.pivotNode.getLocalRotation());
         assertEquals(2, controller.savedStates.size());
     }
 
@@ -158,7 +158,7 @@ public class RotationPanelTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
         // The model waits on the first state until the run (after 1 s) turns it.
         wait(900);
-        assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.g());
+        assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.getLocalRotation());
         // Task by task until the run starts (the recorder's surface joins the renderer); a preset tapped
         // then lands on the overlay, and the run and the recording go on.
         while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().mirrors.isEmpty()) {

@@ -1,8 +1,5 @@
 // Stand-in for Sceneform's Node: a transform in the scene graph with a parent, children, local position, rotation
-// and scale, the world transform they make, a renderable and a light. Fields keep the fork's letters
-// (j localPosition, u active, w renderableId, x renderableInstance, y lightInstance, A lifecycle listeners);
-// o setParent, n setLocalPosition, r setWorldPosition, p setRenderable, g getLocalRotation,
-// b callOnHierarchy, h the renderer.
+// and scale, the world transform they make, a renderable and a light.
 package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.rendering.Renderable;
@@ -18,24 +15,20 @@ import com.google.ar.sceneform.math.Vector3;
 
 public class Node extends NodeParent {
     private NodeParent parent;
-    /** localPosition */
-    public Vector3 j = new Vector3();
+    public Vector3 localPosition = new Vector3();
     private final Quaternion localRotation = new Quaternion();
     private final Vector3 localScale = new Vector3(1f, 1f, 1f);
-    /** active: the node is in a scene shown by a view. */
-    public boolean u;
-    /** renderableId: the change id of the renderable the collider was made from. */
-    public int w;
-    /** renderableInstance */
-    public RenderableInstance x;
-    /** lightInstance */
-    public LightInstance y;
-    /** lifecycleListeners */
-    public final ArrayList<Object> A = new ArrayList<>();
+    /** The node is in a scene shown by a view. */
+    public boolean active;
+    /** The change id of the renderable the collider was made from. */
+    public int renderableId;
+    public RenderableInstance renderableInstance;
+    public LightInstance lightInstance;
+    public final ArrayList<Object> lifecycleListeners = new ArrayList<>();
     private int colliderRefreshes;
 
-    /** setParent: null detaches the node. */
-    public void o(NodeParent newParent) {
+    /** null detaches the node. */
+    public void setParent(NodeParent newParent) {
         if (newParent == parent) return;
         if (newParent instanceof Node) {
             for (Node n = (Node) newParent; n != null; n = n.getParentNode()) {
@@ -62,17 +55,16 @@ public class Node extends NodeParent {
         return (Scene) p;
     }
 
-    /** setLocalPosition */
-    public void n(Vector3 position) {
-        j = new Vector3(position);
+    public void setLocalPosition(Vector3 position) {
+        localPosition = new Vector3(position);
     }
 
     public final Vector3 getLocalPosition() {
-        return new Vector3(j);
+        return new Vector3(localPosition);
     }
 
-    /** getLocalRotation: a copy. */
-    public final Quaternion g() {
+    /** A copy. */
+    public final Quaternion getLocalRotation() {
         return new Quaternion(localRotation);
     }
 
@@ -93,7 +85,7 @@ public class Node extends NodeParent {
 
     public final Quaternion getWorldRotation() {
         Node p = getParentNode();
-        return p == null ? g() : Quaternion.multiply(p.getWorldRotation(), localRotation);
+        return p == null ? getLocalRotation() : Quaternion.multiply(p.getWorldRotation(), localRotation);
     }
 
     public final Vector3 getWorldScale() {
@@ -106,7 +98,7 @@ public class Node extends NodeParent {
     /** The world point of a point given in this node's space. */
     public final Vector3 localToWorldPoint(Vector3 point) {
         Vector3 scaled = new Vector3(point.x * localScale.x, point.y * localScale.y, point.z * localScale.z);
-        Vector3 inParent = Vector3.add(Quaternion.rotateVector(localRotation, scaled), j);
+        Vector3 inParent = Vector3.add(Quaternion.rotateVector(localRotation, scaled), localPosition);
         Node p = getParentNode();
         return p == null ? inParent : p.localToWorldPoint(inParent);
     }
@@ -115,36 +107,35 @@ public class Node extends NodeParent {
         return localToWorldPoint(new Vector3());
     }
 
-    /** setWorldPosition */
-    public void r(Vector3 position) {
+    public void setWorldPosition(Vector3 position) {
         Node p = getParentNode();
         if (p == null) {
-            n(position);
+            setLocalPosition(position);
             return;
         }
         Vector3 offset = Vector3.subtract(position, p.getWorldPosition());
         Vector3 local = Quaternion.rotateVector(p.getWorldRotation().inverted(), offset);
         Vector3 s = p.getWorldScale();
-        n(new Vector3(local.x / s.x, local.y / s.y, local.z / s.z));
+        setLocalPosition(new Vector3(local.x / s.x, local.y / s.y, local.z / s.z));
     }
 
-    /** setRenderable: null removes it. */
-    public void p(Renderable renderable) {
-        if (x != null && x.renderable == renderable) return;
-        if (x != null) {
-            if (x.renderer != null) x.renderer.removeInstance(x);
-            x = null;
+    /** null removes it. */
+    public void setRenderable(Renderable renderable) {
+        if (renderableInstance != null && renderableInstance.renderable == renderable) return;
+        if (renderableInstance != null) {
+            if (renderableInstance.renderer != null) renderableInstance.renderer.removeInstance(renderableInstance);
+            renderableInstance = null;
         }
         if (renderable != null) {
-            x = new RenderableInstance(this, renderable);
-            if (u) h().addInstance(x);
+            renderableInstance = new RenderableInstance(this, renderable);
+            if (active) h().addInstance(renderableInstance);
             m();
-            w = renderable.changeId.id;
+            renderableId = renderable.changeId.id;
         }
     }
 
     public final Renderable getRenderable() {
-        return x == null ? null : x.renderable;
+        return renderableInstance == null ? null : renderableInstance.renderable;
     }
 
     /** refreshCollider: the collision shape follows the renderable. */
@@ -152,10 +143,10 @@ public class Node extends NodeParent {
         colliderRefreshes++;
     }
 
-    /** callOnHierarchy: the node, then its descendants. */
-    public void b(Consumer<Node> consumer) {
+    /** The node, then its descendants. */
+    public void callOnHierarchy(Consumer<Node> consumer) {
         consumer.accept(this);
-        for (Node child : new ArrayList<>(children)) child.b(consumer);
+        for (Node child : new ArrayList<>(children)) child.callOnHierarchy(consumer);
     }
 
     /** getRendererOrDie */
@@ -169,16 +160,16 @@ public class Node extends NodeParent {
     void updateActive() {
         Scene scene = getScene();
         boolean active = scene != null && scene.view != null && scene.view.getRenderer() != null;
-        if (active != u) {
-            u = active;
-            if (x != null) {
-                if (active) h().addInstance(x);
-                else if (x.renderer != null) x.renderer.removeInstance(x);
+        if (active != this.active) {
+            this.active = active;
+            if (renderableInstance != null) {
+                if (active) h().addInstance(renderableInstance);
+                else if (renderableInstance.renderer != null) renderableInstance.renderer.removeInstance(renderableInstance);
             }
-            if (y != null && !active && y.renderer != null) {
-                y.renderer.scene.removeEntity(y.entity);
-                y.renderer.lightInstances.remove(y);
-                y.renderer = null;
+            if (lightInstance != null && !active && lightInstance.renderer != null) {
+                lightInstance.renderer.scene.removeEntity(lightInstance.entity);
+                lightInstance.renderer.lightInstances.remove(lightInstance);
+                lightInstance.renderer = null;
             }
         }
         for (Node child : children) child.updateActive();

@@ -22,7 +22,7 @@ public final class Scene extends NodeParent {
     public Scene(SceneView view) {
         this.view = view;
         this.camera = new Camera(view);
-        camera.o(this);
+        camera.setParent(this);
     }
 
     public void dispatchUpdate(long frameTimeNanos) {

@@ -1,6 +1,5 @@
-// Stand-in for Sceneform's SceneView: a SurfaceView holding the scene and the renderer (field d). While resumed it
-// runs a frame loop (every 16 ms on the main thread) that calls the scene's update listeners and the renderer, which draws
-// nothing; a() destroy, d() pause, e() resume.
+// Stand-in for Sceneform's SceneView: a SurfaceView holding the scene and the renderer. While resumed it runs a frame
+// loop (every 16 ms on the main thread) that calls the scene's update listeners and the renderer, which draws nothing.
 package com.google.ar.sceneform;
 
 import android.content.Context;
@@ -19,8 +18,7 @@ public class SceneView extends SurfaceView implements Runnable {
     private static final long FRAME_MILLIS = 16;
     /** The Filament engine every view shares. */
     public static final Engine k = EngineProvider.engine;
-    /** renderer */
-    public Renderer d;
+    public Renderer renderer;
     private final Scene scene;
     private boolean resumed;
     private boolean destroyed;
@@ -29,7 +27,7 @@ public class SceneView extends SurfaceView implements Runnable {
 
     public SceneView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d = new Renderer(this);
+        renderer = new Renderer(this);
         scene = new Scene(this);
     }
 
@@ -38,29 +36,26 @@ public class SceneView extends SurfaceView implements Runnable {
     }
 
     public Renderer getRenderer() {
-        return d;
+        return renderer;
     }
 
-    /** destroy */
-    public void a() {
-        d(); // pause
+    public void destroy() {
+        pause();
         destroyed = true;
-        if (d != null) {
-            d.dispose();
-            d = null;
+        if (renderer != null) {
+            renderer.dispose();
+            renderer = null;
         }
         for (Node child : scene.getChildren()) child.updateActive();
     }
 
-    /** pause */
-    public void d() {
+    public void pause() {
         if (!resumed) return;
         resumed = false;
         frameHandler.removeCallbacks(this);
     }
 
-    /** resume */
-    public void e() {
+    public void resume() {
         if (destroyed) throw new IllegalStateException("SceneView was destroyed");
         if (resumed) return;
         resumed = true;
@@ -85,7 +80,7 @@ public class SceneView extends SurfaceView implements Runnable {
         if (!resumed) return;
         frames++;
         scene.dispatchUpdate(SystemClock.uptimeMillis() * 1_000_000L);
-        if (d != null) d.render(scene);
+        if (renderer != null) renderer.render(scene);
         frameHandler.postDelayed(this, FRAME_MILLIS);
     }
 }

@@ -14,6 +14,6 @@ public final class SceneUpdateListener implements Scene.OnUpdateListener {
     @Override
     public void onUpdate(long frameTimeNanos) {
         SceneController controller = fragment.getController();
-        controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.g());
+        controller.screenHolder.directionIndicator.setDirection(controller.pivotNode.getLocalRotation());
     }
 }

@@ -84,20 +84,20 @@ public final class ScreenshotFragment extends t_2 {
   @SuppressWarnings("MissingSuperCall")
   public void y() {
     C = true;
-    getController().pivotNode.b(new u0_2(2));
-    ((SceneView) getBinding().sceneView).a();
+    getController().pivotNode.callOnHierarchy(new u0_2(2));
+    ((SceneView) getBinding().sceneView).destroy();
   }
 
   @Override
   public void C() {
     C = true;
-    ((SceneView) getBinding().sceneView).d();
+    ((SceneView) getBinding().sceneView).pause();
   }
 
   @Override
   public void D() {
     C = true;
-    ((SceneView) getBinding().sceneView).e();
+    ((SceneView) getBinding().sceneView).resume();
   }
 
   /**
@@ -207,8 +207,8 @@ public final class ScreenshotFragment extends t_2 {
                                   if (renderer != null) {
                                       renderer.scene.setIndirectLight(null);
                                       Node node = new Node();
-                                      node.o(sceneView.getScene());
-                                      node.n(new Vector3(0.0F, 0.0F, 0.0F));
+                                      node.setParent(sceneView.getScene());
+                                      node.setLocalPosition(new Vector3(0.0F, 0.0F, 0.0F));
                                       // Throws IllegalStateException if the device check fails;
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();
@@ -217,29 +217,29 @@ public final class ScreenshotFragment extends t_2 {
                                       builder.castShadows = false;
                                       builder.intensity = 200000f;
                                       Light sky = new Light(builder);
-                                      LightInstance skyNode = node.y;
+                                      LightInstance skyNode = node.lightInstance;
                                       Light prevSky = skyNode != null ? skyNode.light : null;
                                       // sky was just created, so it never equals prevSky and this
                                       // branch always runs.
                                       if (prevSky != sky) {
                                           if (skyNode != null) {
                                               // Detaching from the renderer mirrors the attach
-                                              // below; both are guarded by node.u.
-                                              if (node.u) {
+                                              // below; both are guarded by node.active.
+                                              if (node.active) {
                                                   Renderer r = skyNode.renderer;
                                                   if (r != null) {
                                                       r.scene.removeEntity(skyNode.entity);
                                                       r.lightInstances.remove(skyNode);
                                                   }
                                               }
-                                              node.y.dispose();
-                                              node.y = null;
+                                              node.lightInstance.dispose();
+                                              node.lightInstance = null;
                                           }
-                                          // When attached, the renderer is stored in the instance so the
+                                          // When attached, the renderer is stored in renderer so the
                                           // removal branch above can detach this node later.
                                           LightInstance newSkyNode = new LightInstance(sky, node);
-                                          node.y = newSkyNode;
-                                          if (node.u) {
+                                          node.lightInstance = newSkyNode;
+                                          if (node.active) {
                                               Renderer r = node.h();
                                               r.scene.addEntity(newSkyNode.entity);
                                               r.lightInstances.add(newSkyNode);

@@ -64,7 +64,7 @@ public class SceneScreenTest {
 
     private static List<Node> tree(Node node) {
         List<Node> nodes = new ArrayList<>();
-        node.b(nodes::add);
+        node.callOnHierarchy(nodes::add);
         return nodes;
     }
 
@@ -204,7 +204,7 @@ public class SceneScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 300f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 100f + view.getWidth() / 2f, 300f, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 32, MotionEvent.ACTION_UP, 100f + view.getWidth() / 2f, 300f, 0));
-        Quaternion rotation = c.pivotNode.g();
+        Quaternion rotation = c.pivotNode.getLocalRotation();
         // Half the view's width turns the model a quarter turn about y.
         assertEquals(Math.sin(Math.toRadians(45)), rotation.y, 1e-3);
         assertEquals(-1f, c.lastX, 0f);

@@ -19,10 +19,10 @@ public final class u0_2 implements Consumer<Node> {
     public void accept(Node node) {
         switch (kind) {
             case 1:
-                node.o(null);
+                node.setParent(null);
                 return;
             case 2:
-                node.p(null);
+                node.setRenderable(null);
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);
