@@ -5,8 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.ar.core.dependencies.c_2;
-import com.google.ar.core.dependencies.e_2;
+import com.google.ar.core.dependencies.BaseProxy;
+import com.google.ar.core.dependencies.Codecs;
 import com.google.vr.dynamite.client.ILoadedInstanceCreator;
 import com.google.vr.dynamite.client.INativeLibraryLoader;
 import com.google.vr.dynamite.client.IObjectWrapper;
@@ -15,19 +15,19 @@ import com.google.vr.dynamite.client.IObjectWrapper;
  * Client-side binder proxy. The descriptor passed to super must match the one the remote service
  * implements.
  */
-public final class ILoadedInstanceCreatorProxy extends c_2 implements ILoadedInstanceCreator {
+public final class ILoadedInstanceCreatorProxy extends BaseProxy implements ILoadedInstanceCreator {
     public ILoadedInstanceCreatorProxy(IBinder binder) {
         super(binder, "com.google.vr.dynamite.client.ILoadedInstanceCreator");
     }
 
     @Override
     public final INativeLibraryLoader newNativeLibraryLoader(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2) throws RemoteException {
-        Parcel data = a();
+        Parcel data = obtainAndWriteInterfaceToken();
         // The two wrappers are written in argument order, and the remote side reads them back in
         // that order.
-        e_2.d(data, iObjectWrapper);
-        e_2.d(data, iObjectWrapper2);
-        Parcel reply = b(1, data);
+        Codecs.writeStrongBinder(data, iObjectWrapper);
+        Codecs.writeStrongBinder(data, iObjectWrapper2);
+        Parcel reply = transactAndReadException(1, data);
         IBinder strongBinder = reply.readStrongBinder();
         INativeLibraryLoader loader = null;
         // A null binder in the reply makes this method return null rather than a proxy.

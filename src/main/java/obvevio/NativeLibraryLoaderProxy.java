@@ -4,22 +4,22 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.ar.core.dependencies.c_2;
+import com.google.ar.core.dependencies.BaseProxy;
 import com.google.vr.dynamite.client.INativeLibraryLoader;
 
 /**
  * Proxy for a loader in another process. Each call writes one string and reads one primitive back.
  */
-public final class NativeLibraryLoaderProxy extends c_2 implements INativeLibraryLoader {
+public final class NativeLibraryLoaderProxy extends BaseProxy implements INativeLibraryLoader {
     public NativeLibraryLoaderProxy(IBinder binder) {
         super(binder, "com.google.vr.dynamite.client.INativeLibraryLoader");
     }
 
     @Override
     public final int checkVersion(String str) throws RemoteException {
-        Parcel data = a();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(str);
-        Parcel reply = b(2, data);
+        Parcel reply = transactAndReadException(2, data);
         int i = reply.readInt();
         // The result must be read before the reply parcel is recycled.
         reply.recycle();
@@ -28,9 +28,9 @@ public final class NativeLibraryLoaderProxy extends c_2 implements INativeLibrar
 
     @Override
     public final long initializeAndLoadNativeLibrary(String str) throws RemoteException {
-        Parcel data = a();
+        Parcel data = obtainAndWriteInterfaceToken();
         data.writeString(str);
-        Parcel reply = b(1, data);
+        Parcel reply = transactAndReadException(1, data);
         // The result is read as a 64-bit long, unlike the int in checkVersion.
         long j = reply.readLong();
         reply.recycle();

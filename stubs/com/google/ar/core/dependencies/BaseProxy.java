@@ -1,5 +1,6 @@
-// Stand-in for ARCore's shaded AIDL BaseProxy (R8 name c_2): a() starts a call parcel with the interface
-// token, b(code, data) transacts it on the remote binder and hands back the reply after reading its exception.
+// Stand-in for ARCore's shaded AIDL BaseProxy: obtainAndWriteInterfaceToken starts a call parcel with the interface
+// token, transactAndReadException transacts it on the remote binder and hands back the reply after reading its
+// exception.
 package com.google.ar.core.dependencies;
 
 import android.os.IBinder;
@@ -7,11 +8,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class c_2 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected c_2(IBinder remote, String descriptor) {
+    protected BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,13 +22,13 @@ public class c_2 implements IInterface {
         return remote;
     }
 
-    protected final Parcel a() {
+    protected final Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    protected final Parcel b(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactAndReadException(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
