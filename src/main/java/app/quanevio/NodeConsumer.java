@@ -126,7 +126,7 @@ public final class NodeConsumer implements Consumer {
                 node.renderableId = state.id;
             }
         }
-        Iterator iterator = node.lifecycleListeners.iterator();
+        Iterator iterator = node.A.iterator();
         if (iterator.hasNext()) {
             Intrinsics.checkNotNull(iterator.next());
             throw null;

@@ -24,7 +24,8 @@ public class Node extends NodeParent {
     public int renderableId;
     public RenderableInstance renderableInstance;
     public LightInstance lightInstance;
-    public final ArrayList<Object> lifecycleListeners = new ArrayList<>();
+    /** lifecycleListeners */
+    public final ArrayList<Object> A = new ArrayList<>();
     private int colliderRefreshes;
 
     /** null detaches the node. */
