@@ -4,9 +4,9 @@ import com.google.android.filament.Engine
 import com.google.android.filament.IndirectLight
 import com.google.android.filament.utils.KTXLoader
 import com.google.ar.sceneform.SceneView
-import environment.LightingEnvironment
+import environment.KTXEnvironment
 import app.func.ValueMapper
-import rendering.EngineProvider
+import rendering.Filament
 import java.nio.ByteBuffer
 
 class KtxLightLoader : ValueMapper {
@@ -16,7 +16,7 @@ class KtxLightLoader : ValueMapper {
         SceneView.k
         // A null buffer yields an environment with neither indirect light nor spherical harmonics.
         val indirectLight: IndirectLight? = if (buffer != null) {
-            val engine: Engine = EngineProvider.engine
+            val engine: Engine = Filament.engine
             KTXLoader.createIndirectLight(engine, buffer)
         } else {
             null
@@ -30,6 +30,6 @@ class KtxLightLoader : ValueMapper {
             } else {
                 null
             }
-        return LightingEnvironment(indirectLight, null, sphericalHarmonicsCoefficients)
+        return KTXEnvironment(indirectLight, null, sphericalHarmonicsCoefficients)
     }
 }

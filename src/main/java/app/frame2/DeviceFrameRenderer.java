@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mesh.MeshBuilder;
+import app.mesh.ShapeFactory;
 
 /**
  * Base for a 3D device frame. It keeps shared paints and sizes, and update() drives subclasses
@@ -59,7 +59,7 @@ public abstract class DeviceFrameRenderer {
         w_2.m(i, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
-        node.setRenderable(MeshBuilder.makeCylinder(f, f2, new Vector3(), material));
+        node.setRenderable(ShapeFactory.makeCylinder(f, f2, new Vector3(), material));
         node.setLocalPosition(vector3);
         // direction is a 1-based ordinal
         if (i == 0) {
@@ -108,29 +108,29 @@ public abstract class DeviceFrameRenderer {
         // here; each makes one end cap square.
         if (f4 >= f2 / 2.0f) {
             Node node2 = new Node();
-            node2.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f - f2), new Vector3(), material));
+            node2.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f - f2), new Vector3(), material));
             node2.setParent(node);
             if (z10) {
                 Node node3 = new Node();
                 // A square cap is half of f2 deep and is centred a quarter of f2 in from the end:
                 // with f=10 and f2=4 it spans 3..5.
-                node3.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node3.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
                 node3.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
                 node3.setParent(node);
             } else {
                 Node node4 = new Node();
-                node4.setRenderable(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node4.setRenderable(ShapeFactory.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
                 node4.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
                 node4.setParent(node);
             }
             if (z9) {
                 Node node5 = new Node();
-                node5.setRenderable(MeshBuilder.makeBox(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
+                node5.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
                 node5.setLocalPosition(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
                 node5.setParent(node);
             } else {
                 Node node6 = new Node();
-                node6.setRenderable(MeshBuilder.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
+                node6.setRenderable(ShapeFactory.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
                 node6.setLocalPosition(new Vector3(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
                 node6.setParent(node);
             }
@@ -140,14 +140,14 @@ public abstract class DeviceFrameRenderer {
             float f5 = f2 - (2 * f4);
             float f6 = f - (2 * f4);
             Node node7 = new Node();
-            node7.setRenderable(MeshBuilder.makeBox(new Vector3(f5, f3, f), new Vector3(), material));
+            node7.setRenderable(ShapeFactory.makeCube(new Vector3(f5, f3, f), new Vector3(), material));
             node7.setParent(node);
             Node node8 = new Node();
-            node8.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node8.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f6), new Vector3(), material));
             node8.setLocalPosition(new Vector3((f5 + f4) / 2.0f, 0.0f, 0.0f));
             node8.setParent(node);
             Node node9 = new Node();
-            node9.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f6), new Vector3(), material));
+            node9.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f6), new Vector3(), material));
             node9.setLocalPosition(new Vector3(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
             node9.setParent(node);
             // A corner is a square f4 box when either of its two flags is set, otherwise a
@@ -155,45 +155,45 @@ public abstract class DeviceFrameRenderer {
             // at (±4, ±9).
             if (z10 || z12) {
                 Node node10 = new Node();
-                node10.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node10.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
                 node10.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
                 node10.setParent(node);
             } else {
                 Node node11 = new Node();
-                node11.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node11.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
                 node11.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
                 node11.setParent(node);
             }
             if (!z9 && !z12) {
                 Node node12 = new Node();
-                node12.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node12.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
                 node12.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
                 node12.setParent(node);
             } else {
                 Node node13 = new Node();
-                node13.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node13.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
                 node13.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
                 node13.setParent(node);
             }
             if (!z10 && !z11) {
                 Node node14 = new Node();
-                node14.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node14.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
                 node14.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
                 node14.setParent(node);
             } else {
                 Node node15 = new Node();
-                node15.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node15.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
                 node15.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
                 node15.setParent(node);
             }
             if (z9 || z11) {
                 Node node16 = new Node();
-                node16.setRenderable(MeshBuilder.makeBox(new Vector3(f4, f3, f4), new Vector3(), material));
+                node16.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
                 node16.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
                 node16.setParent(node);
             } else {
                 Node node17 = new Node();
-                node17.setRenderable(MeshBuilder.makeCylinder(f4, f3, new Vector3(), material));
+                node17.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
                 node17.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
                 node17.setParent(node);
             }

@@ -16,13 +16,13 @@ import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
 import com.google.ar.sceneform.rendering.Renderable
 import com.google.ar.sceneform.rendering.RenderableInstance
-import com.google.ar.sceneform.rendering.u0_2
+import com.google.ar.sceneform.rendering.NodeCleanup
 import com.google.ar.sceneform.rendering.ViewRenderable.Builder
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
-import app.util3.ViewOptions
+import app.util3.DpToMetersViewSizer
 import viewmodel.ColorViewModel
 import app.databinding.SandFragmentBinding
 import app.device.DeviceInfo
@@ -60,7 +60,7 @@ class SceneController(
     init {
         val builder: Builder = ViewRenderable.builder()
         builder.setView(context, R.layout.view_background)
-        builder.sizer = ViewOptions(8)
+        builder.sizer = DpToMetersViewSizer(8)
         val future = builder.build()
         future.thenAccept {
             contentNode.setRenderable(it)
@@ -137,7 +137,7 @@ class SceneController(
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
             scene.camera.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
-            pivotNode.callOnHierarchy(u0_2(1))
+            pivotNode.callOnHierarchy(NodeCleanup(1))
             pivotNode.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
             pivotNode.setParent(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes

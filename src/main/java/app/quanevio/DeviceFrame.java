@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import n3.a_2;
+import n3.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 import app.frame2.DeviceFrameRenderer;
@@ -148,7 +148,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     this.lowerNode = lowerNode;
     this.animateHinges();
-    CompletableFuture renderableBuilder = a_2.y0(this.context,
+    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context,
       new Color((int) config.colors.bodyColor));
     renderableBuilder.thenAccept(new NodeConsumer(7, new FramePartAction(this, 4)));
     Color screenRenderableProvider = new Color((int) config.colors.accentColor);
@@ -157,7 +157,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     screenRenderableProvider.g *= 0.7f;
     screenRenderableProvider.b *= 0.7f;
 
-    renderableBuilder = a_2.y0(this.context, screenRenderableProvider);
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, screenRenderableProvider);
     // Each part is built when its own future completes, so parts can appear in any order.
     renderableBuilder.thenAccept(new NodeConsumer(6, new FramePartAction(this, 1)));
   }
@@ -168,13 +168,13 @@ final public class DeviceFrame extends DeviceFrameRenderer {
    */
   @Override
   public final void onLayout() {
-    CompletableFuture renderableBuilder = a_2.y0(this.context, new Color((int) config.colors.accentColor));
+    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) config.colors.accentColor));
     renderableBuilder.thenAccept(new NodeConsumer(5, new FramePartAction(this, 2)));
-    renderableBuilder = a_2.y0(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
     renderableBuilder.thenAccept(new NodeConsumer(12, new FramePartAction(this, 0)));
-    renderableBuilder = a_2.y0(this.context, new Color(android.graphics.Color.BLACK));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(11, new FramePartAction(this, 5)));
-    renderableBuilder = a_2.y0(this.context, new Color(android.graphics.Color.BLACK));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(10, new FramePartAction(this, 3)));
   }
 

@@ -5,7 +5,7 @@ import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
 import com.google.ar.sceneform.math.Vector3;
-import app.mesh.MeshBuilder;
+import app.mesh.ShapeFactory;
 import kotlin.Unit;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
@@ -117,7 +117,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.borderWidth;
           final float showborder_camViewFrame_p2 = owner.thickness /
             cornerRadiusfactor + owner.thickness;
-          camViewFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
+          camViewFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
@@ -133,7 +133,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth;
 
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.setRenderable(MeshBuilder.makeBox(new Vector3(
+          sensor.setRenderable(ShapeFactory.makeCube(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
@@ -147,7 +147,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
             sceneOffset;
           final float showBorder_screenFrame_p1 = owner.borderWidth;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
+          screenFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),
@@ -182,7 +182,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showborder_camViewFrame_p1 = owner.thickness / 10;
           final float showborder_camViewFrame_p2 = owner.thickness / 5 +
             owner.thickness;
-          camViewFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
+          camViewFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
             showborder_camViewFrame_p0,
             showborder_camViewFrame_p1,
             showborder_camViewFrame_p2),
@@ -195,7 +195,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_sensors_p1 = owner.borderWidth /
             sceneOffset + owner.thickness / cornerRadiusfactor;
           final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
-          sensor.setRenderable(MeshBuilder.makeBox(new Vector3(
+          sensor.setRenderable(ShapeFactory.makeCube(new Vector3(
             showBorder_sensors_p0,
             showBorder_sensors_p1,
             showBorder_sensors_p2),
@@ -209,7 +209,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
           final float showBorder_screenFrame_p1 = owner.borderWidth /
             sceneOffset;
           final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
-          screenFrame.setRenderable(MeshBuilder.makeBox(new Vector3(
+          screenFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
             showBorder_screenFrame_p0,
             showBorder_screenFrame_p1,
             showBorder_screenFrame_p2),

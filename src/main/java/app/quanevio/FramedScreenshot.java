@@ -9,7 +9,7 @@ import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
 import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
-import n3.a_2;
+import n3.MaterialFactory;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
@@ -74,7 +74,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
     @Override
     public final void onPrepare() {
-        a_2.y0(context, new Color(
+        MaterialFactory.makeOpaqueWithColor(context, new Color(
                 (int) config.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
 
     }
@@ -82,11 +82,11 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     @Override
     public final void onLayout() {
         // Four separate requests. Each builds its own part group when its material arrives.
-        a_2.y0(context, new Color(
+        MaterialFactory.makeOpaqueWithColor(context, new Color(
                 (int) config.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
-        a_2.y0(context, new Color(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
-        a_2.y0(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
-        a_2.y0(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
 
     }
 

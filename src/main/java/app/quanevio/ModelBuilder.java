@@ -6,7 +6,7 @@ import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import com.google.ar.sceneform.math.Vector3;
 import kotlin.jvm.internal.Lambda;
-import app.mesh.MeshBuilder;
+import app.mesh.ShapeFactory;
 import kotlin.Unit;
 
 /**
@@ -94,7 +94,7 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 final Node node = new Node();
                 // A half-unit cube placed at unit/4 fills the gap between the pivot centre and the
                 // edge piece at unit/2.
-                node.setRenderable(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
+                node.setRenderable(ShapeFactory.makeCube(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
                 node.setLocalPosition(new Vector3(params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
                 node.setParent(params.getTopPivot());
                 // The bottom half uses the same sizes as the top with every x negated, and it is
@@ -104,7 +104,7 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 final Node bottomEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getWidth(), 2, new Vector3(-params.getUnit() / 2.0f, 0.0f, -params.getUnit() / 2.0f), mat);
                 bottomEdge.setParent(params.getBottomPivot());
                 final Node node2 = new Node();
-                node2.setRenderable(MeshBuilder.makeBox(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
+                node2.setRenderable(ShapeFactory.makeCube(new Vector3(params.getUnit() / 2.0f, params.getWidth(), params.getUnit() / 2.0f), new Vector3(), mat));
                 node2.setLocalPosition(new Vector3(-params.getUnit() / 4.0f, 0.0f, -params.getUnit() / 4.0f));
                 node2.setParent(params.getBottomPivot());
                 break;
@@ -127,7 +127,7 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 final Node sideTopEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getHeight(), 1, new Vector3(0.0f, params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
                 sideTopEdge.setParent(params.getTopPivot());
                 final Node node3 = new Node();
-                node3.setRenderable(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
+                node3.setRenderable(ShapeFactory.makeCube(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
                 node3.setLocalPosition(new Vector3(0.0f, params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
                 node3.setParent(params.getTopPivot());
                 final Node sideBottomFrame = DeviceFrameRenderer.createRoundedFrameNode(params, params.getWidth() / 2.0f - params.getUnit() / 2.0f, params.getHeight(), params.getUnit(), params.getRadius(), 3, new Vector3(0.0f, -(params.getUnit() / 4.0f + params.getWidth() / 4.0f), -params.getUnit() / 2.0f), mat, true, false, false, false, 1792);
@@ -135,7 +135,7 @@ public final class ModelBuilder extends Lambda implements ValueMapper {
                 final Node sideBottomEdge = DeviceFrameRenderer.createFrameNode(params.getUnit() / 2.0f, params.getHeight(), 1, new Vector3(0.0f, -params.getUnit() / 2.0f, -params.getUnit() / 2.0f), mat);
                 sideBottomEdge.setParent(params.getBottomPivot());
                 final Node node4 = new Node();
-                node4.setRenderable(MeshBuilder.makeBox(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
+                node4.setRenderable(ShapeFactory.makeCube(new Vector3(params.getHeight(), params.getUnit() / 2.0f, params.getUnit() / 2.0f), new Vector3(), mat));
                 node4.setLocalPosition(new Vector3(0.0f, -params.getUnit() / 4.0f, -params.getUnit() / 4.0f));
                 node4.setParent(params.getBottomPivot());
                 break;

@@ -7,7 +7,7 @@ import app.frame2.DeviceFrameRenderer;
 import com.google.ar.sceneform.math.Vector3;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
-import app.mesh.MeshBuilder;
+import app.mesh.ShapeFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -144,42 +144,42 @@ public final class PartRenderer extends Lambda implements ValueMapper {
                 // from the corners, where t is thickness.
                 if (owner.showBorder) {
                     Node node1 = new Node();
-                    node1.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 2.8f, owner.borderWidth / 2, 0.0f), material));
+                    node1.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 2.8f, owner.borderWidth / 2, 0.0f), material));
                     node1.setParent(root);
                     Node node2 = new Node();
-                    node2.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.thickness * 2.8f + -owner.borderHeight / 2, -owner.borderWidth / 2, 0.0f), material));
+                    node2.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.thickness * 2.8f + -owner.borderHeight / 2, -owner.borderWidth / 2, 0.0f), material));
                     node2.setParent(root);
                     Node node3 = new Node();
-                    node3.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 3.0f, 0.0f), material));
+                    node3.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 3.0f, 0.0f), material));
                     node3.setParent(root);
                     Node node4 = new Node();
-                    node4.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.thickness * 3.0f + -owner.borderWidth / 2, 0.0f), material));
+                    node4.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.thickness * 3.0f + -owner.borderWidth / 2, 0.0f), material));
                     node4.setParent(root);
                     Node node5 = new Node();
-                    node5.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 3.0f, 0.0f), material));
+                    node5.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 3.0f, 0.0f), material));
                     node5.setParent(root);
                     Node node6 = new Node();
-                    node6.setRenderable(MeshBuilder.makeBox(new Vector3(0.001f * owner.thickness, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.thickness * 3.0f + -owner.borderWidth / 2, 0.0f), material));
+                    node6.setRenderable(ShapeFactory.makeCube(new Vector3(0.001f * owner.thickness, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.thickness * 3.0f + -owner.borderWidth / 2, 0.0f), material));
                     node6.setParent(root);
                     return;
                 }
                 Node node1 = new Node();
-                node1.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 2.8f, 0.0f), material));
+                node1.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(-owner.borderHeight / 2, owner.borderWidth / 2 - owner.thickness * 2.8f, 0.0f), material));
                 node1.setParent(root);
                 Node node2 = new Node();
-                node2.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.thickness * 2.8f + -owner.borderWidth / 2, 0.0f), material));
+                node2.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.001f, owner.thickness * 0.15f, owner.thickness), new Vector3(owner.borderHeight / 2, owner.thickness * 2.8f + -owner.borderWidth / 2, 0.0f), material));
                 node2.setParent(root);
                 Node node3 = new Node();
-                node3.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 3.0f, -owner.borderWidth / 2, 0.0f), material));
+                node3.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 3.0f, -owner.borderWidth / 2, 0.0f), material));
                 node3.setParent(root);
                 Node node4 = new Node();
-                node4.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.thickness * 3.0f + -owner.borderHeight / 2, -owner.borderWidth / 2, 0.0f), material));
+                node4.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.thickness * 3.0f + -owner.borderHeight / 2, -owner.borderWidth / 2, 0.0f), material));
                 node4.setParent(root);
                 Node node5 = new Node();
-                node5.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 3.0f, owner.borderWidth / 2, 0.0f), material));
+                node5.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, owner.thickness * 0.001f, owner.thickness), new Vector3(owner.borderHeight / 2 - owner.thickness * 3.0f, owner.borderWidth / 2, 0.0f), material));
                 node5.setParent(root);
                 Node node6 = new Node();
-                node6.setRenderable(MeshBuilder.makeBox(new Vector3(owner.thickness * 0.15f, 0.001f * owner.thickness, owner.thickness), new Vector3(owner.thickness * 3.0f + -owner.borderHeight / 2, owner.borderWidth / 2, 0.0f), material));
+                node6.setRenderable(ShapeFactory.makeCube(new Vector3(owner.thickness * 0.15f, 0.001f * owner.thickness, owner.thickness), new Vector3(owner.thickness * 3.0f + -owner.borderHeight / 2, owner.borderWidth / 2, 0.0f), material));
                 node6.setParent(root);
                 return;
             }

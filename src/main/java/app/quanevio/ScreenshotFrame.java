@@ -11,7 +11,7 @@ import com.logicui.screenshotframer.R;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.media.MediaTask;
-import n3.a_2;
+import n3.MaterialFactory;
 import viewmodel.ColorViewModel;
 
 import java.util.concurrent.CompletableFuture;
@@ -77,10 +77,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         Context context = this.context;
         // The body colour is resolved twice rather than shared, because variants 0 and 1 write
         // different reflectance values to the material they receive.
-        CompletableFuture resolve = a_2.y0(context, bodyColor);
+        CompletableFuture resolve = MaterialFactory.makeOpaqueWithColor(context, bodyColor);
         PartRenderer bodyRenderer = new PartRenderer(this, 0);
         resolve.thenAccept(new NodeConsumer(1, bodyRenderer));
-        CompletableFuture resolve2 = a_2.y0(context, new Color((int) device.colors.bodyColor));
+        CompletableFuture resolve2 = MaterialFactory.makeOpaqueWithColor(context, new Color((int) device.colors.bodyColor));
         PartRenderer backRenderer = new PartRenderer(this, 1);
         resolve2.thenAccept(new NodeConsumer(2, backRenderer));
     }
@@ -91,14 +91,14 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         // root.
         Color accentColor = new Color((int) device.colors.accentColor);
         Context context = this.context;
-        CompletableFuture resolve = a_2.y0(context, accentColor);
+        CompletableFuture resolve = MaterialFactory.makeOpaqueWithColor(context, accentColor);
         PartRenderer cameraRenderer = new PartRenderer(this, 3);
         resolve.thenAccept(new ConsumerAdapter(cameraRenderer, 29));
-        CompletableFuture resolve2 = a_2.y0(context, new Color(context.getColor(R.color.deviceDetails)));
+        CompletableFuture resolve2 = MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails)));
         PartRenderer lensRenderer = new PartRenderer(this, 2);
         resolve2.thenAccept(new NodeConsumer(4, lensRenderer));
         // opaque black
-        CompletableFuture resolve3 = a_2.y0(context, new Color(-16777216));
+        CompletableFuture resolve3 = MaterialFactory.makeOpaqueWithColor(context, new Color(-16777216));
         PartRenderer buttonRenderer = new PartRenderer(this, 4);
         resolve3.thenAccept(new NodeConsumer(0, buttonRenderer));
     }

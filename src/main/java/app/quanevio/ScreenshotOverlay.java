@@ -16,7 +16,7 @@ import app.frame2.SceneController;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.QuaternionEvaluator;
 import com.google.ar.sceneform.math.Vector3;
-import n3.a_2;
+import n3.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
@@ -126,12 +126,12 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         if (super.showBorder) {
-            a_2.y0(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
-            a_2.y0(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
             return;
         }
-        a_2.y0(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
-        a_2.y0(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
     }
 
     @Override
@@ -141,16 +141,16 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // directly with its own handler.
         if (super.showBorder) {
             applyFlashColor();
-            a_2.y0(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
-            a_2.y0(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
         } else if (this.isNarrow) {
             applyFlashColor();
-            a_2.y0(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
-            a_2.y0(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
         } else {
-            a_2.y0(this.context, new Color(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
-            a_2.y0(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
-            a_2.y0(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
         }
     }
 
@@ -209,7 +209,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
 
     public final void applyFlashColor() {
         int color = this.context.getColor(R.color.deviceDetails);
-        a_2.y0(this.context, new Color(color))
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color(color))
                 .thenAccept(new ConsumerAdapter(new ModelBuilder(this, 10), 10));
     }
 

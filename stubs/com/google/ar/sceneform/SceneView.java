@@ -12,12 +12,12 @@ import android.view.SurfaceView;
 import com.google.android.filament.Engine;
 import com.google.ar.sceneform.rendering.Renderer;
 
-import rendering.EngineProvider;
+import rendering.Filament;
 
 public class SceneView extends SurfaceView implements Runnable {
     private static final long FRAME_MILLIS = 16;
     /** The Filament engine every view shares. */
-    public static final Engine k = EngineProvider.engine;
+    public static final Engine k = Filament.engine;
     public Renderer renderer;
     private final Scene scene;
     private boolean resumed;

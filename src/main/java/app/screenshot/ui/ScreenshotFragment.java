@@ -21,7 +21,7 @@ import com.google.ar.sceneform.rendering.Color;
 import com.google.ar.sceneform.rendering.Renderer;
 import com.google.ar.sceneform.rendering.Light;
 import com.google.ar.sceneform.rendering.LightInstance;
-import com.google.ar.sceneform.rendering.u0_2;
+import com.google.ar.sceneform.rendering.NodeCleanup;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
@@ -84,7 +84,7 @@ public final class ScreenshotFragment extends t_2 {
   @SuppressWarnings("MissingSuperCall")
   public void y() {
     C = true;
-    getController().pivotNode.callOnHierarchy(new u0_2(2));
+    getController().pivotNode.callOnHierarchy(new NodeCleanup(2));
     ((SceneView) getBinding().sceneView).destroy();
   }
 

@@ -13,7 +13,7 @@ import com.google.ar.sceneform.math.Vector3;
 
 import java.util.concurrent.CompletableFuture;
 
-import app.util3.ViewOptions;
+import app.util3.DpToMetersViewSizer;
 
 public final class ViewRenderable extends Renderable {
     /**
@@ -34,7 +34,7 @@ public final class ViewRenderable extends Renderable {
         public CompletableFuture<ViewRenderable> build() {
             if (context == null) throw new AssertionError("ViewRenderable must have a source.");
             CompletableFuture<ViewRenderable> future = new CompletableFuture<>();
-            ViewSizer sizer = this.sizer != null ? this.sizer : new ViewOptions(250);
+            ViewSizer sizer = this.sizer != null ? this.sizer : new DpToMetersViewSizer(250);
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     View view = LayoutInflater.from(context).inflate(layout, new FrameLayout(context), false);

@@ -1,5 +1,5 @@
-// Stand-in for Sceneform's ShapeFactory: makeBox is makeCube (size, centre) and makeCylinder a cylinder along y
-// (radius, height, centre), each a renderable in the given material.
+// Stand-in for Sceneform's ShapeFactory: makeCube (size, centre) and makeCylinder, a cylinder along y (radius, height,
+// centre), each a renderable in the given material.
 package app.mesh;
 
 import com.google.ar.sceneform.rendering.Material;
@@ -7,11 +7,11 @@ import com.google.ar.sceneform.rendering.ModelRenderable;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class MeshBuilder {
-    private MeshBuilder() {
+public final class ShapeFactory {
+    private ShapeFactory() {
     }
 
-    public static ModelRenderable makeBox(Vector3 size, Vector3 center, Material material) {
+    public static ModelRenderable makeCube(Vector3 size, Vector3 center, Material material) {
         return ModelRenderable.cube(size, center, material);
     }
 

@@ -4,12 +4,12 @@ package environment;
 
 import com.google.android.filament.IndirectLight;
 
-public final class LightingEnvironment {
+public final class KTXEnvironment {
     public final IndirectLight indirectLight;
     public final Object skybox;
     public final float[] sphericalHarmonics;
 
-    public LightingEnvironment(IndirectLight indirectLight, Object skybox, float[] sphericalHarmonics) {
+    public KTXEnvironment(IndirectLight indirectLight, Object skybox, float[] sphericalHarmonics) {
         this.indirectLight = indirectLight;
         this.skybox = skybox;
         this.sphericalHarmonics = sphericalHarmonics;

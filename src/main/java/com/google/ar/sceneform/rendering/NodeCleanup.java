@@ -8,10 +8,10 @@ import java.util.function.Consumer;
  * The app's merged node lambdas, run on each node of a hierarchy. Kind 1 detaches the node, so rebuilding a
  * model starts from an empty pivot; kind 2 drops the node's renderable before the scene view is destroyed.
  */
-public final class u0_2 implements Consumer<Node> {
+public final class NodeCleanup implements Consumer<Node> {
     public final int kind;
 
-    public u0_2(int kind) {
+    public NodeCleanup(int kind) {
         this.kind = kind;
     }
 

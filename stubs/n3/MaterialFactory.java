@@ -1,7 +1,6 @@
-// Stand-in for an R8 holder class (n3.a_2) that is at once the library base class BaseUiComponent extends and
-// the home of Sceneform's MaterialFactory.makeOpaqueWithColor (y0): the material arrives on the main thread, as
-// the library loads it. R8 also moved Kotlin's Intrinsics statics into it; callers reach those through
-// kotlin.jvm.internal.Intrinsics.
+// Stand-in for Sceneform's MaterialFactory: makeOpaqueWithColor's material arrives on the main thread, as the library
+// loads it. The same library class is the base BaseUiComponent extends; Kotlin's Intrinsics statics, once reached
+// through it too, are called on kotlin.jvm.internal.Intrinsics.
 package n3;
 
 import android.content.Context;
@@ -13,9 +12,9 @@ import com.google.ar.sceneform.rendering.Color;
 
 import java.util.concurrent.CompletableFuture;
 
-public abstract class a_2 {
+public abstract class MaterialFactory {
 
-    public static CompletableFuture<Material> y0(Context context, Color color) {
+    public static CompletableFuture<Material> makeOpaqueWithColor(Context context, Color color) {
         CompletableFuture<Material> future = new CompletableFuture<>();
         Color requested = new Color(color);
         new Handler(Looper.getMainLooper()).post(() -> future.complete(new Material(requested)));

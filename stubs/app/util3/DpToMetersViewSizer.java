@@ -7,10 +7,10 @@ import com.google.ar.sceneform.rendering.ViewSizer;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewOptions implements ViewSizer {
+public final class DpToMetersViewSizer implements ViewSizer {
     public final int dpPerMeters;
 
-    public ViewOptions(int dpPerMeters) {
+    public DpToMetersViewSizer(int dpPerMeters) {
         if (dpPerMeters <= 0) throw new IllegalArgumentException("dpPerMeters must be greater than zero.");
         this.dpPerMeters = dpPerMeters;
     }
