@@ -14,15 +14,15 @@ import androidx.lifecycle.z_2
 
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
-import com.google.ar.sceneform.rendering.a1_2
-import com.google.ar.sceneform.rendering.f1_2
-import com.google.ar.sceneform.rendering.u0_2
-import com.google.ar.sceneform.rendering.u1_2
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.Renderable
+import com.google.ar.sceneform.rendering.RenderableInstance
+import com.google.ar.sceneform.rendering.NodeCleanup
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
-import app.util3.ViewOptions
+import app.util3.DpToMetersViewSizer
 import viewmodel.ColorViewModel
 import app.databinding.SandFragmentBinding
 import app.device.DeviceInfo
@@ -58,12 +58,12 @@ class SceneController(
      * the scene shows before the async build completes.
      */
     init {
-        val builder: u1_2 = v1_2.h()
-        builder.f(context, R.layout.view_background)
-        builder.c = ViewOptions(8)
-        val future = builder.a()
+        val builder: Builder = ViewRenderable.builder()
+        builder.setView(context, R.layout.view_background)
+        builder.sizer = DpToMetersViewSizer(8)
+        val future = builder.build()
         future.thenAccept {
-            contentNode.p(it)
+            contentNode.setRenderable(it)
             updatePresenter()
             // The background colour observed before the background view existed reaches it now.
             updateBackground(false)
@@ -106,7 +106,7 @@ class SceneController(
 
     /** Stops the pivot's running rotation, and with it a playing run of saved states. */
     fun stopAnimation() {
-        ObjectAnimator.ofObject(pivotNode, "localRotation", app.math.QuaternionEvaluator(), pivotNode.g(), pivotNode.g()).apply {
+        ObjectAnimator.ofObject(pivotNode, "localRotation", com.google.ar.sceneform.math.QuaternionEvaluator(), pivotNode.getLocalRotation(), pivotNode.getLocalRotation()).apply {
             duration = 0
             setAutoCancel(true)
             start()
@@ -115,12 +115,12 @@ class SceneController(
         }
     }
 
-    fun animateRotation(quaternion: app.math.Quaternion) {
+    fun animateRotation(quaternion: com.google.ar.sceneform.math.Quaternion) {
         ObjectAnimator.ofObject(
             pivotNode,
             "localRotation",
-            app.math.QuaternionEvaluator(),
-            pivotNode.g(),
+            com.google.ar.sceneform.math.QuaternionEvaluator(),
+            pivotNode.getLocalRotation(),
             quaternion
         ).apply {
             // Auto-cancel stops any running localRotation animation on the pivot, so rapid calls
@@ -136,10 +136,10 @@ class SceneController(
      */
     fun updatePresenter() {
         (screenHolder.sceneView as SceneView).apply {
-            scene.camera.r(app.math.Vector3(0f, 0f, 1f))
-            pivotNode.b(u0_2(1))
-            pivotNode.r(app.math.Vector3(0f, 0f, 0f))
-            pivotNode.o(scene)
+            scene.camera.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
+            pivotNode.callOnHierarchy(NodeCleanup(1))
+            pivotNode.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
+            pivotNode.setParent(scene)
             // The presenter is chosen by the category's ordinal, so reordering the enum changes
             // which presenter draws it.
             when (deviceInfo.category.ordinal) {
@@ -153,10 +153,10 @@ class SceneController(
 
     fun updateBackground(transparentBg: Boolean) {
         val color = controller.backgroundColor.d() as Int?
-        val contentRenderable: f1_2? = contentNode.x
+        val contentRenderable: RenderableInstance? = contentNode.renderableInstance
         // This returns early while the background renderable has not loaded yet.
-        val contentHolder: a1_2 = contentRenderable?.b ?: return
-        val view = (contentHolder as v1_2).j as View
+        val contentHolder: Renderable = contentRenderable?.renderable ?: return
+        val view = (contentHolder as ViewRenderable).view as View
         // A null or zero color shows the transparency grid, or plain transparency when
         // transparentBg is set.
         if (color == null || color == 0) {

@@ -3,21 +3,20 @@ package app.quanevio;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
-import n3.a_2;
+import n3.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
-import app.math.Quaternion;
-import app.math.QuaternionEvaluator;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.QuaternionEvaluator;
+import com.google.ar.sceneform.math.Vector3;
 import app.media.MediaTask;
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.Color;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 import java.util.concurrent.CompletableFuture;
@@ -106,7 +105,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   @Override
   public final void onPrepare() {
     Node hingeNode = new Node();
-    Vector3 localPosition = new Vector3(hingeNode.j);
+    Vector3 localPosition = new Vector3(hingeNode.localPosition);
     if (showBorder) {
       // Puts the hinge a tenth of a thickness beyond the edge and below the back face.
       localPosition.x = (-borderHeight / 2f) - (this.thickness / 10f);
@@ -114,21 +113,21 @@ final public class DeviceFrame extends DeviceFrameRenderer {
       localPosition.y = (-borderWidth / 2f) - (this.thickness / 10f);
     }
     localPosition.z = (-this.thickness / 2f) - (this.thickness / 10f);
-    hingeNode.n(localPosition);
-    hingeNode.o(this.root);
+    hingeNode.setLocalPosition(localPosition);
+    hingeNode.setParent(this.root);
 
     this.hingeNode = hingeNode;
     Node upperNode = new Node();
-    Vector3 localPosition2 = new Vector3(upperNode.j);
+    Vector3 localPosition2 = new Vector3(upperNode.localPosition);
     // Each child node's position is relative to its parent, so these offsets add up along the
     // chain.
     localPosition2.z = this.thickness + (this.thickness / 5f);
-    upperNode.n(localPosition2);
-    upperNode.o(this.hingeNode);
+    upperNode.setLocalPosition(localPosition2);
+    upperNode.setParent(this.hingeNode);
 
     this.upperNode = upperNode;
     Node middleNode = new Node();
-    Vector3 localPosition3 = new Vector3(middleNode.j);
+    Vector3 localPosition3 = new Vector3(middleNode.localPosition);
     if (showBorder) {
       // Each hinge is a third of the side further along. The extra tenth here matches the sensor
       // box length.
@@ -136,29 +135,29 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     }else{
       localPosition3.y = (borderWidth / 3f) + (this.thickness / 10f);
     }
-    middleNode.n(localPosition3);
-    middleNode.o(this.upperNode);
+    middleNode.setLocalPosition(localPosition3);
+    middleNode.setParent(this.upperNode);
 
     this.middleNode = middleNode;
     Node lowerNode = new Node();
-    Vector3 localPostion4 = new Vector3(lowerNode.j);
+    Vector3 localPostion4 = new Vector3(lowerNode.localPosition);
     if (showBorder) localPostion4.x = borderHeight / 3f;
     else localPostion4.y = borderWidth / 3f;
-    lowerNode.n(localPostion4);
-    lowerNode.o(this.middleNode);
+    lowerNode.setLocalPosition(localPostion4);
+    lowerNode.setParent(this.middleNode);
 
     this.lowerNode = lowerNode;
     this.animateHinges();
-    CompletableFuture renderableBuilder = a_2.y0(this.context,
-      new g_2((int) config.colors.bodyColor));
+    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context,
+      new Color((int) config.colors.bodyColor));
     renderableBuilder.thenAccept(new NodeConsumer(7, new FramePartAction(this, 4)));
-    g_2 screenRenderableProvider = new g_2((int) config.colors.accentColor);
-    // Darkens only fields a, b and c, by 30%, for the screen-frame material.
-    screenRenderableProvider.a *= 0.7f;
+    Color screenRenderableProvider = new Color((int) config.colors.accentColor);
+    // Darkens only fields r, g and b, by 30%, for the screen-frame material.
+    screenRenderableProvider.r *= 0.7f;
+    screenRenderableProvider.g *= 0.7f;
     screenRenderableProvider.b *= 0.7f;
-    screenRenderableProvider.c *= 0.7f;
 
-    renderableBuilder = a_2.y0(this.context, screenRenderableProvider);
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, screenRenderableProvider);
     // Each part is built when its own future completes, so parts can appear in any order.
     renderableBuilder.thenAccept(new NodeConsumer(6, new FramePartAction(this, 1)));
   }
@@ -169,13 +168,13 @@ final public class DeviceFrame extends DeviceFrameRenderer {
    */
   @Override
   public final void onLayout() {
-    CompletableFuture renderableBuilder = a_2.y0(this.context, new g_2((int) config.colors.accentColor));
+    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) config.colors.accentColor));
     renderableBuilder.thenAccept(new NodeConsumer(5, new FramePartAction(this, 2)));
-    renderableBuilder = a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails)));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
     renderableBuilder.thenAccept(new NodeConsumer(12, new FramePartAction(this, 0)));
-    renderableBuilder = a_2.y0(this.context, new g_2(Color.BLACK));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(11, new FramePartAction(this, 5)));
-    renderableBuilder = a_2.y0(this.context, new g_2(Color.BLACK));
+    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
     renderableBuilder.thenAccept(new NodeConsumer(10, new FramePartAction(this, 3)));
   }
 
@@ -187,10 +186,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     // that is 50/95, about 0.53, and the size is 95.
     float ratio_diff = Math.min(portrait_size_diff, landscape_size_diff) / Math.max(portrait_size_diff, landscape_size_diff);
     float size = Math.max(portrait_size_diff, landscape_size_diff);
-    u1_2 renderableBuilder = v1_2.h();
-    renderableBuilder.f(context, R.layout.view_rear_image);
-    renderableBuilder.c = new ViewSizer(6, size);
-    CompletableFuture viewRenderable2 = renderableBuilder.a();
+    Builder renderableBuilder = ViewRenderable.builder();
+    renderableBuilder.setView(context, R.layout.view_rear_image);
+    renderableBuilder.sizer = new ViewSizer(6, size);
+    CompletableFuture viewRenderable2 = renderableBuilder.build();
     viewRenderable2.thenAccept(new NodeConsumer(8, new FramePainter(this, ratio_diff, fillContainer, 2)));
   }
 
@@ -198,10 +197,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   public final void applyBitmap(Bitmap bitmap) {
     // A null bitmap adds nothing.
     if (bitmap != null) {
-      u1_2 renderableBuilder = v1_2.h();
-      renderableBuilder.f(context,R.layout.view_screenshot_image);
-      renderableBuilder.c = new MediaTask(4,this);
-      CompletableFuture viewRenderable = renderableBuilder.a();
+      Builder renderableBuilder = ViewRenderable.builder();
+      renderableBuilder.setView(context,R.layout.view_screenshot_image);
+      renderableBuilder.sizer = new MediaTask(4,this);
+      CompletableFuture viewRenderable = renderableBuilder.build();
       viewRenderable.thenAccept(new NodeConsumer(9,new ImageDisplayTask(this,2,bitmap)));
     }
   }
@@ -214,9 +213,9 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //lower hinge
     Node action_bar = lowerNode;
-    Quaternion end_rot = Quaternion.b(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
+    Quaternion end_rot = Quaternion.eulerAngles(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.g(), end_rot);
+    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.getLocalRotation(), end_rot);
     // Auto-cancel stops a running animator on the same node and property, so calling this again
     // restarts the animation instead of stacking it.
     action_bar_rot_animator.setAutoCancel(true);
@@ -224,18 +223,18 @@ final public class DeviceFrame extends DeviceFrameRenderer {
 
     //middle hinge
     Node hinge = middleNode;
-    Quaternion end_rot2 = Quaternion.b(showBorder ?
+    Quaternion end_rot2 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) : new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.g(), end_rot2);
+    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.getLocalRotation(), end_rot2);
     hinge_rot_animator.setAutoCancel(true);
     hinge_rot_animator.start();
 
     //up_unit_1
     Node up_unit_1 = upperNode;
-    Quaternion end_rot3 = Quaternion.b(showBorder ?
+    Quaternion end_rot3 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.g(), end_rot3);
+    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.getLocalRotation(), end_rot3);
     action_bar_rot_animator1.setAutoCancel(true);
     action_bar_rot_animator1.start();
 
@@ -243,10 +242,10 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     Node up_base_1 = hingeNode;
     // The base turns rotationDeg + 180 degrees when the scale is 0, scaled linearly down to 0 at a
     // scale of 0.9.
-    Quaternion end_rot1 = Quaternion.b(showBorder ?
+    Quaternion end_rot1 = Quaternion.eulerAngles(showBorder ?
       new Vector3(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
         new Vector3(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
-    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.g(), end_rot1);
+    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.getLocalRotation(), end_rot1);
     up_base_1_rot_animator.setAutoCancel(true);
     up_base_1_rot_animator.start();
   }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import kotlin.math.max
 
@@ -22,17 +22,17 @@ class FrameBorderPainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
@@ -70,19 +70,19 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { c = 1f })
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
                 // Hangs from bottomPivot, while mode 1 uses topPivot.
-                overlay.o(config.bottomPivot)
+                overlay.setParent(config.bottomPivot)
 
             }
             1 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
                 val resolution = 1000
@@ -118,18 +118,18 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    setLocalRotation(g().apply { c = 1f })
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.topPivot)
+                overlay.setParent(config.topPivot)
 
             }
             2 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
 
@@ -163,17 +163,17 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.topPivot)
+                overlay.setParent(config.topPivot)
 
             }
             else -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val frameBorderRatio = ratio
 
@@ -205,11 +205,11 @@ class FrameBorderPainter(
                 view.setImageBitmap(maskBitmap)
 
                 val overlay = Node().apply {
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.005f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.005f))
                 }
 
-                overlay.o(config.bottomPivot)
+                overlay.setParent(config.bottomPivot)
 
             }
         }

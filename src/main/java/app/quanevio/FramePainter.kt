@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.frame2.DeviceFrameRenderer
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import kotlin.math.max
 
@@ -24,19 +24,19 @@ class FramePainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
                 // source must match mode, or this cast throws ClassCastException.
                 val frame = source as FramedScreenshot
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 // Square bitmap with 1000 pixels per unit of the longer side, so width 0.6 and
@@ -79,19 +79,19 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Placed at 0.505 of depth. ImageDisplayTask places the screenshot at 0.51, so
                     // the two planes differ by 0.005 of depth.
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
             1 -> {
                 // Same steps as mode 0, for a ScreenshotFrame.
                 val frame = source as ScreenshotFrame
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 val size = resolution * max(frame.borderHeight, frame.borderWidth)
@@ -121,17 +121,17 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
             else -> {
                 // Same steps, for a DeviceFrame. Every mode other than 0 or 1 ends up here.
                 val frame = source as DeviceFrame
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val resolution = 1000
                 val size = resolution * max(frame.borderHeight, frame.borderWidth)
@@ -161,10 +161,10 @@ class FramePainter(
                 view.setImageBitmap(backgroundBitmap)
 
                 val modelRenderable = Node().apply {
-                    p(renderable)
-                    n(app.math.Vector3(0f, 0f, frame.thickness * 0.505f))
+                    setRenderable(renderable)
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.505f))
                 }
-                modelRenderable.o(frame.root)
+                modelRenderable.setParent(frame.root)
             }
         }
     }

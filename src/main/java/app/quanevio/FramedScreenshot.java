@@ -2,15 +2,14 @@ package app.quanevio;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.Color;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
-import n3.a_2;
+import n3.MaterialFactory;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
@@ -75,7 +74,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
     @Override
     public final void onPrepare() {
-        a_2.y0(context, new g_2(
+        MaterialFactory.makeOpaqueWithColor(context, new Color(
                 (int) config.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
 
     }
@@ -83,11 +82,11 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     @Override
     public final void onLayout() {
         // Four separate requests. Each builds its own part group when its material arrives.
-        a_2.y0(context, new g_2(
+        MaterialFactory.makeOpaqueWithColor(context, new Color(
                 (int) config.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
-        a_2.y0(context, new g_2(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
-        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
-        a_2.y0(context, new g_2(Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
+        MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
 
     }
 
@@ -98,10 +97,10 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
         float minBorderSize = Math.min((borderHeight - minThickness), (borderWidth - minThickness)) / Math.max((borderHeight - minThickness), (borderWidth - minThickness));
         float borderSize = Math.max((borderHeight - minThickness), (borderWidth - minThickness));
 
-        u1_2 builder = v1_2.h();
-        builder.f(context, R.layout.view_rear_image);
-        builder.c = new ViewSizer(0, borderSize);
-        builder.a()
+        Builder builder = ViewRenderable.builder();
+        builder.setView(context, R.layout.view_rear_image);
+        builder.sizer = new ViewSizer(0, borderSize);
+        builder.build()
                 .thenAccept(new ConsumerAdapter(new FramePainter(this, minBorderSize, showIcon, 0), 1));
     }
 
@@ -111,10 +110,10 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
         if (bitmap == null) return;
 
 
-        u1_2 builder = v1_2.h();
-        builder.f(context, R.layout.view_screenshot_image);
-        builder.c = new MediaTask(2, this);
-        builder.a()
+        Builder builder = ViewRenderable.builder();
+        builder.setView(context, R.layout.view_screenshot_image);
+        builder.sizer = new MediaTask(2, this);
+        builder.build()
                 .thenAccept(new ConsumerAdapter(new ImageDisplayTask(this, 0, bitmap), 3));
     }
 }

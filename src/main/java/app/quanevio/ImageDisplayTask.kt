@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 import viewmodel.ColorViewModel
 import settingsui.SettingsFragment
@@ -24,11 +24,11 @@ class ImageDisplayTask(
     override fun apply(value: Any?): Any {
         when (mode) {
             0 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as FramedScreenshot
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {
@@ -40,20 +40,20 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
+                            setRenderable(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }
             1 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as ScreenshotFrame
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {
@@ -63,19 +63,19 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setRenderable(this@with)
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }
             2 -> {
-                with(value as v1_2) {
+                with(value as ViewRenderable) {
                     val bitmap = payload as Bitmap
-                    k()
-                    l()
-                    val image = j as ImageView
+                    centerVertically()
+                    centerHorizontally()
+                    val image = view as ImageView
                     val mapping = source as DeviceFrame
 
                     val borderDrawable = y.d_2(image.resources, bitmap).apply {
@@ -85,10 +85,10 @@ class ImageDisplayTask(
 
                     Node()
                         .apply {
-                            p(this@with)
-                            n(app.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setRenderable(this@with)
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
                         }
-                        .o(mapping.root)
+                        .setParent(mapping.root)
                 }
                 return Unit
             }

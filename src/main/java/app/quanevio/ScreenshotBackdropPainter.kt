@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.widget.ImageView
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.rendering.v1_2
+import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 
 /**
@@ -20,17 +20,17 @@ class ScreenshotBackdropPainter(
 ) : ValueMapper {
 
     override fun apply(value: Any?): Any {
-        apply(value as v1_2)
+        apply(value as ViewRenderable)
         return Unit
     }
 
 
-    fun apply(renderable: v1_2) {
+    fun apply(renderable: ViewRenderable) {
         when (mode) {
             0 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 // createBitmap(width, height, config) returns a mutable bitmap, so Canvas can draw
                 // on it whatever the screenshot's own mutability.
@@ -51,21 +51,21 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
-                    setLocalRotation(g().apply { c = 1f })
+                    setRenderable(renderable)
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
 
                     // The z offset is a tenth of the thickness, so 30 gives 3.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.bottomPivot)
+                screenshotOverlay.setParent(config.bottomPivot)
 
             }
             1 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)
@@ -81,20 +81,20 @@ class ScreenshotBackdropPainter(
                 }.let(view::setImageDrawable)
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
-                    setLocalRotation(g().apply { c = 1f })
+                    setRenderable(renderable)
+                    setLocalRotation(getLocalRotation().apply { z = 1f })
 
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.topPivot)
+                screenshotOverlay.setParent(config.topPivot)
 
             }
             2 -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)
@@ -109,20 +109,20 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.topPivot)
+                screenshotOverlay.setParent(config.topPivot)
 
             }
             else -> {
-                renderable.k()
-                renderable.l()
-                val view = renderable.j as ImageView
+                renderable.centerVertically()
+                renderable.centerHorizontally()
+                val view = renderable.view as ImageView
 
                 val mutableBitmap = Bitmap.createBitmap(screenshot.width, screenshot.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(mutableBitmap)
@@ -137,14 +137,14 @@ class ScreenshotBackdropPainter(
 
 
                 val screenshotOverlay = Node().apply {
-                    p(renderable)
+                    setRenderable(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    n(app.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.o(config.bottomPivot)
+                screenshotOverlay.setParent(config.bottomPivot)
 
             }
         }

@@ -13,17 +13,17 @@ import android.os.Looper;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;
-import app.math.Quaternion;
-import app.math.QuaternionEvaluator;
-import app.math.Vector3;
-import n3.a_2;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.QuaternionEvaluator;
+import com.google.ar.sceneform.math.Vector3;
+import n3.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
 import com.google.ar.sceneform.Node;
-import com.google.ar.sceneform.rendering.g_2;
-import com.google.ar.sceneform.rendering.u1_2;
-import com.google.ar.sceneform.rendering.v1_2;
+import com.google.ar.sceneform.rendering.Color;
+import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
+import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
 /**
@@ -115,10 +115,10 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // Both pivots are replaced before super.update runs, so anything it reaches through
         // topPivot or bottomPivot sees the new nodes.
         Node tp = new Node();
-        tp.o(this.anchor);
+        tp.setParent(this.anchor);
         this.topPivot = tp;
         Node bp = new Node();
-        bp.o(this.anchor);
+        bp.setParent(this.anchor);
         this.bottomPivot = bp;
         super.update(bitmap);
     }
@@ -126,12 +126,12 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         if (super.showBorder) {
-            a_2.y0(this.context, new g_2((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
             return;
         }
-        a_2.y0(this.context, new g_2((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
-        a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
     }
 
     @Override
@@ -141,16 +141,16 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // directly with its own handler.
         if (super.showBorder) {
             applyFlashColor();
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
         } else if (this.isNarrow) {
             applyFlashColor();
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
         } else {
-            a_2.y0(this.context, new g_2(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
-            a_2.y0(this.context, new g_2(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
-            a_2.y0(this.context, new g_2((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
         }
     }
 
@@ -160,32 +160,32 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             float min = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio = min / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder = v1_2.h();
-            builder.f(this.context, R.layout.view_rear_image);
-            builder.c = new ViewSizer(1, contentHeight);
-            builder.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
+            Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_rear_image);
+            builder.sizer = new ViewSizer(1, contentHeight);
+            builder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
             float min2 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio2 = min2 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight2 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder2 = v1_2.h();
-            builder2.f(this.context, R.layout.view_rear_image);
-            builder2.c = new ViewSizer(2, contentHeight2);
-            builder2.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
+            Builder builder2 = ViewRenderable.builder();
+            builder2.setView(this.context, R.layout.view_rear_image);
+            builder2.sizer = new ViewSizer(2, contentHeight2);
+            builder2.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
         } else {
             float min3 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio3 = min3 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight3 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder3 = v1_2.h();
-            builder3.f(this.context, R.layout.view_rear_image);
-            builder3.c = new ViewSizer(3, contentHeight3);
-            builder3.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
+            Builder builder3 = ViewRenderable.builder();
+            builder3.setView(this.context, R.layout.view_rear_image);
+            builder3.sizer = new ViewSizer(3, contentHeight3);
+            builder3.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
             float min4 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float ratio4 = min4 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float contentHeight4 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            u1_2 builder4 = v1_2.h();
-            builder4.f(this.context, R.layout.view_rear_image);
-            builder4.c = new ViewSizer(4, contentHeight4);
-            builder4.a().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
+            Builder builder4 = ViewRenderable.builder();
+            builder4.setView(this.context, R.layout.view_rear_image);
+            builder4.sizer = new ViewSizer(4, contentHeight4);
+            builder4.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
         }
     }
 
@@ -196,20 +196,20 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
                 new Thread(new ScreenshotTask(this, bitmap, 0)).start();
             }
         } else if (bitmap != null) {
-            u1_2 builder = v1_2.h();
-            builder.f(this.context, R.layout.view_screenshot_image);
-            builder.c = new RearSizer(this, 0);
-            builder.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
-            u1_2 builder2 = v1_2.h();
-            builder2.f(this.context, R.layout.view_screenshot_image);
-            builder2.c = new RearSizer(this, 1);
-            builder2.a().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
+            Builder builder = ViewRenderable.builder();
+            builder.setView(this.context, R.layout.view_screenshot_image);
+            builder.sizer = new RearSizer(this, 0);
+            builder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
+            Builder builder2 = ViewRenderable.builder();
+            builder2.setView(this.context, R.layout.view_screenshot_image);
+            builder2.sizer = new RearSizer(this, 1);
+            builder2.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
         }
     }
 
     public final void applyFlashColor() {
         int color = this.context.getColor(R.color.deviceDetails);
-        a_2.y0(this.context, new g_2(color))
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color(color))
                 .thenAccept(new ConsumerAdapter(new ModelBuilder(this, 10), 10));
     }
 
@@ -222,8 +222,8 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Node node = this.topPivot;
         Float topScale = (Float) this.controller.scaleData.d();
         float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
-        Quaternion topRotation = Quaternion.b(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
-        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.g(), topRotation);
+        Quaternion topRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
+        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.getLocalRotation(), topRotation);
         // Auto-cancel stops any running animator on the same node and property. Repeated calls
         // therefore never leave two animators driving localRotation at once.
         topPivotRotationAnimator.setAutoCancel(true);
@@ -231,8 +231,8 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         Node node2 = this.bottomPivot;
         Float bottomScale = (Float) this.controller.scaleData.d();
         float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
-        Quaternion bottomRotation = Quaternion.b(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
-        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.g(), bottomRotation);
+        Quaternion bottomRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
+        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.getLocalRotation(), bottomRotation);
         bottomPivotRotationAnimator.setAutoCancel(true);
         bottomPivotRotationAnimator.start();
     }

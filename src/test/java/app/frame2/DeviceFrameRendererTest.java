@@ -5,22 +5,22 @@ import static org.junit.Assert.assertThrows;
 
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;
-import com.google.ar.sceneform.rendering.g_2;
+import com.google.ar.sceneform.rendering.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.math.Quaternion;
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Quaternion;
+import com.google.ar.sceneform.math.Vector3;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFrameRendererTest {
-    private final Material material = new Material(new g_2(0xFF000000));
+    private final Material material = new Material(new Color(0xFF000000));
 
     /** Where the part's own y axis (a cylinder's axis, a slab's length) ends up. */
     private static Vector3 axisOf(Node node) {
-        return Quaternion.rotateVector(node.g(), new Vector3(0f, 1f, 0f));
+        return Quaternion.rotateVector(node.getLocalRotation(), new Vector3(0f, 1f, 0f));
     }
 
     @Test

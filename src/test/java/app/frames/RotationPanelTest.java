@@ -31,7 +31,7 @@ import app.catalog.FrameCatalog;
 import app.frame2.SceneController;
 import app.model.SavedState;
 import app.screenshot.ui.ScreenshotFragment;
-import app.math.Quaternion;
+import com.google.ar.sceneform.math.Quaternion;
 import testdata.Finger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class RotationPanelTest {
     }
 
     private static void assertRotation(Quaternion expected, Quaternion actual) {
-        assertEquals(expected + " / " + actual, 1f, Math.abs(expected.a * actual.a + expected.b * actual.b + expected.c * actual.c + expected.d * actual.d), 1e-3f);
+        assertEquals(expected + " / " + actual, 1f, Math.abs(expected.x * actual.x + expected.y * actual.y + expected.z * actual.z + expected.w * actual.w), 1e-3f);
     }
 
     private String stateText() {
@@ -72,7 +72,7 @@ public class RotationPanelTest {
         assertEquals(FrameCatalog.frames.length, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount());
         for (int index : new int[] {2, 5}) {
             preset(index);
-            assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.g());
+            assertRotation(FrameCatalog.frames[index].value, controller.pivotNode.getLocalRotation());
             assertRotation(FrameCatalog.frames[index].value, ((DirectionIndicator) activity.findViewById(R.id.directionIndicator)).getDirection());
         }
         android.view.ViewGroup popups = activity.findViewById(R.id.popupFragmentHolder);
@@ -95,8 +95,8 @@ public class RotationPanelTest {
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         assertEquals(3, list.getChildCount());
         Quaternion second = controller.savedStates.get(1).rotation;
-        assertEquals("x: " + ((int) (second.a * 10)) / 10.0f + ",  y: " + ((int) (second.b * 10)) / 10.0f + ",  z: "
-                + ((int) (second.c * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        assertEquals("x: " + ((int) (second.x * 10)) / 10.0f + ",  y: " + ((int) (second.y * 10)) / 10.0f + ",  z: "
+                + ((int) (second.z * 10)) / 10.0f + ",  f: 0.2", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
         Finger.drag(list.getChildAt(0), list.getWidth() * 0.7f, 0);
         assertEquals(2, controller.savedStates.size());
         assertRotation(second, controller.savedStates.get(0).rotation);
@@ -118,13 +118,13 @@ public class RotationPanelTest {
         int reached = 0;
         for (int frame = 0; frame < 200 && reached < 2; frame++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
-            Quaternion now = controller.pivotNode.g();
+            Quaternion now = controller.pivotNode.getLocalRotation();
             Quaternion next = FrameCatalog.frames[reached == 0 ? 1 : 4].value;
-            if (Math.abs(next.a * now.a + next.b * now.b + next.c * now.c + next.d * now.d) > 0.99999f) reached++;
+            if (Math.abs(next.x * now.x + next.y * now.y + next.z * now.z + next.w * now.w) > 0.99999f) reached++;
         }
         assertEquals(2, reached);
         wait(400);
-        assertRotation(FrameCatalog.frames[4].value, controller.pivotNode.g());
+        assertRotation(FrameCatalog.frames[4].value, controller.pivotNode.getLocalRotation());
         assertEquals(2, controller.savedStates.size());
     }
 
@@ -158,10 +158,10 @@ public class RotationPanelTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());
         // The model waits on the first state until the run (after 1 s) turns it.
         wait(900);
-        assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.g());
+        assertRotation(FrameCatalog.frames[2].value, controller.pivotNode.getLocalRotation());
         // Task by task until the run starts (the recorder's surface joins the renderer); a preset tapped
         // then lands on the overlay, and the run and the recording go on.
-        while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().f.isEmpty()) {
+        while (((com.google.ar.sceneform.SceneView) activity.findViewById(R.id.scene_view)).getRenderer().mirrors.isEmpty()) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         Finger.tap(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(5));
@@ -171,8 +171,8 @@ public class RotationPanelTest {
         // The recorder wrote into DCIM/<app name> and the scene's frames went to its surface until it stopped.
         assertTrue(new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), activity.getString(R.string.app_name)).isDirectory());
         com.google.ar.sceneform.SceneView sceneView = activity.findViewById(R.id.scene_view);
-        assertEquals(1, sceneView.getRenderer().f.size());
-        assertEquals(null, sceneView.getRenderer().f.get(0).b);
+        assertEquals(1, sceneView.getRenderer().mirrors.size());
+        assertEquals(null, sceneView.getRenderer().mirrors.get(0).surface);
         ShadowToast.reset();
         activity.findViewById(R.id.saveToggle).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingIndicator).getVisibility());

@@ -1,6 +1,5 @@
-// Stand-in for Sceneform's SceneView: a SurfaceView holding the scene and the renderer (field d). While resumed it
-// runs a frame loop (every 16 ms on the main thread) that calls the scene's update listeners and the renderer, which draws
-// nothing; a() destroy, d() pause, e() resume.
+// Stand-in for Sceneform's SceneView: a SurfaceView holding the scene and the renderer. While resumed it runs a frame
+// loop (every 16 ms on the main thread) that calls the scene's update listeners and the renderer, which draws nothing.
 package com.google.ar.sceneform;
 
 import android.content.Context;
@@ -11,18 +10,16 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 
 import com.google.android.filament.Engine;
-import com.google.ar.sceneform.rendering.j1_2;
+import com.google.ar.sceneform.rendering.Renderer;
 
-import app.scene.SceneGraph;
-import rendering.EngineProvider;
+import rendering.Filament;
 
 public class SceneView extends SurfaceView implements Runnable {
     private static final long FRAME_MILLIS = 16;
     /** The Filament engine every view shares. */
-    public static final Engine k = EngineProvider.engine;
-    /** renderer */
-    public j1_2 d;
-    private final SceneGraph scene;
+    public static final Engine k = Filament.engine;
+    public Renderer renderer;
+    private final Scene scene;
     private boolean resumed;
     private boolean destroyed;
     private long frames;
@@ -30,38 +27,35 @@ public class SceneView extends SurfaceView implements Runnable {
 
     public SceneView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d = new j1_2(this);
-        scene = new SceneGraph(this);
+        renderer = new Renderer(this);
+        scene = new Scene(this);
     }
 
-    public SceneGraph getScene() {
+    public Scene getScene() {
         return scene;
     }
 
-    public j1_2 getRenderer() {
-        return d;
+    public Renderer getRenderer() {
+        return renderer;
     }
 
-    /** destroy */
-    public void a() {
-        d(); // pause
+    public void destroy() {
+        pause();
         destroyed = true;
-        if (d != null) {
-            d.dispose();
-            d = null;
+        if (renderer != null) {
+            renderer.dispose();
+            renderer = null;
         }
         for (Node child : scene.getChildren()) child.updateActive();
     }
 
-    /** pause */
-    public void d() {
+    public void pause() {
         if (!resumed) return;
         resumed = false;
         frameHandler.removeCallbacks(this);
     }
 
-    /** resume */
-    public void e() {
+    public void resume() {
         if (destroyed) throw new IllegalStateException("SceneView was destroyed");
         if (resumed) return;
         resumed = true;
@@ -86,7 +80,7 @@ public class SceneView extends SurfaceView implements Runnable {
         if (!resumed) return;
         frames++;
         scene.dispatchUpdate(SystemClock.uptimeMillis() * 1_000_000L);
-        if (d != null) d.render(scene);
+        if (renderer != null) renderer.render(scene);
         frameHandler.postDelayed(this, FRAME_MILLIS);
     }
 }

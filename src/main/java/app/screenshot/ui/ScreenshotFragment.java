@@ -1,6 +1,5 @@
 package app.screenshot.ui;
 
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +17,11 @@ import com.google.android.filament.View.DynamicResolutionOptions;
 import com.google.android.filament.View.QualityLevel;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.SceneView;
-import com.google.ar.sceneform.rendering.g_2;
-import com.google.ar.sceneform.rendering.j1_2;
-import com.google.ar.sceneform.rendering.o_2;
-import com.google.ar.sceneform.rendering.q_2;
-import com.google.ar.sceneform.rendering.u0_2;
+import com.google.ar.sceneform.rendering.Color;
+import com.google.ar.sceneform.rendering.Renderer;
+import com.google.ar.sceneform.rendering.Light;
+import com.google.ar.sceneform.rendering.LightInstance;
+import com.google.ar.sceneform.rendering.NodeCleanup;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
@@ -40,15 +39,15 @@ import app.editor.ObserverAdapter;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
 import app.media.MediaTask;
 
 import contract.ActivityIntentContract;
 
-import app.scene.SceneCamera;
+import com.google.ar.sceneform.Camera;
 
-import app.scene.SceneGraph;
+import com.google.ar.sceneform.Scene;
 
 import app.sceneform.SceneformChecks;
 
@@ -85,20 +84,20 @@ public final class ScreenshotFragment extends t_2 {
   @SuppressWarnings("MissingSuperCall")
   public void y() {
     C = true;
-    getController().pivotNode.b(new u0_2(2));
-    ((SceneView) getBinding().sceneView).a();
+    getController().pivotNode.callOnHierarchy(new NodeCleanup(2));
+    ((SceneView) getBinding().sceneView).destroy();
   }
 
   @Override
   public void C() {
     C = true;
-    ((SceneView) getBinding().sceneView).d();
+    ((SceneView) getBinding().sceneView).pause();
   }
 
   @Override
   public void D() {
     C = true;
-    ((SceneView) getBinding().sceneView).e();
+    ((SceneView) getBinding().sceneView).resume();
   }
 
   /**
@@ -186,7 +185,7 @@ public final class ScreenshotFragment extends t_2 {
                             SceneView sceneView = (SceneView) this.getBinding().sceneView;
                             sceneView.setOnTouchListener(new SceneTouchListener(1, this));
 
-                            SceneCamera camera = ((SceneView) sceneView).getScene().camera;
+                            Camera camera = ((SceneView) sceneView).getScene().camera;
                               // Sets an 80 degree field of view; AR cameras reject it, so this
                               // path throws for them.
                               camera.fieldOfView = 80f;
@@ -199,52 +198,52 @@ public final class ScreenshotFragment extends t_2 {
 
                                   // A transparent background and surface format let the layout
                                   // behind show through wherever the scene draws nothing.
-                                  sceneView.setBackgroundColor(Color.TRANSPARENT);
+                                  sceneView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                                   ((SceneView) sceneView).getHolder().setFormat(PixelFormat.TRANSPARENT);
-                                  j1_2 renderer = sceneView.getRenderer();
+                                  Renderer renderer = sceneView.getRenderer();
                                   // Without a renderer the lighting, sky node and resolution
                                   // settings are skipped, while listeners, the controller and
                                   // buttons are still set up.
                                   if (renderer != null) {
-                                      renderer.p.setIndirectLight(null);
+                                      renderer.scene.setIndirectLight(null);
                                       Node node = new Node();
-                                      node.o(sceneView.getScene());
-                                      node.n(new Vector3(0.0F, 0.0F, 0.0F));
+                                      node.setParent(sceneView.getScene());
+                                      node.setLocalPosition(new Vector3(0.0F, 0.0F, 0.0F));
                                       // Throws IllegalStateException if the device check fails;
                                       // with supportedOnDevice always true it never does.
                                       SceneformChecks.checkAndroidN();
-                                      com.google.ar.sceneform.rendering.n_2 builder = new com.google.ar.sceneform.rendering.n_2();
-                                      builder.e = new g_2(Color.WHITE);
-                                      builder.b = false;
-                                      builder.f = 200000f;
-                                      o_2 sky = new o_2(builder);
-                                      q_2 skyNode = node.y;
-                                      o_2 prevSky = skyNode != null ? skyNode.b : null;
+                                      Light.Builder builder = new Light.Builder();
+                                      builder.color = new Color(android.graphics.Color.WHITE);
+                                      builder.castShadows = false;
+                                      builder.intensity = 200000f;
+                                      Light sky = new Light(builder);
+                                      LightInstance skyNode = node.lightInstance;
+                                      Light prevSky = skyNode != null ? skyNode.light : null;
                                       // sky was just created, so it never equals prevSky and this
                                       // branch always runs.
                                       if (prevSky != sky) {
                                           if (skyNode != null) {
                                               // Detaching from the renderer mirrors the attach
-                                              // below; both are guarded by node.u.
-                                              if (node.u) {
-                                                  j1_2 r = skyNode.c;
+                                              // below; both are guarded by node.active.
+                                              if (node.active) {
+                                                  Renderer r = skyNode.renderer;
                                                   if (r != null) {
-                                                      r.p.removeEntity(skyNode.a);
-                                                      r.d.remove(skyNode);
+                                                      r.scene.removeEntity(skyNode.entity);
+                                                      r.lightInstances.remove(skyNode);
                                                   }
                                               }
-                                              node.y.a();
-                                              node.y = null;
+                                              node.lightInstance.dispose();
+                                              node.lightInstance = null;
                                           }
-                                          // When attached, the renderer is stored in c so the
+                                          // When attached, the renderer is stored in renderer so the
                                           // removal branch above can detach this node later.
-                                          q_2 newSkyNode = new q_2(sky, node);
-                                          node.y = newSkyNode;
-                                          if (node.u) {
-                                              j1_2 r = node.h();
-                                              r.p.addEntity(newSkyNode.a);
-                                              r.d.add(newSkyNode);
-                                              newSkyNode.c = r;
+                                          LightInstance newSkyNode = new LightInstance(sky, node);
+                                          node.lightInstance = newSkyNode;
+                                          if (node.active) {
+                                              Renderer r = node.h();
+                                              r.scene.addEntity(newSkyNode.entity);
+                                              r.lightInstances.add(newSkyNode);
+                                              newSkyNode.renderer = r;
                                           }
                                       }
 
@@ -255,16 +254,16 @@ public final class ScreenshotFragment extends t_2 {
                                       // rendering below full size.
                                       dynamicResolutionOptions.minScale = 1f;
                                       dynamicResolutionOptions.sharpness = 1f;
-                                      com.google.android.filament.View filamentView = renderer.l;
+                                      com.google.android.filament.View filamentView = renderer.view;
                                       if (filamentView != null) {
                                           // TRANSLUCENT blending works with the transparent
                                           // surface so the scene composes over the views beneath.
                                           filamentView.setBlendMode(com.google.android.filament.View.BlendMode.TRANSLUCENT);
                                       }
-                                      renderer.l.setDynamicResolutionOptions(dynamicResolutionOptions);
-                                      renderer.l.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
+                                      renderer.view.setDynamicResolutionOptions(dynamicResolutionOptions);
+                                      renderer.view.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
                                   }
-                                  SceneGraph scene = ((SceneView) sceneView).getScene();
+                                  Scene scene = ((SceneView) sceneView).getScene();
                                   SceneUpdateListener user = new SceneUpdateListener(this);
                                   ArrayList frameUpdate = (ArrayList)scene.updateListeners.list;
                                   // The contains check keeps the listener from being registered

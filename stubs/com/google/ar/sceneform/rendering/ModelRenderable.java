@@ -2,9 +2,9 @@
 // (radius, height, centre) in one material, with the box that bounds it.
 package com.google.ar.sceneform.rendering;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
-public final class ModelRenderable extends a1_2 {
+public final class ModelRenderable extends Renderable {
     public static final int CUBE = 0;
     public static final int CYLINDER = 1;
     public final int shape;

@@ -3,20 +3,20 @@ package app.util3;
 
 import android.view.View;
 
-import com.google.ar.sceneform.rendering.x1_2;
+import com.google.ar.sceneform.rendering.ViewSizer;
 
-import app.math.Vector3;
+import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewOptions implements x1_2 {
+public final class DpToMetersViewSizer implements ViewSizer {
     public final int dpPerMeters;
 
-    public ViewOptions(int dpPerMeters) {
+    public DpToMetersViewSizer(int dpPerMeters) {
         if (dpPerMeters <= 0) throw new IllegalArgumentException("dpPerMeters must be greater than zero.");
         this.dpPerMeters = dpPerMeters;
     }
 
     @Override
-    public Vector3 a(View view) {
+    public Vector3 getSize(View view) {
         float density = view.getResources().getDisplayMetrics().density;
         return new Vector3(view.getWidth() / density / dpPerMeters, view.getHeight() / density / dpPerMeters, 0f);
     }
