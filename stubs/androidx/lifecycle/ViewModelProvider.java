@@ -1,12 +1,12 @@
 // Stand-in for androidx ViewModelProvider: one instance per class in the activity's store.
 package androidx.lifecycle;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class ViewModelProvider {
-    private final x_2 owner;
+    private final FragmentActivity owner;
 
-    public ViewModelProvider(x_2 owner) {
+    public ViewModelProvider(FragmentActivity owner) {
         this.owner = owner;
     }
 

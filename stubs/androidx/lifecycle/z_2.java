@@ -2,7 +2,7 @@
 // one, and with the current one when they start observing; an observer ends with its owner's view.
 package androidx.lifecycle;
 
-import androidx.fragment.app.f1_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class z_2 {
     }
 
     /** observe */
-    public void e(f1_2 owner, a0_2 observer) {
+    public void e(FragmentViewLifecycleOwner owner, a0_2 observer) {
         if (owner.isDestroyed()) return;
         observers.add(observer);
         owner.addOnDestroy(() -> observers.remove(observer));

@@ -4,7 +4,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import callbacks.Callback;
 import state.SavedStateController;
 
-public abstract class MainHost extends x_2 {
+public abstract class MainHost extends FragmentActivity {
     public final SavedStateController stateController = new SavedStateController();
     private final FragmentManagerCompat delegate = new FragmentManagerCompat();
     private final List<Callback> contextListeners = new ArrayList<>();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
@@ -19,7 +19,7 @@ import viewmodel.ColorViewModel;
 /**
  * Credits screen. It writes to the liveData of ColorViewModel, which SettingsFragment observes.
  */
-public final class AboutFragment extends t_2 {
+public final class AboutFragment extends Fragment {
     public static final int DEFAULT_STATE;
     public FrameOptionsFragment binding;
     public ColorViewModel viewModel;
@@ -28,13 +28,13 @@ public final class AboutFragment extends t_2 {
         DEFAULT_STATE = 0;
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(k());
-        // Looked up the same way SettingsFragment does. y() later writes TRUE into this model's
+        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
         // liveData.
-        this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+        this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         FrameOptionsFragment binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
@@ -48,23 +48,23 @@ public final class AboutFragment extends t_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.title).setText(this.o().getText(R.string.app_name));
+        ((TextView) binding2.title).setText(this.getResources().getText(R.string.app_name));
         // The version text is a literal, not read from package info, so it has to be changed by
         // hand.
         String versionCode = "5.0.1";
         // Each credit is followed by a blank line, except the last, which ends without a trailing
         // newline.
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(r(R.string.label_version));
+        stringBuilder.append(getString(R.string.label_version));
         stringBuilder.append(versionCode);
         stringBuilder.append("\n\n");
-        stringBuilder.append(r(R.string.label_designed_by_8k));
+        stringBuilder.append(getString(R.string.label_designed_by_8k));
         stringBuilder.append("\n\n");
-        stringBuilder.append(r(R.string.label_gif_encoder));
+        stringBuilder.append(getString(R.string.label_gif_encoder));
         stringBuilder.append("\nhttps://github.com/sample-dev/android-gif-animated-writer\n\n");
-        stringBuilder.append(r(R.string.label_ffmpeg));
+        stringBuilder.append(getString(R.string.label_ffmpeg));
         stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
-        stringBuilder.append(r(R.string.label_video_encoder));
+        stringBuilder.append(getString(R.string.label_video_encoder));
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
         FrameOptionsFragment binding3 = this.binding;
         if (binding3 == null) {
@@ -83,11 +83,11 @@ public final class AboutFragment extends t_2 {
         return constraintLayoutA;
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final void y() {
-        this.C = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        this.mCalled = true;
         ColorViewModel viewModel = this.viewModel;
-        // Throws if viewModel was never assigned, as happens when x() has not run.
+        // Throws if viewModel was never assigned, as happens when onCreateView() has not run.
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
@@ -17,10 +17,10 @@ import frames.FrameOptionsFragment;
 import viewmodel.ColorViewModel;
 
 /**
- * Instructions screen. It matches AboutFragment in binding, view model lookup and y(), and differs
+ * Instructions screen. It matches AboutFragment in binding, view model lookup and onDestroy(), and differs
  * in title, body text and the n_2 argument (12 where AboutFragment uses 11).
  */
-public final class InstructionsFragment extends t_2 {
+public final class InstructionsFragment extends Fragment {
     public static final int DEFAULT_STATE;
     public FrameOptionsFragment binding;
     public ColorViewModel viewModel;
@@ -29,11 +29,11 @@ public final class InstructionsFragment extends t_2 {
         DEFAULT_STATE = 0;
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(k());
-        this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         // Every use re-reads the field and throws instead of carrying on with null.
         FrameOptionsFragment binding = this.binding;
@@ -48,15 +48,15 @@ public final class InstructionsFragment extends t_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.title).setText(o().getText(R.string.label_instructions));
+        ((TextView) binding2.title).setText(getResources().getText(R.string.label_instructions));
 
         String str = "\n\n";
         // Four instructions joined by blank lines, with no trailing separator. A fifth needs
-        // another str plus r(...) pair.
-        String string = r(R.string.instruction_1) + str
-                + r(R.string.instruction_2) + str
-                + r(R.string.instruction_3) + str
-                + r(R.string.instruction_4);
+        // another str plus getString(...) pair.
+        String string = getString(R.string.instruction_1) + str
+                + getString(R.string.instruction_2) + str
+                + getString(R.string.instruction_3) + str
+                + getString(R.string.instruction_4);
 
         FrameOptionsFragment binding3 = this.binding;
         if (binding3 == null) {
@@ -75,14 +75,14 @@ public final class InstructionsFragment extends t_2 {
         return constraintLayouta;
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final void y() {
-        this.C = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        this.mCalled = true;
         // The same TRUE value that AboutFragment writes. SettingsFragment observes this liveData.
         Boolean visible = Boolean.TRUE;
 
         ColorViewModel viewModel = this.viewModel;
-        // Throws if viewModel was never assigned, as happens when x() has not run.
+        // Throws if viewModel was never assigned, as happens when onCreateView() has not run.
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.logicui.screenshotframer.R;
 
@@ -24,7 +24,7 @@ import viewmodel.ColorViewModel;
  * Settings screen with frame-rate, credits and instructions rows. Child screens target
  * settingsFragmentHolder.
  */
-public final class SettingsFragment extends t_2 {
+public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_STATE;
     public com.google.android.material.datepicker.d_2 binding;
 
@@ -32,11 +32,11 @@ public final class SettingsFragment extends t_2 {
         DEFAULT_STATE = 0;
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Views are bound by hand, and each lookup must succeed before the next one is tried.
-        View viewInflate = this.k().inflate(R.layout.settings_fragment, null, false);
+        View viewInflate = this.getLayoutInflater().inflate(R.layout.settings_fragment, null, false);
         // i holds the id of the view currently being looked up, so the exception at the end names
         // the first view that is missing.
         int i = R.id.creditsToggle;
@@ -61,13 +61,13 @@ public final class SettingsFragment extends t_2 {
                             LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.videoInstructionsToggle);
                             if (linearLayout3 != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(constraintLayout, linearLayout, viewFindViewById, textView, linearLayout2, constraintLayout, frameLayout, linearLayout3, 2);
-                                ViewModelProvider viewModelLookup = new ViewModelProvider(P());
+                                ViewModelProvider viewModelLookup = new ViewModelProvider(requireActivity());
                                 ColorViewModel colorViewModel = (ColorViewModel) viewModelLookup.get(ColorViewModel.class);
                                 // Observes the liveData that AboutFragment and
-                                // InstructionsFragment set to TRUE in their y().
-                                colorViewModel.liveData.e(s(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
+                                // InstructionsFragment set to TRUE in their onDestroy().
+                                colorViewModel.liveData.e(getViewLifecycleOwner(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
 
-                                SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
                                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                 // This default of 5 must match the one in ToggleClickListener, so
                                 // an unset preference is shown and toggled consistently.
@@ -118,17 +118,17 @@ public final class SettingsFragment extends t_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(string2));
     }
 
-    @Override // androidx.fragment.app.t_2
-    public final void y() {
-        // Calls N() B() + 1 times: B() = 3 gives four calls, and a negative B() gives none.
-        int fragments = this.m().B();
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        // Calls popBackStack() getBackStackEntryCount() + 1 times: getBackStackEntryCount() = 3 gives four calls, and a negative getBackStackEntryCount() gives none.
+        int fragments = this.getParentFragmentManager().getBackStackEntryCount();
         if (fragments >= 0) {
             int i = 0;
             while (true) {
                 // Each exception is discarded, so a failing call neither stops the remaining calls
-                // nor skips setting C below.
+                // nor skips setting mCalled below.
                 try {
-                    this.m().N();
+                    this.getParentFragmentManager().popBackStack();
                 } catch (Exception exception) {
                 }
                 if (i == fragments) {
@@ -138,6 +138,6 @@ public final class SettingsFragment extends t_2 {
             }
         }
 
-        this.C = true;
+        this.mCalled = true;
     }
 }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.logicui.screenshotframer.R;
 
@@ -34,7 +34,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The preference file name and the "FrameRate" key must match what
                 // SettingsFragment reads, or the label and the stored rate drift apart.
-                SharedPreferences sharedPreferences2 = owner.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                SharedPreferences sharedPreferences2 = owner.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
                 // Toggles between 5 and 10 fps
@@ -68,14 +68,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();
-                o0_2 fragmentManager = owner.m();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.k();
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.setReorderingAllowed();
                 // A new AboutFragment is built on every tap, with settingsFragmentHolder as the
                 // target id.
-                transaction.j(R.id.settingsFragmentHolder, new AboutFragment());
-                transaction.c();
-                transaction.e(false);
+                transaction.replace(R.id.settingsFragmentHolder, new AboutFragment());
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             }
             // Every action other than 0 and 1 lands here, including the 2 passed by
@@ -89,12 +89,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                     throw null;
                 }
                 ((View) binding.d).animate().alpha(1.0f).setDuration(100L).start();
-                o0_2 fragmentManager = owner.m();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.k();
-                transaction.j(R.id.settingsFragmentHolder, new InstructionsFragment());
-                transaction.c();
-                transaction.e(false);
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.settingsFragmentHolder, new InstructionsFragment());
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.inputmethod.BaseInputConnection;
 
 import androidx.emoji2.text.x_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.i0_2;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.t_2;
@@ -64,7 +64,7 @@ public class CompatHelperTest {
         assertThrows(IllegalStateException.class, () -> CompatHelper.restoreSavedState(intercepted, null));
         assertTrue(CompatHelper.restoreSavedState(null, null) instanceof k0_2);
 
-        assertTrue(((q0_2) new CompatHelper(0).c(Object.class)).stateAutomaticallySaved);
+        assertTrue(((FragmentManagerViewModel) new CompatHelper(0).c(Object.class)).stateAutomaticallySaved);
         assertTrue(new CompatHelper().c(Object.class) instanceof t0.a_2);
 
         new CompatHelper().s(6, new RuntimeException("missing"));

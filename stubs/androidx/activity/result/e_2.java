@@ -4,21 +4,21 @@ package androidx.activity.result;
 
 import android.content.Intent;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 public final class e_2 {
     private static int nextRequestCode = 1;
-    private final t_2 fragment;
+    private final Fragment fragment;
     public final c_2 callback;
     public final int requestCode = nextRequestCode++;
 
-    public e_2(t_2 fragment, c_2 callback) {
+    public e_2(Fragment fragment, c_2 callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
 
     /** launch */
     public void a(Intent intent) {
-        fragment.P().startActivityForResult(intent, requestCode);
+        fragment.requireActivity().startActivityForResult(intent, requestCode);
     }
 }

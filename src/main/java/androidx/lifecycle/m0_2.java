@@ -26,7 +26,7 @@ public final class m0_2 implements Producer {
                 // The queue was emptied: the editor has no screenshots, so the queue's toggle goes and the queue closes.
                 EditorFragment fragment = (EditorFragment) target;
                 fragment.getBinding().imageLayer.setVisibility(View.INVISIBLE);
-                fragment.m().N();
+                fragment.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             }
             case 3:

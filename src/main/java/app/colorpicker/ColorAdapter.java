@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,11 +21,11 @@ import viewmodel.ColorViewModel;
  */
 public final class ColorAdapter extends l0_2 {
     public final Object[] colors;
-    public final o0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ColorViewModel viewModel;
     public boolean transparentEnabled = true;
 
-    public ColorAdapter(ColorViewModel colorViewModel, o0_2 fragmentManager, Object[] colorArray) {
+    public ColorAdapter(ColorViewModel colorViewModel, FragmentManager fragmentManager, Object[] colorArray) {
         super();
         Intrinsics.checkNotNullParameter(colorArray, "colors");
         this.viewModel = colorViewModel;

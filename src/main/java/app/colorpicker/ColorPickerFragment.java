@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.logicui.screenshotframer.R;
 
@@ -23,7 +23,7 @@ import viewmodel.ColorViewModel;
  * Picker with red, green and blue bars. It edits either the foreground or the background color of
  * the shared ColorViewModel, chosen by isForeground at construction.
  */
-public final class ColorPickerFragment extends t_2 {
+public final class ColorPickerFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public com.google.android.material.datepicker.d_2 binding;
     public final boolean isForeground;
@@ -49,7 +49,7 @@ public final class ColorPickerFragment extends t_2 {
 
     /**
      * Writes the channels to the model as an opaque color; Color.rgb(255, 0, 0) gives 0xFFFF0000.
-     * Needs viewModel, so x must have run first.
+     * Needs viewModel, so onCreateView must have run first.
      */
     public static final void publishColor(ColorPickerFragment fragment) {
         if (fragment.isForeground) {
@@ -70,7 +70,7 @@ public final class ColorPickerFragment extends t_2 {
     }
 
     /**
-     * Needs binding, so it works only after x has built the views; it runs on every bar move. Text
+     * Needs binding, so it works only after onCreateView has built the views; it runs on every bar move. Text
      * turns white when the channel sum is under 400: RGB(100, 100, 100) sums to 300 and gets white
      * text, while RGB(200, 200, 0) sums to 400 and gets black.
      */
@@ -94,9 +94,9 @@ public final class ColorPickerFragment extends t_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = k().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
         // Each lookup first records its id in i, so the exception at the end names the first view
         // the layout lacks.
         int i = R.id.blueSeekBar;
@@ -121,7 +121,7 @@ public final class ColorPickerFragment extends t_2 {
                             SeekBar redSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
-                                this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+                                this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
                                 com.google.android.material.datepicker.d_2 clickBinding = this.binding;
                                 if (clickBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.t_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.editor.ObserverAdapter
@@ -16,7 +16,7 @@ import kotlin.math.max
 import palette.ColorPalette
 import viewmodel.ColorViewModel
 
-class ColorSettingsFragment : t_2() {
+class ColorSettingsFragment : Fragment() {
 
     lateinit var binding: ColorGridBinding
     lateinit var viewModel: ColorViewModel
@@ -28,9 +28,9 @@ class ColorSettingsFragment : t_2() {
     var isPrimarySelected: Boolean = true
 
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
-        binding = ColorGridBinding.inflate(k())
-        viewModel = ViewModelProvider(P()).get(ColorViewModel::class.java)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = ColorGridBinding.inflate(getLayoutInflater())
+        viewModel = ViewModelProvider(requireActivity()).get(ColorViewModel::class.java)
 
         // Header
         binding.headerButton.setOnClickListener(ToggleClickListener(this, 1))
@@ -53,7 +53,7 @@ class ColorSettingsFragment : t_2() {
         // The observer repaints the swatch whenever the color changes; the block above only sets
         // its first look.
         viewModel.foregroundColor.e(
-            s(),
+            getViewLifecycleOwner(),
             ObserverAdapter(SwatchColorUpdater(binding.primaryColorPreview, 0), 1)
         )
 
@@ -76,7 +76,7 @@ class ColorSettingsFragment : t_2() {
 
         }
         viewModel.backgroundColor.e(
-            s(),
+            getViewLifecycleOwner(),
             ObserverAdapter(SwatchColorUpdater(binding.secondaryColorPreview, 1), 1)
         )
 
@@ -89,7 +89,7 @@ class ColorSettingsFragment : t_2() {
 
         // Setup Grid
         binding.colorGrid.apply {
-            this@ColorSettingsFragment.Q()
+            this@ColorSettingsFragment.requireContext()
             // One column per 80-unit cell scaled by density, at least 5 columns
             val colorWidth = 80f
             val cellWidth = colorWidth * viewModel.density
@@ -97,7 +97,7 @@ class ColorSettingsFragment : t_2() {
             // division, raised to the minimum of 5.
             val dynamicSpan = max((viewModel.screenWidth / cellWidth).toInt(), 5)
             layoutManager = GridLayoutManager(dynamicSpan)
-            adapter = ColorAdapter(viewModel, this@ColorSettingsFragment.m(), ColorPalette.colors)
+            adapter = ColorAdapter(viewModel, this@ColorSettingsFragment.getParentFragmentManager(), ColorPalette.colors)
             (adapter as ColorAdapter).transparentEnabled = isPrimarySelected
         }
 
@@ -113,9 +113,9 @@ class ColorSettingsFragment : t_2() {
             // Primary Selected Style
             // Active Tab
             binding.primaryTab.backgroundTintList = 
-                ContextCompat.getColorStateList(Q(), R.color.primary)
+                ContextCompat.getColorStateList(requireContext(), R.color.primary)
             binding.primaryTabLabel.apply {
-                setTextColor(ContextCompat.getColor(Q(), R.color.primaryText))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText))
                 typeface = Typeface.DEFAULT_BOLD
             }
 
@@ -123,7 +123,7 @@ class ColorSettingsFragment : t_2() {
             binding.secondaryTab.backgroundTintList = 
                 null // Transparent
             binding.secondaryTabLabel.apply {
-                setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText))
                 typeface = Typeface.DEFAULT
             }
         } else {
@@ -132,15 +132,15 @@ class ColorSettingsFragment : t_2() {
             binding.primaryTab.backgroundTintList = 
                 null // Transparent
             binding.primaryTabLabel.apply {
-                setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText))
                 typeface = Typeface.DEFAULT
             }
 
             // Active Tab
             binding.secondaryTab.backgroundTintList = 
-                ContextCompat.getColorStateList(Q(), R.color.primary)
+                ContextCompat.getColorStateList(requireContext(), R.color.primary)
             binding.secondaryTabLabel.apply {
-                setTextColor(ContextCompat.getColor(Q(), R.color.primaryText))
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText))
                 typeface = Typeface.DEFAULT_BOLD
             }
         }

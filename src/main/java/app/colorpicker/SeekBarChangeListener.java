@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import android.widget.SeekBar;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.editor.EditorFragment;
 import kotlin.collections.CollectionsKt;
@@ -10,9 +10,9 @@ import kotlin.collections.CollectionsKt;
 public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     // 0, 1 and 2 are the red, green and blue bars of ColorPickerFragment; anything else belongs to EditorFragment
     public final int channel;
-    public final t_2 fragment;
+    public final Fragment fragment;
 
-    public SeekBarChangeListener(int channel, t_2 fragment) {
+    public SeekBarChangeListener(int channel, Fragment fragment) {
         this.channel = channel;
         this.fragment = fragment;
     }
@@ -20,7 +20,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int channel = this.channel;
-        t_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (channel) {
             case 0:
                 ColorPickerFragment redPicker = (ColorPickerFragment) fragment;
@@ -54,7 +54,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int channel = this.channel;
-        t_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (channel) {
             case 0:
                 ColorPickerFragment.publishColor((ColorPickerFragment) fragment);

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import android.view.View;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.logicui.screenshotframer.R;
 
@@ -42,14 +42,14 @@ public final class SwatchClickListener implements View.OnClickListener {
             default:
                 ColorAdapter pickerAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(pickerAdapter, "this$0");
-                o0_2 fragmentManager = pickerAdapter.fragmentManager;
+                FragmentManager fragmentManager = pickerAdapter.fragmentManager;
                 // Throws NullPointerException here if the adapter was built without a fragment
                 // manager.
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.j(R.id.colorPickerFragmentHolder, new ColorPickerFragment(pickerAdapter.transparentEnabled));
-                transaction.c();
-                transaction.e(false);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                transaction.replace(R.id.colorPickerFragmentHolder, new ColorPickerFragment(pickerAdapter.transparentEnabled));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 1: {
                 int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.owner.m().N();
+                this.owner.getParentFragmentManager().popBackStack();
                 return;
             }
             // Mirror of mode 0 with transparency switched off; the two branches must stay in step.

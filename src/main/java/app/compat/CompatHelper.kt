@@ -15,7 +15,7 @@ import android.view.inputmethod.InputConnection
 import androidx.emoji2.text.j_2
 import androidx.emoji2.text.t_2
 import androidx.emoji2.text.x_2
-import androidx.fragment.app.q0_2
+import androidx.fragment.app.FragmentManagerViewModel
 import androidx.lifecycle.h0_2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.k0_2
@@ -281,9 +281,9 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
     }
 
     override fun c(modelClass: Class<*>): r0_2 {
-        // Only mode 0 builds q0_2(true); every other mode gets t0.a_2.
+        // Only mode 0 builds FragmentManagerViewModel(true); every other mode gets t0.a_2.
         return when (mode) {
-            0 -> q0_2(true)
+            0 -> FragmentManagerViewModel(true)
             else -> t0.a_2()
         }
     }

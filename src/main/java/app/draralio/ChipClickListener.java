@@ -37,8 +37,8 @@ public final class ChipClickListener implements View.OnClickListener {
             Chip chip = chipArr[i];
             // The old chip is reset to the accent colours before selectedPosition moves to the new
             // chip.
-            chip.setChipBackgroundColor(frameSelectorFragment.Q().getColorStateList(R.color.primaryAccent));
-            chip.setTextColor(frameSelectorFragment.Q().getColorStateList(R.color.primaryAccentText));
+            chip.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccent));
+            chip.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccentText));
             int i2 = this.filterIndex;
             frameSelectorFragment.selectedPosition = i2;
             FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
@@ -47,8 +47,8 @@ public final class ChipClickListener implements View.OnClickListener {
                 frameSelectorBinding.grid.setAdapter(frameAdapter);
                 // The new chip, now at selectedPosition, gets the primary colours.
                 Chip chip2 = chipArr[frameSelectorFragment.selectedPosition];
-                chip2.setChipBackgroundColor(frameSelectorFragment.Q().getColorStateList(R.color.primary));
-                chip2.setTextColor(frameSelectorFragment.Q().getColorStateList(R.color.primaryText));
+                chip2.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primary));
+                chip2.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryText));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

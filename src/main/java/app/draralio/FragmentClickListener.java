@@ -2,8 +2,8 @@ package app.draralio;
 
 import android.view.View;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import com.logicui.screenshotframer.R;
 
@@ -31,17 +31,17 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
-                frameSelectorFragment.m().N();
+                frameSelectorFragment.getParentFragmentManager().popBackStack();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
-                o0_2 fragmentManager = frameSelectorFragment.m();
-                a_2 transaction = new a_2(fragmentManager);
+                FragmentManager fragmentManager = frameSelectorFragment.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 // The options fragment gets the same frameState, so its changes apply to this
                 // preview.
-                transaction.j(R.id.colorPickerFragmentHolder, new SelectorFragment(frameSelectorFragment.frameState));
-                transaction.c();
-                transaction.e(false);
+                transaction.replace(R.id.colorPickerFragmentHolder, new SelectorFragment(frameSelectorFragment.frameState));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");

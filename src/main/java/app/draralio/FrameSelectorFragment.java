@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -39,7 +39,7 @@ import frame.PreviewFrame;
  * Frame picker screen that shows the frame grid, filter chips, punch-hole label, reflection and
  * lite toggles and the color row. Every control reads and writes the shared frameState settings.
  */
-public final class FrameSelectorFragment extends t_2 {
+public final class FrameSelectorFragment extends Fragment {
     
     public FrameSelectorBinding binding;
     public ColorViewModel viewModel;
@@ -57,9 +57,9 @@ public final class FrameSelectorFragment extends t_2 {
      * then wires listeners and sets the initial state from frameState.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated through the fragment's own inflater; every child view is required
-        View view = k().inflate(R.layout.frame_selector_fragment, null, false);
+        View view = getLayoutInflater().inflate(R.layout.frame_selector_fragment, null, false);
         RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
         if (colorSelector == null) {
             throw missingView(view, R.id.colorSelector);
@@ -135,7 +135,7 @@ public final class FrameSelectorFragment extends t_2 {
         binding = new FrameSelectorBinding(root, colorSelector, filterAll, filterAndroid, filterGeneric,
                 filterIPhone, filterOthers, filterTablet, grid, liteCheckBox, liteToggle, liteToggleText, root,
                 punchHoleText, punchHoleToggle, reflectionCheckBox, reflectionToggle, reflectionToggleText);
-        viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+        viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
         
         binding.panel.setOnClickListener(new FragmentClickListener(this, 0));
         
@@ -161,7 +161,7 @@ public final class FrameSelectorFragment extends t_2 {
         
         // The result is discarded, but the call throws IllegalStateException if the fragment is
         // not attached to a context.
-        Q();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
         
         FrameType current = frameState.transform.frame;
@@ -191,7 +191,7 @@ public final class FrameSelectorFragment extends t_2 {
         // the values shown.
         updateToggleStyles();
         
-        Q();
+        requireContext();
         binding.colorSelector.setLayoutManager(new LinearLayoutManager(0));
         
         binding.colorSelector.setAdapter(new FrameAdapter(viewModel, new m0_2(3, this)));
@@ -218,14 +218,14 @@ public final class FrameSelectorFragment extends t_2 {
         // Depends on FrameType declaration order. Reordering the enum changes which types can pick
         // a punch-hole style.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-            label.setText(r(R.string.label_punch_hole_type) + ": " + r(R.string.option_none));
+            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(R.string.option_none));
             // Unsupported types show "none", are dimmed and lose their click listener, so the
             // stale choice cannot be reopened.
             label.setAlpha(0.1f);
             layout.setOnClickListener(null);
             mainHandler.postDelayed(new DispatchTask(binding, 4, this), 100);
         } else {
-            label.setText(r(R.string.label_punch_hole_type) + ": " + r(w_2.e(frameState.transform.style)));
+            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(w_2.e(frameState.transform.style)));
             label.setAlpha(1.0f);
             layout.setOnClickListener(new FragmentClickListener(this, 1));
             mainHandler.postDelayed(new androidx.activity.d_2(13, binding), 100);
@@ -238,24 +238,24 @@ public final class FrameSelectorFragment extends t_2 {
      */
     public final void updateToggleStyles() {
         if (frameState.transform.secondaryToggleOn) {
-            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
-            binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
-            binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
+            binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
+            binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
             binding.liteToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText));
             binding.liteToggle.setBackgroundTintList(null);
             binding.liteCheckBox.setButtonTintList(null);
             binding.liteToggleText.setTypeface(Typeface.DEFAULT);
         }
         
         if (frameState.transform.primaryToggleOn) {
-            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
-            binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
-            binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
+            binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
+            binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText));
             binding.reflectionToggle.setBackgroundTintList(null);
             binding.reflectionCheckBox.setButtonTintList(null);
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT);

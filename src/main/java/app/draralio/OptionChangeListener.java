@@ -2,7 +2,7 @@ package app.draralio;
 
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.logicui.screenshotframer.R;
 
@@ -17,9 +17,9 @@ public final class OptionChangeListener implements
 RadioGroup.OnCheckedChangeListener {
     
     public final int type;
-    public final t_2 target;
+    public final Fragment target;
     
-    public OptionChangeListener(int type, t_2 target) {
+    public OptionChangeListener(int type, Fragment target) {
         this.type = type;
         this.target = target;
     }
@@ -42,9 +42,9 @@ RadioGroup.OnCheckedChangeListener {
                     }
                 }
                 ((frame.PreviewFrame) fragment.controller).host.canvas.invalidate();
-                fragment.m().N();
+                fragment.getParentFragmentManager().popBackStack();
                 // The frame selector under the chooser shows the new style.
-                for (t_2 shown : fragment.m().getFragments()) {
+                for (Fragment shown : fragment.getParentFragmentManager().getFragments()) {
                     if (shown instanceof app.draralio.FrameSelectorFragment) {
                         ((app.draralio.FrameSelectorFragment) shown).updatePunchHoleLabel();
                     }

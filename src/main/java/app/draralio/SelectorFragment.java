@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import mesh.MeshBuilder;
@@ -38,7 +38,7 @@ import app.frametype.FrameCategory;
  * PreviewFrame and ColorGridBinding; any other kind pairs with SceneController and
  * SandRotationBinding. Every cast below relies on this pairing.
  */
-public final class SelectorFragment extends t_2 {
+public final class SelectorFragment extends Fragment {
     public static final int DEFAULT_KIND = 0;
     /**
      * Null until bindViews runs. Each read checks it and throws for "binding" when it is missing.
@@ -99,7 +99,7 @@ public final class SelectorFragment extends t_2 {
     public final void bindViews() {
         switch (this.kind) {
             case 0:
-                View inflate = k().inflate(R.layout.punch_hole_selector_fragment, null, false);
+                View inflate = getLayoutInflater().inflate(R.layout.punch_hole_selector_fragment, null, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int i = R.id.popup;
                 LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(inflate, R.id.popup);
@@ -139,7 +139,7 @@ public final class SelectorFragment extends t_2 {
                 // through the break above.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             default:
-                View inflate2 = k().inflate(R.layout.sand_rotation_selector_fragment, null, false);
+                View inflate2 = getLayoutInflater().inflate(R.layout.sand_rotation_selector_fragment, null, false);
                 int i2 = R.id.addToggle;
                 ImageView imageView = (ImageView) MeshBuilder.findView(inflate2, R.id.addToggle);
                 if (imageView != null) {
@@ -181,7 +181,7 @@ public final class SelectorFragment extends t_2 {
                                                             // The label shows the item count followed by the
                                                             // state string, e.g. 3 items gives "3 " plus the
                                                             // label. Only this line sets it.
-                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + r(R.string.label_state));
+                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + getString(R.string.label_state));
                                                             return;
                                                         }
                                                     }
@@ -204,7 +204,7 @@ public final class SelectorFragment extends t_2 {
      * binding. That order is required, because binding is null until bindViews runs.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
         switch (this.kind) {
             case 0:
@@ -271,7 +271,7 @@ public final class SelectorFragment extends t_2 {
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) sandRotationBinding.recyclerView;
-                Q();
+                requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(0));
                 SceneController sceneController = (SceneController) this.controller;
                 recyclerView.setAdapter(new FrameAdapter(new RotationFunction(sceneController)));

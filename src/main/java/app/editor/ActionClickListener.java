@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.w_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.m0_2;
 
 import app.binding.EditorBinding;
@@ -42,23 +42,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorFragment editorFragment = this.this$0;
                 int i = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
-                o0_2 manager = editorFragment.m();
-                a_2 act = new a_2(manager);
-                act.k();
-                act.j(R.id.popupFragmentHolder, new ColorSettingsFragment());
-                act.c();
-                act.e(false);
+                FragmentManager manager = editorFragment.getParentFragmentManager();
+                BackStackRecord act = new BackStackRecord(manager);
+                act.setReorderingAllowed();
+                act.replace(R.id.popupFragmentHolder, new ColorSettingsFragment());
+                act.addToBackStack();
+                act.commitInternal(false);
                 return;
             case 1:
                 EditorFragment editorFragment2 = this.this$0;
                 int i2 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
-                o0_2 manager2 = editorFragment2.m();
-                a_2 act2 = new a_2(manager2);
-                act2.k();
-                act2.j(R.id.popupFragmentHolder, new QueueFragment(editorFragment2.getController(), new w_2(4, editorFragment2), new m0_2(2, editorFragment2)));
-                act2.c();
-                act2.e(false);
+                FragmentManager manager2 = editorFragment2.getParentFragmentManager();
+                BackStackRecord act2 = new BackStackRecord(manager2);
+                act2.setReorderingAllowed();
+                act2.replace(R.id.popupFragmentHolder, new QueueFragment(editorFragment2.getController(), new w_2(4, editorFragment2), new m0_2(2, editorFragment2)));
+                act2.addToBackStack();
+                act2.commitInternal(false);
                 return;
 
             case 2:
@@ -96,14 +96,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         new Thread(new ExportPngTask(controller, screenMin, number, 0)).start();
                     }
                 } else if (editorFragment3.getController().bitmaps.isEmpty()) {
-                    Toast.makeText(editorFragment3.Q(), editorFragment3.r(R.string.message_select_screenshot), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editorFragment3.requireContext(), editorFragment3.getString(R.string.message_select_screenshot), Toast.LENGTH_SHORT).show();
                 } else {
-                    o0_2 manager3 = editorFragment3.m();
-                    a_2 act3 = new a_2(manager3);
-                    act3.k();
-                    act3.j(R.id.popupFragmentHolder, new SelectFragment(editorFragment3.getController()));
-                    act3.c();
-                    act3.e(false);
+                    FragmentManager manager3 = editorFragment3.getParentFragmentManager();
+                    BackStackRecord act3 = new BackStackRecord(manager3);
+                    act3.setReorderingAllowed();
+                    act3.replace(R.id.popupFragmentHolder, new SelectFragment(editorFragment3.getController()));
+                    act3.addToBackStack();
+                    act3.commitInternal(false);
                 }
                 return;
 
@@ -111,12 +111,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorFragment editorFragment4 = this.this$0;
                 int i4 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment4, "this$0");
-                o0_2 manager4 = editorFragment4.m();
-                a_2 act4 = new a_2(manager4);
-                act4.k();
-                act4.j(R.id.popupFragmentHolder, new FrameSelectorFragment(editorFragment4.getController()));
-                act4.c();
-                act4.e(false);
+                FragmentManager manager4 = editorFragment4.getParentFragmentManager();
+                BackStackRecord act4 = new BackStackRecord(manager4);
+                act4.setReorderingAllowed();
+                act4.replace(R.id.popupFragmentHolder, new FrameSelectorFragment(editorFragment4.getController()));
+                act4.addToBackStack();
+                act4.commitInternal(false);
                 return;
             case 4:
                 EditorFragment editorFragment5 = this.this$0;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.activity.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import mesh.MeshBuilder;
 
@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
 /**
- * Editor screen. x() inflates the layout, builds the binding and PreviewFrame controller, and
+ * Editor screen. onCreateView() inflates the layout, builds the binding and PreviewFrame controller, and
  * wires every toggle. The image and video pickers are launched through launchers created at
  * construction.
  */
-public final class EditorFragment extends t_2 {
+public final class EditorFragment extends Fragment {
    public static final int DEFAULT_FLAG;
    public app.binding.EditorBinding binding;
    public ColorViewModel viewModel;
@@ -58,13 +58,13 @@ public final class EditorFragment extends t_2 {
       ActivityIntentContract imageContract = new ActivityIntentContract();
       // Each picker gets its own callback instance, told apart by the trailing 0 (image) or 1
       // (video).
-      this.imagePickerLauncher = O(new PickResultCallback(this, 0), imageContract);
+      this.imagePickerLauncher = registerForActivityResult(new PickResultCallback(this, 0), imageContract);
       ActivityIntentContract videoContract = new ActivityIntentContract();
-      this.videoPickerLauncher = O(new PickResultCallback(this, 1), videoContract);
+      this.videoPickerLauncher = registerForActivityResult(new PickResultCallback(this, 1), videoContract);
    }
 
    /**
-    * Throws through the helper if read before x() has assigned binding.
+    * Throws through the helper if read before onCreateView() has assigned binding.
     */
    public final app.binding.EditorBinding getBinding() {
       app.binding.EditorBinding binding = this.binding;
@@ -76,7 +76,7 @@ public final class EditorFragment extends t_2 {
    }
 
    /**
-    * Throws through the helper if read before x() has assigned controller.
+    * Throws through the helper if read before onCreateView() has assigned controller.
     */
    public final frame.PreviewFrame getController() {
       frame.PreviewFrame controller = this.controller;
@@ -121,10 +121,10 @@ public final class EditorFragment extends t_2 {
    }
 
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated with no parent, so it is never attached to the container here.
-      View view = this.k().inflate(R.layout.erd_fragment, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.erd_fragment, null, false);
       // Views are looked up in a fixed order. id always holds the one being checked, so the error
       // below names the first missing view. Some views are only checked for presence and are not
       // kept in the binding.
@@ -177,14 +177,14 @@ public final class EditorFragment extends t_2 {
                                                       // Must be assigned before any getBinding() call
                                                       // below.
                                                       this.binding = new app.binding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
-                                                      x_2 activity = this.P();
+                                                      FragmentActivity activity = this.requireActivity();
                                                       this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
                                                       app.binding.EditorBinding editorBinding = this.getBinding();
-                                                      Context context = this.Q();
+                                                      Context context = this.requireContext();
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new w_2(2, this), new w_2(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
-                                                      SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
                                                       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                                       previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
                                                       previewFrame.layoutPreview();
@@ -193,11 +193,11 @@ public final class EditorFragment extends t_2 {
                                                       // controller was given.
                                                       this.getBinding().canvas.setViewModel(this.viewModel);
                                                       // Redraw whenever either view model state changes
-                                                      f1_2 firstOwner = this.s();
+                                                      FragmentViewLifecycleOwner firstOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator firstInvalidator = new ViewInvalidator(this, 0);
                                                       ObserverAdapter firstObserver = new ObserverAdapter(firstInvalidator, 0);
                                                       this.viewModel.foregroundColor.e(firstOwner, firstObserver);
-                                                      f1_2 secondOwner = this.s();
+                                                      FragmentViewLifecycleOwner secondOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator secondInvalidator = new ViewInvalidator(this, 1);
                                                       ObserverAdapter secondObserver = new ObserverAdapter(secondInvalidator, 0);
                                                       this.viewModel.backgroundColor.e(secondOwner, secondObserver);
@@ -244,10 +244,10 @@ public final class EditorFragment extends t_2 {
    }
 
    @Override
-   public final void y() {
-      // Calls N() on the manager B() + 1 times, ignoring any failure
-      int count = this.m().B();
-      // The loop runs count + 1 times: count 2 calls N() three times, with index 0, 1, 2. A
+   public final void onDestroy() {
+      // Calls popBackStack() on the manager getBackStackEntryCount() + 1 times, ignoring any failure
+      int count = this.getParentFragmentManager().getBackStackEntryCount();
+      // The loop runs count + 1 times: count 2 calls popBackStack() three times, with index 0, 1, 2. A
       // negative count skips it entirely. Swallowing each exception lets the remaining calls still
       // run.
       if (count >= 0) {
@@ -255,7 +255,7 @@ public final class EditorFragment extends t_2 {
 
          while(true) {
             try {
-               this.m().N();
+               this.getParentFragmentManager().popBackStack();
             } catch (Exception ignored) {
             }
 
@@ -268,6 +268,6 @@ public final class EditorFragment extends t_2 {
       }
 
       // Set even when the loop was skipped or every call failed.
-      C = true;
+      mCalled = true;
    }
 }

@@ -50,7 +50,7 @@ public final class ResultRunnable implements Runnable {
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(i2, progressBar.getMax()));
-                Toast.makeText(editorFragment.Q(), editorFragment.r(R.string.message_success), Toast.LENGTH_SHORT).show();
+                Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
                 editorFragment.getController().refresh();
                 return;
             default:
@@ -72,7 +72,7 @@ public final class ResultRunnable implements Runnable {
                 int i4 = editorFragment2.getController().maxIndex;
                 ProgressBar progressBar2 = binding2.progressBar;
                 progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
-                Toast.makeText(editorFragment2.Q(), editorFragment2.r(R.string.message_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(editorFragment2.requireContext(), editorFragment2.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
                 editorFragment2.getController().refresh();
                 return;
         }

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import mesh.MeshBuilder;
  * Lets the user choose the frame category, punch-hole size, fold angle and color for the
  * SceneController given at construction.
  */
-public final class FrameSelectorFragment extends t_2 {
+public final class FrameSelectorFragment extends Fragment {
 
     /**
      * Starting slider progress when the controller holds no scale value. It is also passed to
@@ -50,7 +50,7 @@ public final class FrameSelectorFragment extends t_2 {
 
 
     /**
-     * Shows the angle slider only for Foldable and TabletCase frames. It needs binding from x, and
+     * Shows the angle slider only for Foldable and TabletCase frames. It needs binding from onCreateView, and
      * without it the call ends in an exception.
      */
     public void setupFoldControls() {
@@ -133,11 +133,11 @@ public final class FrameSelectorFragment extends t_2 {
      * was absent.
      */
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the root comes back unattached and is returned from this
         // method.
-        View view = k().inflate(R.layout.sand_frame_selector_fragment, null, false);
+        View view = getLayoutInflater().inflate(R.layout.sand_frame_selector_fragment, null, false);
 
         int missingId = R.id.colorSelector;
         RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
@@ -177,7 +177,7 @@ public final class FrameSelectorFragment extends t_2 {
                                                 RadioGroup sizeSelector = (RadioGroup) MeshBuilder.findView(view, R.id.sizeSelector);
                                                 if (sizeSelector != null) {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
-                                                    x_2 activity = this.P();
+                                                    FragmentActivity activity = this.requireActivity();
                                                     this.viewModel = (ColorViewModel) (new ViewModelProvider(activity)).get(ColorViewModel.class);
                                                     binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.n_2(10, this));
                                                     RecyclerView frameList = (RecyclerView) binding.grid;
@@ -185,14 +185,14 @@ public final class FrameSelectorFragment extends t_2 {
                                                     // so choosing a category rebuilds the size and fold
                                                     // controls.
                                                     frameList.setAdapter(new FrameAdapter(controller, new SelectionRefresher(this, 1)));
-                                                    this.Q();
+                                                    this.requireContext();
                                                     frameList.setLayoutManager(new LinearLayoutManager(0));
                                                     // These read binding, so they can run only after it
                                                     // is assigned above.
                                                     this.setupSizeControls();
                                                     this.setupFoldControls();
                                                     RecyclerView colorList = (RecyclerView) binding.colorSelector;
-                                                    this.Q();
+                                                    this.requireContext();
                                                     colorList.setLayoutManager(new LinearLayoutManager(0));
                                                     ColorViewModel currentViewModel = this.viewModel;
                                                     if (currentViewModel == null) {

@@ -2,7 +2,7 @@ package app.frame;
 
 import android.widget.SeekBar;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.frame2.SceneController;
 import app.draralio.SelectorFragment;
@@ -16,10 +16,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public boolean tracking;
     public final int mode;
-    public final t_2 owner;
+    public final Fragment owner;
     public final SeekBar seekBar;
 
-    public SeekBarListener(t_2 owner, SeekBar seekBar, int mode) {
+    public SeekBarListener(Fragment owner, SeekBar seekBar, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.seekBar = seekBar;

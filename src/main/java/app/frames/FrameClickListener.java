@@ -42,7 +42,7 @@ import w0.y_2;
 
 /**
  * Mode picks the action: 0 runs the reset action, 1 starts recording and 2 opens the state planner
- * dialog. Any other value calls N() on m().
+ * dialog. Any other value calls popBackStack() on getParentFragmentManager().
  */
 public final class FrameClickListener implements View.OnClickListener {
     public final int mode;
@@ -103,9 +103,9 @@ public final class FrameClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
-                Context context = fragment.Q();
+                Context context = fragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
-                View inflate = fragment.k().inflate(R.layout.sand_video_planner_fragment, null, false);
+                View inflate = fragment.getLayoutInflater().inflate(R.layout.sand_video_planner_fragment, null, false);
                 LinearLayout layout = (LinearLayout) inflate;
                 // A null result means the inflated layout lacks the list. That fails at once, with
                 // the resource name in the message.
@@ -114,7 +114,7 @@ public final class FrameClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
                 }
                 builder.setView(layout);
-                fragment.Q();
+                fragment.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 SceneController controller = (SceneController) fragment.controller;
                 // The dialog lists saved states, using adapter mode 1.
@@ -199,7 +199,7 @@ public final class FrameClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
-                fragment.m().N();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             }
         }

@@ -40,7 +40,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                 SceneController controller = (SceneController) fragment.controller;
                 // After clearing, the label always reads 0 followed by the state label.
                 controller.savedStates.clear();
-                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
             default: {
@@ -54,7 +54,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                     float scaleValue = scale.floatValue();
                     savedStates.add(new SavedState(rotation, scaleValue));
                 }
-                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
         }

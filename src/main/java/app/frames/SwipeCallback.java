@@ -44,6 +44,6 @@ public final class SwipeCallback extends x_2 {
         controller.savedStates.remove(list.indexOfChild(holder.itemView));
         list.getAdapter().observable.notifyChanged();
         TextView stateText = ((SandRotationBinding) fragment.binding).stateText;
-        stateText.setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
+        stateText.setText(controller.savedStates.size() + " " + fragment.getString(R.string.label_state));
     }
 }

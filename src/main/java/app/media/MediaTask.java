@@ -128,7 +128,7 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
                 return;
             }
             SceneController sceneController = screenshotFragment.getController();
-            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.Q().getContentResolver(), data);
+            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.requireContext().getContentResolver(), data);
             Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
             sceneController.snapshot = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
             // Drop the cached frame so refresh draws from the new bitmap.

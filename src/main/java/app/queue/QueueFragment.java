@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ import com.logicui.screenshotframer.R;
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QueueFragment extends t_2 {
+public final class QueueFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -43,10 +43,10 @@ public final class QueueFragment extends t_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The root is returned instead.
-        View view = k().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
         int id = R.id.grid;
         RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(view, id);
         // Fails fast with the resource name when the layout lacks the grid.
@@ -60,13 +60,13 @@ public final class QueueFragment extends t_2 {
         this.binding = new BindingHolder(constraintLayout, recyclerView, constraintLayout, 9);
 
         this.controller.visible.e(
-            s(), new ObserverAdapter(new FragmentCallback(1, this), 2));
+            getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(1, this), 2));
 
         ((ConstraintLayout) this.binding.extraView).setOnClickListener(new n_2(7, this));
 
 
         RecyclerView grid = (RecyclerView) binding.mainView;
-        Q();
+        requireContext();
         grid.setLayoutManager(new LinearLayoutManager(0));
         // The adapter shares controller with this fragment, so tile clicks change the same
         // PreviewFrame whose visible state is observed above.

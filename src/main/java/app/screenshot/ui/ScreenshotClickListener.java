@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
@@ -69,24 +69,24 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             case 1: {
                 int i_1 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                o0_2 m = owner.m();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
-                transaction.k();
+                FragmentManager m = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                transaction.setReorderingAllowed();
                 // All popups share popupFragmentHolder.
-                transaction.j(R.id.popupFragmentHolder, new ColorSettingsFragment());
-                transaction.c();
-                transaction.e(false);
+                transaction.replace(R.id.popupFragmentHolder, new ColorSettingsFragment());
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             }
             case 2: {
                 int i_2 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                o0_2 m = owner.m();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
-                transaction.k();
-                transaction.j(R.id.popupFragmentHolder, new FrameSelectorFragment(owner.getController()));
-                transaction.c();
-                transaction.e(false);
+                FragmentManager m = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.popupFragmentHolder, new FrameSelectorFragment(owner.getController()));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
             }
             case 3: {
@@ -116,12 +116,12 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             default: {
                 int i_4 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                o0_2 m = owner.m();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(m);
-                transaction.k();
-                transaction.j(R.id.popupFragmentHolder, new SelectorFragment(owner.getController()));
-                transaction.c();
-                transaction.e(false);
+                FragmentManager m = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.popupFragmentHolder, new SelectorFragment(owner.getController()));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
             }
         }
     }

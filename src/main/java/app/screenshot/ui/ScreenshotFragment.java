@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.e_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.filament.View.DynamicResolutionOptions;
 import com.google.android.filament.View.QualityLevel;
@@ -62,7 +62,7 @@ import viewmodel.ColorViewModel;
  * Shows the screenshot in a Sceneform scene with buttons for image, color, frame, rotation and
  * saving, each wired to a ScreenshotClickListener.
  */
-public final class ScreenshotFragment extends t_2 {
+public final class ScreenshotFragment extends Fragment {
 
   public static final int PICK_CODE;
     public SandFragmentBinding binding;
@@ -78,31 +78,31 @@ public final class ScreenshotFragment extends t_2 {
     ActivityIntentContract contract = new ActivityIntentContract();
     // The launcher exists from construction on, before any view, and its results go to a MediaTask
     // holding this fragment.
-    pickImageLauncher = O(new MediaTask(6, this), contract);
+    pickImageLauncher = registerForActivityResult(new MediaTask(6, this), contract);
   }
 
   @Override
   @SuppressWarnings("MissingSuperCall")
-  public void y() {
-    C = true;
+  public void onDestroy() {
+    mCalled = true;
     getController().pivotNode.b(new u0_2(2));
     ((SceneView) getBinding().sceneView).a();
   }
 
   @Override
-  public void C() {
-    C = true;
+  public void onPause() {
+    mCalled = true;
     ((SceneView) getBinding().sceneView).d();
   }
 
   @Override
-  public void D() {
-    C = true;
+  public void onResume() {
+    mCalled = true;
     ((SceneView) getBinding().sceneView).e();
   }
 
   /**
-   * binding is only assigned in x, so calling this before the view is inflated throws.
+   * binding is only assigned in onCreateView, so calling this before the view is inflated throws.
    */
   public SandFragmentBinding getBinding() {
     SandFragmentBinding binding = this.binding;
@@ -115,7 +115,7 @@ public final class ScreenshotFragment extends t_2 {
   }
 
   /**
-   * controller is created near the end of x; calling this earlier throws.
+   * controller is created near the end of onCreateView; calling this earlier throws.
    */
   public SceneController getController() {
     SceneController controller = this.controller;
@@ -128,9 +128,9 @@ public final class ScreenshotFragment extends t_2 {
   }
 
   @Override
-  public View x(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View view = k().inflate(R.layout.sand_fragment, null, false);
+    View view = getLayoutInflater().inflate(R.layout.sand_fragment, null, false);
 
     // root always holds the ID of the lookup in progress, so if one returns null the exception at
     // the end names that view.
@@ -180,7 +180,7 @@ public final class ScreenshotFragment extends t_2 {
                             ConstraintLayout rootView = (ConstraintLayout) view;
                               this.binding = new SandFragmentBinding(rootView, fragmentHolder, colorToggle, controlsLayer, directionIndicator, frameToggle, imageToggle, loadingAnimation, popupFragmentHolder, rotationToggle, saveToggle, binding);
 
-                            x_2 activity = P();
+                            FragmentActivity activity = requireActivity();
                             viewModel =
                                 (ColorViewModel) new ViewModelProvider(activity).get(ColorViewModel.class);
                             SceneView sceneView = (SceneView) this.getBinding().sceneView;
@@ -285,14 +285,14 @@ public final class ScreenshotFragment extends t_2 {
                                   // created after both and before the observer and click handlers
                                   // that use it.
                                   this.controller =
-                                          new SceneController(fragmentBinding, model, this.Q());
+                                          new SceneController(fragmentBinding, model, this.requireContext());
                                   ColorViewModel observedModel = this.viewModel;
                                   if (observedModel == null) {
                                       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                       throw null;
                                   }
                                   observedModel.backgroundColor
-                                          .e(s(), new ObserverAdapter(new FragmentCallback(2, this), 3));
+                                          .e(getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(2, this), 3));
                                   // Button indexes follow ScreenshotClickListener: 0 image, 3
                                   // save, 1 color, 2 frame, and 4 rotation, handled by its default
                                   // branch.

@@ -222,7 +222,7 @@ public class SceneScreenTest {
         assertFalse(view.isResumed());
         controller.resume();
         assertTrue(view.isResumed());
-        controller.get().show(new androidx.fragment.app.t_2());
+        controller.get().show(new androidx.fragment.app.Fragment());
         assertTrue(view.isDestroyed());
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import app.colorpicker.ColorPickerFragment;
 import app.draralio.SelectorFragment;
@@ -32,15 +32,15 @@ public final class n_2 implements View.OnClickListener {
                 return;
             case 5:
                 // A tap beside the custom colour picker closes it.
-                ((ColorPickerFragment) target).m().N();
+                ((ColorPickerFragment) target).getParentFragmentManager().popBackStack();
                 return;
             case 6:
                 // A tap beside the punch-hole chooser closes it.
-                ((SelectorFragment) target).m().N();
+                ((SelectorFragment) target).getParentFragmentManager().popBackStack();
                 return;
             case 7:
                 // A tap on the queue's background closes it.
-                ((QueueFragment) target).m().N();
+                ((QueueFragment) target).getParentFragmentManager().popBackStack();
                 return;
             case 8:
                 // The add tile.
@@ -52,7 +52,7 @@ public final class n_2 implements View.OnClickListener {
                 // Back from About.
             case 12:
                 // Back from Instructions.
-                ((t_2) target).m().N();
+                ((Fragment) target).getParentFragmentManager().popBackStack();
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -3,8 +3,8 @@ package com.logicui.screenshotframer.ui.core;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.logicui.screenshotframer.R;
@@ -45,7 +45,7 @@ public final class MainActivity extends MainHost {
     }
 
     /** Puts a screen in the holder; the screen before it is destroyed. */
-    public void show(t_2 screen) {
-        new a_2(getSupportFragmentManager()).j(R.id.screenHolder, screen).e(false);
+    public void show(Fragment screen) {
+        new BackStackRecord(getSupportFragmentManager()).replace(R.id.screenHolder, screen).commitInternal(false);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment (R8 name t_2): a view made by x() inside its manager's container.
+// Stand-in for androidx Fragment: a view made by onCreateView() inside its manager's container.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,74 +12,63 @@ import androidx.activity.result.b_2;
 import androidx.activity.result.c_2;
 import androidx.activity.result.e_2;
 
-public class t_2 {
-    /** mCalled: set by each lifecycle callback. */
-    public boolean C;
-    o0_2 manager;
+public class Fragment {
+    /** Set by each lifecycle callback. */
+    public boolean mCalled;
+    FragmentManager manager;
     View view;
-    f1_2 viewOwner;
+    FragmentViewLifecycleOwner viewOwner;
     private final java.util.List<e_2> launchers = new java.util.ArrayList<>();
 
-    /** onCreateView */
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** onDestroy */
-    public void y() {
-        C = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
-    /** onPause */
-    public void C() {
-        C = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** onResume */
-    public void D() {
-        C = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** registerForActivityResult: the launcher asks the host activity once the fragment is attached. */
-    public final e_2 O(c_2 callback, Object contract) {
+    /** The launcher asks the host activity once the fragment is attached. */
+    public final e_2 registerForActivityResult(c_2 callback, Object contract) {
         e_2 launcher = new e_2(this, callback);
         launchers.add(launcher);
         return launcher;
     }
 
-    /** getParentFragmentManager */
-    public final o0_2 m() {
+    public final FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return manager;
     }
 
-    /** requireActivity */
-    public final x_2 P() {
-        return m().activity;
+    public final FragmentActivity requireActivity() {
+        return getParentFragmentManager().activity;
     }
 
-    /** requireContext */
-    public final Context Q() {
-        return P();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
-    /** getLayoutInflater */
-    public final LayoutInflater k() {
-        return LayoutInflater.from(Q());
+    public final LayoutInflater getLayoutInflater() {
+        return LayoutInflater.from(requireContext());
     }
 
-    /** getResources */
-    public final Resources o() {
-        return Q().getResources();
+    public final Resources getResources() {
+        return requireContext().getResources();
     }
 
-    /** getString */
-    public final String r(int id) {
-        return o().getString(id);
+    public final String getString(int id) {
+        return getResources().getString(id);
     }
 
-    /** getViewLifecycleOwner */
-    public final f1_2 s() {
+    public final FragmentViewLifecycleOwner getViewLifecycleOwner() {
         if (viewOwner == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         return viewOwner;
     }
@@ -89,8 +78,8 @@ public class t_2 {
     }
 
     void createView(ViewGroup container) {
-        viewOwner = new f1_2();
-        view = x(LayoutInflater.from(Q()), container);
+        viewOwner = new FragmentViewLifecycleOwner();
+        view = onCreateView(LayoutInflater.from(requireContext()), container);
     }
 
     void destroyView() {

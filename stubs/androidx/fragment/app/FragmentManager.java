@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentManager (R8 name o0_2): runs transactions at once and keeps their back stack.
+// Stand-in for androidx FragmentManager: runs transactions at once and keeps their back stack.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -7,37 +7,36 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class o0_2 {
-    final x_2 activity;
-    final List<t_2> attached = new ArrayList<>();
-    final List<a_2> backStack = new ArrayList<>();
+public final class FragmentManager {
+    final FragmentActivity activity;
+    final List<Fragment> attached = new ArrayList<>();
+    final List<BackStackRecord> backStack = new ArrayList<>();
 
-    o0_2(x_2 activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** getBackStackEntryCount */
-    public int B() {
+    public int getBackStackEntryCount() {
         return backStack.size();
     }
 
-    /** popBackStack: undoes the last transaction put on the back stack. */
-    public void N() {
+    /** Undoes the last transaction put on the back stack. */
+    public void popBackStack() {
         if (backStack.isEmpty()) return;
-        a_2 record = backStack.remove(backStack.size() - 1);
+        BackStackRecord record = backStack.remove(backStack.size() - 1);
         for (int i = record.ops.size() - 1; i >= 0; i--) {
-            a_2.Op op = record.ops.get(i);
+            BackStackRecord.Op op = record.ops.get(i);
             remove(op.added, true);
-            for (t_2 removed : op.removed) add(op.containerId, removed);
+            for (Fragment removed : op.removed) add(op.containerId, removed);
         }
     }
 
-    public List<t_2> getFragments() {
+    public List<Fragment> getFragments() {
         return new ArrayList<>(attached);
     }
 
-    void replace(a_2.Op op, boolean kept) {
-        for (t_2 fragment : new ArrayList<>(attached)) {
+    void replace(BackStackRecord.Op op, boolean kept) {
+        for (Fragment fragment : new ArrayList<>(attached)) {
             if (fragment.view != null && fragment.view.getParent() == container(op.containerId)) {
                 op.removed.add(fragment);
                 remove(fragment, !kept);
@@ -52,23 +51,23 @@ public final class o0_2 {
         return (ViewGroup) found;
     }
 
-    private void add(int containerId, t_2 fragment) {
+    private void add(int containerId, Fragment fragment) {
         ViewGroup container = container(containerId);
         fragment.manager = this;
         attached.add(fragment);
         fragment.createView(container);
         if (fragment.view != null) container.addView(fragment.view);
-        fragment.D();
+        fragment.onResume();
     }
 
     /** Takes the fragment's view out; a fragment that is not kept on the back stack is destroyed too. */
-    private void remove(t_2 fragment, boolean destroy) {
+    private void remove(Fragment fragment, boolean destroy) {
         if (!attached.remove(fragment)) return;
-        fragment.C();
+        fragment.onPause();
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
-        if (destroy) fragment.y();
+        if (destroy) fragment.onDestroy();
         fragment.destroyView();
     }
 }

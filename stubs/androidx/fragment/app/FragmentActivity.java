@@ -1,4 +1,4 @@
-// Stand-in for androidx FragmentActivity (R8 name x_2): owns the fragment manager, the activity's
+// Stand-in for androidx FragmentActivity: owns the fragment manager, the activity's
 // ViewModels and the activity results handed to fragments' launchers; Back pops its back stack first.
 package androidx.fragment.app;
 
@@ -8,18 +8,18 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class x_2 extends Activity {
-    public final o0_2 fragments = new o0_2(this);
+public class FragmentActivity extends Activity {
+    public final FragmentManager fragments = new FragmentManager(this);
     public final Map<String, Object> viewModels = new HashMap<>();
     int nextRequestCode = 1;
 
-    public final o0_2 getSupportFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        for (t_2 fragment : fragments.attached) {
+        for (Fragment fragment : fragments.attached) {
             if (fragment.deliver(requestCode, resultCode, data)) return;
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -27,19 +27,19 @@ public class x_2 extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (fragments.B() > 0) fragments.N();
+        if (fragments.getBackStackEntryCount() > 0) fragments.popBackStack();
         else super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (t_2 fragment : fragments.attached) if (fragment.view != null) fragment.C();
+        for (Fragment fragment : fragments.attached) if (fragment.view != null) fragment.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        for (t_2 fragment : fragments.attached) if (fragment.view != null) fragment.D();
+        for (Fragment fragment : fragments.attached) if (fragment.view != null) fragment.onResume();
     }
 }

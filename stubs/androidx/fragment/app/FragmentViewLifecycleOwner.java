@@ -1,11 +1,11 @@
-// Stand-in for androidx FragmentViewLifecycleOwner (R8 name f1_2): alive from the view's creation to its
+// Stand-in for androidx FragmentViewLifecycleOwner: alive from the view's creation to its
 // destruction; LiveData drops its observers when it ends.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class f1_2 {
+public final class FragmentViewLifecycleOwner {
     private final List<Runnable> onDestroy = new ArrayList<>();
     private boolean destroyed;
 
