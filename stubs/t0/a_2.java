@@ -2,7 +2,7 @@
 // default view-model factory; nothing of it is called.
 package t0;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class a_2 extends r0_2 {
+public final class a_2 extends ViewModel {
 }

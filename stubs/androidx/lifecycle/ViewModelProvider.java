@@ -1,4 +1,5 @@
-// Stand-in for androidx ViewModelProvider: one instance per class in the activity's store.
+// Stand-in for androidx ViewModelProvider: one instance per class in the activity's store. Its Factory's create makes a
+// view model of the class.
 package androidx.lifecycle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -21,5 +22,9 @@ public class ViewModelProvider {
             owner.viewModels.put(modelClass.getName(), model);
         }
         return modelClass.cast(model);
+    }
+
+    public interface Factory {
+        ViewModel create(Class<?> modelClass);
     }
 }

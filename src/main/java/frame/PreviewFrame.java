@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.w_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class PreviewFrame {
     public int frameHeight;
     public int fitMode = 3;
     public final ArrayList bitmaps = new ArrayList();
-    public final z_2 visible = new z_2(false);
+    public final MutableLiveData visible = new MutableLiveData(false);
     public final FrameBounds bounds = new FrameBounds();
     public final FrameSettings transform = new FrameSettings();
     public float cornerRadius = 5.0f;

@@ -95,6 +95,6 @@ public final class AboutFragment extends Fragment {
         // Writes TRUE into the liveData that SettingsFragment observes. InstructionsFragment
         // writes the same value.
         Boolean hidden = Boolean.TRUE;
-        viewModel.liveData.g(hidden);
+        viewModel.liveData.setValue(hidden);
     }
 }

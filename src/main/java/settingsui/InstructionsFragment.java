@@ -87,7 +87,7 @@ public final class InstructionsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            viewModel.liveData.g(visible);
+            viewModel.liveData.setValue(visible);
         }
     }
 }

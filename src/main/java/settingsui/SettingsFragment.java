@@ -65,7 +65,7 @@ public final class SettingsFragment extends Fragment {
                                 ColorViewModel colorViewModel = (ColorViewModel) viewModelLookup.get(ColorViewModel.class);
                                 // Observes the liveData that AboutFragment and
                                 // InstructionsFragment set to TRUE in their onDestroy().
-                                colorViewModel.liveData.e(getViewLifecycleOwner(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
+                                colorViewModel.liveData.observe(getViewLifecycleOwner(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
 
                                 SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
                                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");

@@ -2,7 +2,7 @@ package viewmodel;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.ColorOption;
 import app.presets.ColorPresets;
@@ -14,9 +14,9 @@ public final class ColorViewModel {
     public int screenWidth;
     public int screenHeight;
     /** The background colour (0: none). */
-    public final z_2 backgroundColor = new z_2(0);
+    public final MutableLiveData backgroundColor = new MutableLiveData(0);
     /** The 2D preview's first background colour (0: cleared); the background colour, when set, fades in below it. */
-    public final z_2 foregroundColor = new z_2(0xFF455A64);
+    public final MutableLiveData foregroundColor = new MutableLiveData(0xFF455A64);
     /** Display density, for sizing grids in density-independent units. */
     public float density = Resources.getSystem().getDisplayMetrics().density;
     /** The 2D preview is laid out in a square dialog rather than on the whole screen. */
@@ -26,7 +26,7 @@ public final class ColorViewModel {
     /** The 3D device's frame colours. */
     public ColorOption colors = ColorPresets.colors[0];
     /** Set while an info screen (About, Instructions) darkens the settings. */
-    public final z_2 liveData = new z_2(false);
+    public final MutableLiveData liveData = new MutableLiveData(false);
     /** The side of the square 3D video, in pixels: the screen's shorter side. */
     public int frameSize;
 }

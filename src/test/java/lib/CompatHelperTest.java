@@ -13,10 +13,11 @@ import android.view.inputmethod.BaseInputConnection;
 
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentManagerViewModel;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ReportFragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +33,11 @@ import app.compat.CompatHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatHelperTest {
-    public static final class Owner extends Activity implements t_2 {
-        final v_2 registry = new v_2();
+    public static final class Owner extends Activity implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry();
 
         @Override
-        public Object g() {
+        public Object getLifecycle() {
             return registry;
         }
     }
@@ -62,10 +63,10 @@ public class CompatHelperTest {
         intercepted.putParcelableArrayList("keys", new ArrayList<>(List.of(new Bundle())));
         intercepted.putParcelableArrayList("values", new ArrayList<>());
         assertThrows(IllegalStateException.class, () -> CompatHelper.restoreSavedState(intercepted, null));
-        assertTrue(CompatHelper.restoreSavedState(null, null) instanceof k0_2);
+        assertTrue(CompatHelper.restoreSavedState(null, null) instanceof SavedStateHandle);
 
-        assertTrue(((FragmentManagerViewModel) new CompatHelper(0).c(Object.class)).stateAutomaticallySaved);
-        assertTrue(new CompatHelper().c(Object.class) instanceof t0.a_2);
+        assertTrue(((FragmentManagerViewModel) new CompatHelper(0).create(Object.class)).stateAutomaticallySaved);
+        assertTrue(new CompatHelper().create(Object.class) instanceof t0.a_2);
 
         new CompatHelper().s(6, new RuntimeException("missing"));
         new CompatHelper(25).s(1, null);
@@ -79,10 +80,10 @@ public class CompatHelperTest {
         CompatHelper.registerLifecycleCallbacks(owner);
         CompatHelper.registerLifecycleCallbacks(owner);
         assertTrue(owner.getFragmentManager().findFragmentByTag(
-                "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") instanceof i0_2);
+                "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") instanceof ReportFragment);
         controller.start().resume();
-        assertEquals(v_2.State.RESUMED, owner.registry.state);
+        assertEquals(Lifecycle.State.RESUMED, owner.registry.state);
         controller.pause().stop();
-        assertEquals(v_2.State.CREATED, owner.registry.state);
+        assertEquals(Lifecycle.State.CREATED, owner.registry.state);
     }
 }

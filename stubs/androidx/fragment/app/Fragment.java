@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class Fragment {
     /** Set by each lifecycle callback. */
@@ -18,7 +18,7 @@ public class Fragment {
     FragmentManager manager;
     View view;
     FragmentViewLifecycleOwner viewOwner;
-    private final java.util.List<e_2> launchers = new java.util.ArrayList<>();
+    private final java.util.List<ActivityResultLauncher> launchers = new java.util.ArrayList<>();
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
@@ -37,8 +37,8 @@ public class Fragment {
     }
 
     /** The launcher asks the host activity once the fragment is attached. */
-    public final e_2 registerForActivityResult(c_2 callback, Object contract) {
-        e_2 launcher = new e_2(this, callback);
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultCallback callback, Object contract) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(this, callback);
         launchers.add(launcher);
         return launcher;
     }
@@ -89,9 +89,9 @@ public class Fragment {
     }
 
     boolean deliver(int requestCode, int resultCode, Intent data) {
-        for (e_2 launcher : launchers) {
+        for (ActivityResultLauncher launcher : launchers) {
             if (launcher.requestCode == requestCode) {
-                launcher.callback.b(new b_2(resultCode, data));
+                launcher.callback.onActivityResult(new ActivityResult(resultCode, data));
                 return true;
             }
         }

@@ -58,7 +58,7 @@ public final class ColorPickerFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            colorViewModel.foregroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+            colorViewModel.foregroundColor.setValue(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
             return;
         }
         ColorViewModel backgroundModel = fragment.viewModel;
@@ -66,7 +66,7 @@ public final class ColorPickerFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        backgroundModel.backgroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+        backgroundModel.backgroundColor.setValue(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ColorPickerFragment extends Fragment {
                                     }
                                     // When this yields null, the channels keep their 255 defaults
                                     // and the bars are left where they are.
-                                    Integer num = (Integer) foregroundModel.foregroundColor.d();
+                                    Integer num = (Integer) foregroundModel.foregroundColor.getValue();
                                     if (num != null) {
                                         int color = num.intValue();
                                         // Splits the stored ARGB int and drops alpha: 0xFF3366CC
@@ -172,7 +172,7 @@ public final class ColorPickerFragment extends Fragment {
                                     }
                                     // Same split as for the foreground color, read from the
                                     // background color instead.
-                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.d();
+                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.getValue();
                                     if (backgroundNum != null) {
                                         int color = backgroundNum.intValue();
                                         this.red = (color >> 16) & 255;

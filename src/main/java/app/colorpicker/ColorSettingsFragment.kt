@@ -37,7 +37,7 @@ class ColorSettingsFragment : Fragment() {
 
         // Primary color preview
         binding.primaryColorPreview.apply {
-            val colorInt = viewModel.foregroundColor.d() as Int?
+            val colorInt = viewModel.foregroundColor.getValue() as Int?
 
             // Transparent cannot be shown as a flat color, so the preview gets a grid pattern
             // instead.
@@ -46,13 +46,13 @@ class ColorSettingsFragment : Fragment() {
                 setBackgroundResource(R.drawable.transparent_grid)
             } else {
                 // Use the normal color for valid colors
-                setBackgroundColor(viewModel.foregroundColor.d() as Int)
+                setBackgroundColor(viewModel.foregroundColor.getValue() as Int)
             }
 
         }
         // The observer repaints the swatch whenever the color changes; the block above only sets
         // its first look.
-        viewModel.foregroundColor.e(
+        viewModel.foregroundColor.observe(
             getViewLifecycleOwner(),
             ObserverAdapter(SwatchColorUpdater(binding.primaryColorPreview, 0), 1)
         )
@@ -64,9 +64,9 @@ class ColorSettingsFragment : Fragment() {
 
         // Secondary color preview
         binding.secondaryColorPreview.apply {
-            val colorInt = viewModel.backgroundColor.d() as Int?
+            val colorInt = viewModel.backgroundColor.getValue() as Int?
             if (colorInt == null || colorInt != Color.TRANSPARENT) {
-                setBackgroundColor(viewModel.backgroundColor.d() as Int)
+                setBackgroundColor(viewModel.backgroundColor.getValue() as Int)
 
             } else {
                 // The secondary swatch marks transparent with a different drawable from the
@@ -75,7 +75,7 @@ class ColorSettingsFragment : Fragment() {
             }
 
         }
-        viewModel.backgroundColor.e(
+        viewModel.backgroundColor.observe(
             getViewLifecycleOwner(),
             ObserverAdapter(SwatchColorUpdater(binding.secondaryColorPreview, 1), 1)
         )

@@ -34,9 +34,9 @@ public final class SwatchClickListener implements View.OnClickListener {
                 // Clears the colour of the selected tab: the foreground on the transparent
                 // (primary) tab, the background otherwise.
                 if (colorAdapter.transparentEnabled) {
-                    viewModel.foregroundColor.g(zero);
+                    viewModel.foregroundColor.setValue(zero);
                 } else {
-                    viewModel.backgroundColor.g(zero);
+                    viewModel.backgroundColor.setValue(zero);
                 }
                 return;
             default:

@@ -16,11 +16,11 @@ import androidx.emoji2.text.j_2
 import androidx.emoji2.text.t_2
 import androidx.emoji2.text.x_2
 import androidx.fragment.app.FragmentManagerViewModel
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.r0_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.ReportFragment.LifecycleCallbacks
+import androidx.lifecycle.ReportFragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import g.b0_2
 
@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-open class CompatHelper : b0_2, u0.d_2, t0_2 {
+open class CompatHelper : b0_2, u0.d_2, ViewModelProvider.Factory {
     companion object {
         @JvmField
         var instance: CompatHelper? = null
@@ -193,25 +193,25 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
 
         @JvmStatic
         fun registerLifecycleCallbacks(activity: Activity) {
-            activity.registerActivityLifecycleCallbacks(h0_2())
+            activity.registerActivityLifecycleCallbacks(LifecycleCallbacks())
             val fragmentManager: FragmentManager = activity.fragmentManager
             // The tag check keeps repeat calls from adding a second fragment.
             // executePendingTransactions attaches it at once instead of later.
             if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
                 fragmentManager.beginTransaction()
-                    .add(i0_2(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
+                    .add(ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")
                     .commit()
                 fragmentManager.executePendingTransactions()
             }
         }
 
         @JvmStatic
-        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.m) {
-            // This does nothing unless the activity is a t_2 and its lifecycle is a v_2.
-            if (activity is androidx.lifecycle.t_2) {
-                val lifecycle = activity.g()
-                if (lifecycle is androidx.lifecycle.v_2) {
-                    lifecycle.e(event)
+        fun dispatchLifecycleEvent(activity: Activity, event: androidx.lifecycle.Lifecycle.Event) {
+            // This does nothing unless the activity is a LifecycleOwner and its lifecycle is a LifecycleRegistry.
+            if (activity is androidx.lifecycle.LifecycleOwner) {
+                val lifecycle = activity.getLifecycle()
+                if (lifecycle is androidx.lifecycle.LifecycleRegistry) {
+                    lifecycle.handleLifecycleEvent(event)
                 }
             }
         }
@@ -221,16 +221,16 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
         fun restoreSavedState(
             interceptedState: Bundle?,
             inputState: Bundle?
-        ): k0_2 {
+        ): SavedStateHandle {
             // Without intercepted state, the input bundle is copied as is. If both are null, the
             // result is empty.
             if (interceptedState == null) {
-                if (inputState == null) return k0_2()
+                if (inputState == null) return SavedStateHandle()
                 val state: MutableMap<String?, Any?> = HashMap()
                 for (key in inputState.keySet()) {
                     state[key] = inputState.get(key)
                 }
-                return k0_2(state)
+                return SavedStateHandle(state)
             }
             val keys: ArrayList<*>? = interceptedState
                 .getParcelableArrayList<Parcelable>("keys")
@@ -251,7 +251,7 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
                     values[i])
                 ++i
             }
-            return k0_2(state)
+            return SavedStateHandle(state)
         }
     }
 
@@ -280,7 +280,7 @@ open class CompatHelper : b0_2, u0.d_2, t0_2 {
         return false
     }
 
-    override fun c(modelClass: Class<*>): r0_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         // Only mode 0 builds FragmentManagerViewModel(true); every other mode gets t0.a_2.
         return when (mode) {
             0 -> FragmentManagerViewModel(true)

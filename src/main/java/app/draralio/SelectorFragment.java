@@ -287,7 +287,7 @@ public final class SelectorFragment extends Fragment {
                 if (frameCategory == FrameCategory.Foldable || frameCategory == FrameCategory.TabletCase) {
                     linearLayout.setVisibility(0);
                     SeekBar seekBar = (SeekBar) sandRotationBinding2.foldAngleSelector;
-                    Float f = (Float) sceneController.scaleData.d();
+                    Float f = (Float) sceneController.scaleData.getValue();
                     // Progress is the angle times ten, truncated: 12.37 gives 123. A null angle
                     // gives 0. Progress is set before the listener is attached, so this initial
                     // value is not reported.

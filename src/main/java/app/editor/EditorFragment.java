@@ -47,8 +47,8 @@ public final class EditorFragment extends Fragment {
     * Overwritten by pickImages before each image pick launches. Starts out true.
     */
    public boolean allowMultiple = true;
-   public final androidx.activity.result.e_2 imagePickerLauncher;
-   public final androidx.activity.result.e_2 videoPickerLauncher;
+   public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
+   public final androidx.activity.result.ActivityResultLauncher videoPickerLauncher;
 
    static {
       DEFAULT_FLAG = 0;
@@ -105,7 +105,7 @@ public final class EditorFragment extends Fragment {
       this.allowMultiple = allowMultiple;
       // The field is set before launching so the value is in place when the asynchronous result
       // arrives.
-      this.imagePickerLauncher.a(intent);
+      this.imagePickerLauncher.launch(intent);
    }
 
    public final void pickVideo() {
@@ -117,7 +117,7 @@ public final class EditorFragment extends Fragment {
       }
 
       intent.setType("video/*");
-      this.videoPickerLauncher.a(intent);
+      this.videoPickerLauncher.launch(intent);
    }
 
    @Override
@@ -196,11 +196,11 @@ public final class EditorFragment extends Fragment {
                                                       FragmentViewLifecycleOwner firstOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator firstInvalidator = new ViewInvalidator(this, 0);
                                                       ObserverAdapter firstObserver = new ObserverAdapter(firstInvalidator, 0);
-                                                      this.viewModel.foregroundColor.e(firstOwner, firstObserver);
+                                                      this.viewModel.foregroundColor.observe(firstOwner, firstObserver);
                                                       FragmentViewLifecycleOwner secondOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator secondInvalidator = new ViewInvalidator(this, 1);
                                                       ObserverAdapter secondObserver = new ObserverAdapter(secondInvalidator, 0);
-                                                      this.viewModel.backgroundColor.e(secondOwner, secondObserver);
+                                                      this.viewModel.backgroundColor.observe(secondOwner, secondObserver);
                                                       app.binding.EditorBinding toggles = this.getBinding();
                                                       // The integer picks the action the shared listener
                                                       // runs: 4 image, 5 video, 2 save, 0 color, 3 frame,

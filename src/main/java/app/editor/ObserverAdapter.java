@@ -1,6 +1,6 @@
 package app.editor;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import app.func.ValueMapper;
 import app.lambda.ValueFunction;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each received value to target. Every kind behaves the same. The switches only branch on
  * kind without changing the outcome.
  */
-public final class ObserverAdapter implements a0_2, ValueFunction {
+public final class ObserverAdapter implements Observer, ValueFunction {
     public final int kind;
     public final ValueMapper target;
 
@@ -38,8 +38,8 @@ public final class ObserverAdapter implements a0_2, ValueFunction {
         }
     }
 
-    @Override // androidx.lifecycle.a0_2
-    public final void a(Object newObj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object newObj) {
         switch (this.kind) {
             case 0:
                 this.target.apply(newObj);
@@ -67,27 +67,27 @@ public final class ObserverAdapter implements a0_2, ValueFunction {
     public final boolean equals(Object o) {
         switch (this.kind) {
             case 0:
-                if (o instanceof a0_2) {
+                if (o instanceof Observer) {
                     return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 1:
-                if (o instanceof a0_2) {
+                if (o instanceof Observer) {
                     return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 2:
-                if (o instanceof a0_2) {
+                if (o instanceof Observer) {
                     return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             case 3:
-                if (o instanceof a0_2) {
+                if (o instanceof Observer) {
                     return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;
             default:
-                if (o instanceof a0_2) {
+                if (o instanceof Observer) {
                     return (o instanceof ValueFunction) && Intrinsics.areEqual(this.target, ((ObserverAdapter) o).target);
                 }
                 return false;

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.datepicker.n_2;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Handles picker results. kind 0 adds picked images and any other value loads a picked video.
  */
-public final class PickResultCallback implements c_2 {
+public final class PickResultCallback implements ActivityResultCallback {
     public final int kind;
     public final EditorFragment this$0;
 
@@ -35,13 +35,13 @@ public final class PickResultCallback implements c_2 {
         this.this$0 = editorFragment;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         try {
             EditorFragment editorFragment = this.this$0;
             switch (this.kind) {
                 case 0: {
-                    b_2 result = (b_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (editorFragment.viewModel == null) {
@@ -49,7 +49,7 @@ public final class PickResultCallback implements c_2 {
                         throw null;
                     }
                     // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-                    if (result.a == -1) {
+                    if (result.resultCode == -1) {
                         PreviewFrame controller = editorFragment.getController();
                         boolean replace = editorFragment.allowMultiple;
                         // fitMode 1 marks image mode, which ActionClickListener checks before
@@ -58,7 +58,7 @@ public final class PickResultCallback implements c_2 {
                         EditorBinding binding = controller.host;
                         binding.imageSelector.setVisibility(0);
                         binding.progressBar.setVisibility(4);
-                        controller.visible.g(Boolean.TRUE);
+                        controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
                         // appended to the existing ones.
@@ -66,7 +66,7 @@ public final class PickResultCallback implements c_2 {
                             bitmaps.clear();
                             controller.maxIndex = 0;
                         }
-                        Intent data = result.b;
+                        Intent data = result.data;
                         Uri uri = data != null ? data.getData() : null;
                         Context context = controller.context;
                         // A single pick arrives in getData(). Several picks arrive as ClipData,
@@ -125,10 +125,10 @@ public final class PickResultCallback implements c_2 {
                     return;
                 }
                 default: {
-                    b_2 result = (b_2) obj;
+                    ActivityResult result = (ActivityResult) obj;
                     int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
-                    if (result.a == -1) {
+                    if (result.resultCode == -1) {
                         PreviewFrame controller = editorFragment.getController();
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
@@ -137,7 +137,7 @@ public final class PickResultCallback implements c_2 {
                         binding.progressBar.setVisibility(0);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
-                        Intent data = result.b;
+                        Intent data = result.data;
                         if (data != null) {
                             Uri uri = data.getData();
                             if (uri != null) {

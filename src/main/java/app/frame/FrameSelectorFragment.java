@@ -63,7 +63,7 @@ public final class FrameSelectorFragment extends Fragment {
         if (controller.deviceInfo.category == FrameCategory.Foldable || controller.deviceInfo.category == FrameCategory.TabletCase) {
             binding.foldAngleHolder.setVisibility(View.VISIBLE);
             SeekBar foldAngleSelector = (SeekBar) binding.foldAngleSelector;
-            Float value = (Float) controller.scaleData.d();
+            Float value = (Float) controller.scaleData.getValue();
             // The slider counts in tenths, so 1.5f becomes 15 and SeekBarListener multiplies back
             // by 0.1. A missing value starts the slider at 0.
             int progress = value != null ? (int) (value * 10) : FrameSelectorFragment.DEFAULT_VALUE;

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
@@ -46,7 +46,7 @@ class SceneController(
     @JvmField val deviceInfo = DeviceInfo()
     @JvmField val pivotNode = Node()
     @JvmField val contentNode = Node()
-    @JvmField val scaleData = z_2(0.2f)
+    @JvmField val scaleData = MutableLiveData(0.2f)
     @JvmField val savedStates = ArrayList<SavedState>()
     @JvmField val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
     @JvmField val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
@@ -93,7 +93,7 @@ class SceneController(
      * categories only store it.
      */
     fun setScale(value: Float) {
-        scaleData.g(value)
+        scaleData.setValue(value)
         when (deviceInfo.category) {
             FrameCategory.Foldable -> foldablePresenter.animateRotation()
             FrameCategory.TabletCase -> tabletCasePresenter.animateHinges()
@@ -152,7 +152,7 @@ class SceneController(
     }
 
     fun updateBackground(transparentBg: Boolean) {
-        val color = controller.backgroundColor.d() as Int?
+        val color = controller.backgroundColor.getValue() as Int?
         val contentRenderable: f1_2? = contentNode.x
         // This returns early while the background renderable has not loaded yet.
         val contentHolder: a1_2 = contentRenderable?.b ?: return

@@ -47,7 +47,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
                 Quaternion rotation = controller.pivotNode.g();
-                Number scale = (Float) controller.scaleData.d();
+                Number scale = (Float) controller.scaleData.getValue();
                 ArrayList savedStates = controller.savedStates;
                 // A state is only stored once a scale value is available.
                 if (scale != null) {

@@ -15,8 +15,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.x1_2;
@@ -65,7 +65,7 @@ import app.decode.HeaderDecodedListener;
  * One small task object whose meaning depends on the interface method called. kind and target are
  * read differently by each method, so target must have the type that method casts it to.
  */
-public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
+public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback, ViewCommand {
     public final int kind;
     public final Object target;
 
@@ -108,18 +108,18 @@ public final class MediaTask implements x1_2, IoRunnable, c_2, ViewCommand {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         try {
             ScreenshotFragment screenshotFragment = (ScreenshotFragment) this.target;
-            b_2 activityResult = (b_2) result;
+            ActivityResult activityResult = (ActivityResult) result;
             int pickCode = ScreenshotFragment.PICK_CODE;
             Intrinsics.checkNotNullParameter(screenshotFragment, "this$0");
             // -1 is Activity.RESULT_OK. A cancelled pick, or a result with no URI, leaves the
             // scene unchanged.
-            if (activityResult.a != -1) {
+            if (activityResult.resultCode != -1) {
                 return;
             }
-            Intent intent = activityResult.b;
+            Intent intent = activityResult.data;
             if (intent == null) {
                 return;
             }

@@ -206,7 +206,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     }
   }
   public final void animateHinges() {
-    Number scale = (Float) controller.scaleData.d();
+    Number scale = (Float) controller.scaleData.getValue();
     // A missing value counts as 0, which gives the widest fold.
     if (scale == null) scale = 0.0f;
     // At a scale of 0 each hinge turns 0.9 * 400/3 = 120 degrees. At 0.9 the device lies flat.

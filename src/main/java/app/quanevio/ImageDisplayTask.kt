@@ -98,7 +98,7 @@ class ImageDisplayTask(
                 // also runs as soon as start() returns, not when the 100 ms fade ends, so
                 // infoVisible changes while the view is still fading.
                 if (show) ((source as SettingsFragment).binding.d as View).animate().alpha(0f).setDuration(100).start().also {
-                    (payload as ColorViewModel).liveData.g(false)
+                    (payload as ColorViewModel).liveData.setValue(false)
                 }
                 return Unit
             }

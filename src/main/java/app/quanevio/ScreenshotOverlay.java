@@ -220,7 +220,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // for the top and positive for the bottom. Either way the two pivots always turn in
         // opposite directions.
         Node node = this.topPivot;
-        Float topScale = (Float) this.controller.scaleData.d();
+        Float topScale = (Float) this.controller.scaleData.getValue();
         float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
         Quaternion topRotation = Quaternion.b(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
         ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.g(), topRotation);
@@ -229,7 +229,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         topPivotRotationAnimator.setAutoCancel(true);
         topPivotRotationAnimator.start();
         Node node2 = this.bottomPivot;
-        Float bottomScale = (Float) this.controller.scaleData.d();
+        Float bottomScale = (Float) this.controller.scaleData.getValue();
         float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
         Quaternion bottomRotation = Quaternion.b(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
         ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.g(), bottomRotation);

@@ -59,7 +59,7 @@ public final class QueueFragment extends Fragment {
         // The same ConstraintLayout serves as both root and extraView.
         this.binding = new BindingHolder(constraintLayout, recyclerView, constraintLayout, 9);
 
-        this.controller.visible.e(
+        this.controller.visible.observe(
             getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(1, this), 2));
 
         ((ConstraintLayout) this.binding.extraView).setOnClickListener(new n_2(7, this));

@@ -61,7 +61,7 @@ public final class QueueItemClickListener implements View.OnClickListener {
         default:
             ColorAdapter adapter3 = (ColorAdapter)owner;
             Intrinsics.checkNotNullParameter(adapter3, "this$0");
-            (adapter3.transparentEnabled ? adapter3.viewModel.foregroundColor : adapter3.viewModel.backgroundColor).g(position);
+            (adapter3.transparentEnabled ? adapter3.viewModel.foregroundColor : adapter3.viewModel.backgroundColor).setValue(position);
             return;
         }
     }

@@ -49,27 +49,27 @@ public class ColorJobsTest {
     public void choosesPaletteColoursForEachTab() {
         RecyclerView grid = activity.findViewById(R.id.colorGrid);
         click(swatch(grid, 7));
-        assertEquals(0xFFF44336, model.foregroundColor.d());
+        assertEquals(0xFFF44336, model.foregroundColor.getValue());
         assertEquals(0xFFF44336, colourOf(activity.findViewById(R.id.primaryColorPreview)));
         assertEquals(0xFFF44336, preview().getPixel(1, 1));
 
         click(activity.findViewById(R.id.secondaryTab));
         click(swatch(grid, 12));
-        assertEquals(0xFF2196F3, model.backgroundColor.d());
+        assertEquals(0xFF2196F3, model.backgroundColor.getValue());
         assertEquals(0xFF2196F3, colourOf(activity.findViewById(R.id.secondaryColorPreview)));
         Bitmap shown = preview();
         assertEquals(0xFFF44336, shown.getPixel(1, 0));
         assertTrue(Color.blue(shown.getPixel(1, shown.getHeight() - 1)) > 200);
 
         click(swatch(grid, 0));
-        assertEquals(0, model.backgroundColor.d());
-        assertEquals(0xFFF44336, model.foregroundColor.d());
+        assertEquals(0, model.backgroundColor.getValue());
+        assertEquals(0xFFF44336, model.foregroundColor.getValue());
         // Clear on the primary tab clears the foreground alone.
         click(swatch(grid, 12));
         click(activity.findViewById(R.id.primaryTab));
         click(swatch(grid, 0));
-        assertEquals(0, model.foregroundColor.d());
-        assertEquals(0xFF2196F3, model.backgroundColor.d());
+        assertEquals(0, model.foregroundColor.getValue());
+        assertEquals(0xFF2196F3, model.backgroundColor.getValue());
         click(activity.findViewById(R.id.headerButton));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.popupFragmentHolder)).getChildCount());
     }
@@ -85,7 +85,7 @@ public class ColorJobsTest {
         TextView text = activity.findViewById(R.id.colorText);
         assertEquals("RGB(10, 200, 30)", text.getText().toString());
         assertEquals(Color.WHITE, text.getCurrentTextColor());
-        assertEquals(Color.rgb(10, 200, 30), model.foregroundColor.d());
+        assertEquals(Color.rgb(10, 200, 30), model.foregroundColor.getValue());
         View holder = activity.findViewById(R.id.colorPickerFragmentHolder);
         click(((ViewGroup) holder).getChildAt(0));
         assertEquals(0, ((ViewGroup) holder).getChildCount());

@@ -79,7 +79,7 @@ public class FrameSelectorTest {
         item(R.id.grid, 2).performClick();
         settle();
         assertSame(FrameCategory.Foldable, controller.deviceInfo.category);
-        assertEquals(0.2f, (Float) controller.scaleData.d(), 0f);
+        assertEquals(0.2f, (Float) controller.scaleData.getValue(), 0f);
         assertSame(controller.pivotNode, controller.foldablePresenter.topPivot.getParent());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.foldAngleHolder).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.punchHoleHolder).getVisibility());

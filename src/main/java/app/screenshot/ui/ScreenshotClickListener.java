@@ -63,7 +63,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                     intent = new Intent(Intent.ACTION_GET_CONTENT);
                 }
                 intent.setType("image/*");
-                owner.pickImageLauncher.a(intent);
+                owner.pickImageLauncher.launch(intent);
                 return;
             }
             case 1: {

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,7 +68,7 @@ public final class ScreenshotFragment extends Fragment {
     public SandFragmentBinding binding;
   public ColorViewModel viewModel;
   public SceneController controller;
-    public final e_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
   static {
     PICK_CODE = 0;
@@ -292,7 +292,7 @@ public final class ScreenshotFragment extends Fragment {
                                       throw null;
                                   }
                                   observedModel.backgroundColor
-                                          .e(getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(2, this), 3));
+                                          .observe(getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(2, this), 3));
                                   // Button indexes follow ScreenshotClickListener: 0 image, 3
                                   // save, 1 color, 2 frame, and 4 rotation, handled by its default
                                   // branch.

@@ -138,8 +138,8 @@ public final class FrameCanvas extends View {
 
     private void drawBackground(Canvas canvas) {
         if (viewModel == null) return;
-        int first = colour(viewModel.foregroundColor.d());
-        int second = colour(viewModel.backgroundColor.d());
+        int first = colour(viewModel.foregroundColor.getValue());
+        int second = colour(viewModel.backgroundColor.getValue());
         if (second == 0) {
             canvas.drawColor(first);
             return;

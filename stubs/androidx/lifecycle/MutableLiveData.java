@@ -1,4 +1,4 @@
-// Stand-in for androidx MutableLiveData (R8 name z_2): holds a value and calls its observers with each new
+// Stand-in for androidx MutableLiveData: holds a value and calls its observers with each new
 // one, and with the current one when they start observing; an observer ends with its owner's view.
 package androidx.lifecycle;
 
@@ -7,34 +7,31 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
-public class z_2 {
+public class MutableLiveData {
     private static final Object NOT_SET = new Object();
     private Object value = NOT_SET;
-    private final List<a0_2> observers = new ArrayList<>();
+    private final List<Observer> observers = new ArrayList<>();
 
-    public z_2() {
+    public MutableLiveData() {
     }
 
-    public z_2(Object initial) {
+    public MutableLiveData(Object initial) {
         value = initial;
     }
 
-    /** setValue */
-    public void g(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
-        for (a0_2 observer : new ArrayList<>(observers)) observer.a(newValue);
+        for (Observer observer : new ArrayList<>(observers)) observer.onChanged(newValue);
     }
 
-    /** getValue */
-    public Object d() {
+    public Object getValue() {
         return value == NOT_SET ? null : value;
     }
 
-    /** observe */
-    public void e(FragmentViewLifecycleOwner owner, a0_2 observer) {
+    public void observe(FragmentViewLifecycleOwner owner, Observer observer) {
         if (owner.isDestroyed()) return;
         observers.add(observer);
         owner.addOnDestroy(() -> observers.remove(observer));
-        if (value != NOT_SET) observer.a(value);
+        if (value != NOT_SET) observer.onChanged(value);
     }
 }

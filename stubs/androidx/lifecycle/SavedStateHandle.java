@@ -1,17 +1,17 @@
-// Stand-in for androidx SavedStateHandle (R8 name k0_2): the saved values by key.
+// Stand-in for androidx SavedStateHandle: the saved values by key.
 package androidx.lifecycle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class k0_2 {
+public final class SavedStateHandle {
     public final Map<String, Object> regular;
 
-    public k0_2() {
+    public SavedStateHandle() {
         regular = new LinkedHashMap<>();
     }
 
-    public k0_2(Map<String, Object> initialState) {
+    public SavedStateHandle(Map<String, Object> initialState) {
         regular = new LinkedHashMap<>(initialState);
     }
 }

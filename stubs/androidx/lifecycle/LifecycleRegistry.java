@@ -1,12 +1,13 @@
-// Stand-in for androidx LifecycleRegistry (R8 name v_2): e(event) moves it to the state the event leads to.
+// Stand-in for androidx LifecycleRegistry: handleLifecycleEvent moves it to the state the event leads to.
 package androidx.lifecycle;
 
-public class v_2 {
-    public enum State { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.Lifecycle.State;
 
+public class LifecycleRegistry {
     public State state = State.INITIALIZED;
 
-    public void e(m event) {
+    public void handleLifecycleEvent(Event event) {
         switch (event) {
             case ON_CREATE:
             case ON_STOP:

@@ -1,4 +1,4 @@
-// Stand-in for androidx ActivityResultLauncher (R8 name e_2): starts the activity for a result that the
+// Stand-in for androidx ActivityResultLauncher: starts the activity for a result that the
 // host activity hands back to the callback.
 package androidx.activity.result;
 
@@ -6,19 +6,18 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-public final class e_2 {
+public final class ActivityResultLauncher {
     private static int nextRequestCode = 1;
     private final Fragment fragment;
-    public final c_2 callback;
+    public final ActivityResultCallback callback;
     public final int requestCode = nextRequestCode++;
 
-    public e_2(Fragment fragment, c_2 callback) {
+    public ActivityResultLauncher(Fragment fragment, ActivityResultCallback callback) {
         this.fragment = fragment;
         this.callback = callback;
     }
 
-    /** launch */
-    public void a(Intent intent) {
+    public void launch(Intent intent) {
         fragment.requireActivity().startActivityForResult(intent, requestCode);
     }
 }

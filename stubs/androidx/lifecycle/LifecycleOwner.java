@@ -1,0 +1,6 @@
+// Stand-in for androidx LifecycleOwner.
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+    Object getLifecycle();
+}
