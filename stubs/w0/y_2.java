@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.ui.o0_2;
+import androidx.core.view.GestureDetectorCompat;
 
 public final class y_2 extends RecyclerView.ItemDecoration {
     public final x_2 callback;
@@ -23,7 +23,7 @@ public final class y_2 extends RecyclerView.ItemDecoration {
     public int x = -1;
     public VelocityTracker t;
     public w_2 z;
-    public o0_2 y;
+    public GestureDetectorCompat y;
     public float f;
     public float g;
     public int q;

@@ -18,6 +18,7 @@ import androidx.lifecycle.ReportFragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.loader.app.LoaderManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +67,7 @@ public class CompatHelperTest {
         assertTrue(CompatHelper.restoreSavedState(null, null) instanceof SavedStateHandle);
 
         assertTrue(((FragmentManagerViewModel) new CompatHelper(0).create(Object.class)).stateAutomaticallySaved);
-        assertTrue(new CompatHelper().create(Object.class) instanceof t0.a_2);
+        assertTrue(new CompatHelper().create(Object.class) instanceof LoaderManagerImpl.LoaderViewModel);
 
         new CompatHelper().s(6, new RuntimeException("missing"));
         new CompatHelper(25).s(1, null);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.media.MediaTask;
 import app.ui.DispatchTask;
-import app.ui.ExecutionGuard;
+import app.ui.SerialExecutor;
 import util.ParamChecks;
 
 /** DispatchTask's library kinds (0 to 2) and MediaTask's side-sheet state command, called as their libraries do. */
@@ -40,7 +40,7 @@ public class DispatchAndSheetCommandTest {
         // kind 0: one task at a time reaches the executor; the next follows even when a task throws
         List<Runnable> handed = new ArrayList<>();
         List<String> ran = new ArrayList<>();
-        ExecutionGuard serial = new ExecutionGuard(handed::add);
+        SerialExecutor serial = new SerialExecutor(handed::add);
         serial.execute(() -> { ran.add("a"); throw new IllegalStateException("a failed"); });
         serial.execute(() -> ran.add("b"));
         assertEquals(1, handed.size());

@@ -21,6 +21,7 @@ import androidx.lifecycle.ReportFragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.loader.app.LoaderManagerImpl
 
 import g.b0_2
 
@@ -281,10 +282,10 @@ open class CompatHelper : b0_2, u0.d_2, ViewModelProvider.Factory {
     }
 
     override fun create(modelClass: Class<*>): ViewModel {
-        // Only mode 0 builds FragmentManagerViewModel(true); every other mode gets t0.a_2.
+        // Only mode 0 builds FragmentManagerViewModel(true); every other mode gets LoaderManagerImpl.LoaderViewModel.
         return when (mode) {
             0 -> FragmentManagerViewModel(true)
-            else -> t0.a_2()
+            else -> LoaderManagerImpl.LoaderViewModel()
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
 
-import app.ui.o0_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.databinding.SandFragmentBinding;
 import app.draralio.SelectorFragment;
@@ -187,11 +187,11 @@ public final class FrameClickListener implements View.OnClickListener {
                         current.A = new ArrayList<>();
                     }
                     current.A.add(touchHelper);
-                    // A fresh gesture listener and o0_2 are built against the new list's context.
+                    // A fresh gesture listener and GestureDetectorCompat are built against the new list's context.
                     touchHelper.z = new w_2(touchHelper);
                     Context helperContext = touchHelper.r.getContext();
                     w_2 newGestureListener = touchHelper.z;
-                    touchHelper.y = new o0_2(helperContext, newGestureListener, 0);
+                    touchHelper.y = new GestureDetectorCompat(helperContext, newGestureListener, 0);
                 }
                 builder.create();
                 builder.show();

@@ -40,7 +40,7 @@ public final class DispatchTask implements Runnable {
         int abort = this.kind;
         switch (abort) {
             case 0:
-                ExecutionGuard executionGuard = (ExecutionGuard) split;
+                SerialExecutor executionGuard = (SerialExecutor) split;
                 Runnable runnable = (Runnable) executionGuardInstance;
                 executionGuard.getClass();
                 try {

@@ -1,11 +1,14 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
 import callbacks.Callback;
 
 public final class SavedStateHook implements Callback {
-    public final MainHost activity;
+    public final AppCompatActivity activity;
 
     public SavedStateHook(MainActivity activity) {
         this.activity = activity;
@@ -13,8 +16,8 @@ public final class SavedStateHook implements Callback {
 
     @Override
     public final void invoke() {
-        MainHost activity = this.activity;
-        FragmentManagerCompat fragmentManager = activity.getDelegate();
+        AppCompatActivity activity = this.activity;
+        AppCompatDelegate fragmentManager = activity.getDelegate();
         // The view factory must be installed and the restored state consumed before the delegate's
         // onCreate runs.
         fragmentManager.installViewFactory();

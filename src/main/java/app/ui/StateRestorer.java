@@ -2,6 +2,9 @@ package app.ui;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
 import java.util.ArrayList;
@@ -38,8 +41,8 @@ public final class StateRestorer implements SavedStateProvider {
         switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                MainHost mainActivity = (MainHost) this.target;
-                FragmentManagerCompat fragmentManager = mainActivity.getDelegate();
+                AppCompatActivity mainActivity = (AppCompatActivity) this.target;
+                AppCompatDelegate fragmentManager = mainActivity.getDelegate();
                 // Throws NullPointerException if the delegate is null; the bundle stays empty.
                 fragmentManager.getClass();
                 return bundle;

@@ -11,7 +11,7 @@ import com.logicui.screenshotframer.R;
 
 import app.editor.EditorFragment;
 import app.screenshot.ui.ScreenshotFragment;
-import app.ui.MainHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SavedStateHook;
 import app.ui.StateRestorer;
 import settingsui.SettingsFragment;
@@ -20,7 +20,7 @@ import viewmodel.ColorViewModel;
 /**
  * The app's start: the 2D editor first, with a tab row that reaches the 3D screen and the settings.
  */
-public final class MainActivity extends MainHost {
+public final class MainActivity extends AppCompatActivity {
 
     public MainActivity() {
         addOnContextAvailableListener(new SavedStateHook(this));

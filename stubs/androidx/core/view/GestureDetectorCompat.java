@@ -1,14 +1,14 @@
-// Stand-in for androidx GestureDetectorCompat (R8 name app.ui.o0_2): a GestureDetector for the listener.
-package app.ui;
+// Stand-in for androidx GestureDetectorCompat : a GestureDetector for the listener.
+package androidx.core.view;
 
 import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-public final class o0_2 {
+public final class GestureDetectorCompat {
     private final GestureDetector detector;
 
-    public o0_2(Context context, GestureDetector.OnGestureListener listener, int flags) {
+    public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener, int flags) {
         detector = new GestureDetector(context, listener);
     }
 

@@ -1,16 +1,16 @@
-// Stand-in for a library's serial executor (app.ui.ExecutionGuard): tasks run one after another on the
+// Stand-in for a library's serial executor: tasks run one after another on the
 // executor it wraps; each is wrapped in DispatchTask kind 0, which calls scheduleNext when the task ends.
 package app.ui;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public final class ExecutionGuard implements Executor {
+public final class SerialExecutor implements Executor {
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private final Executor executor;
     private Runnable active;
 
-    public ExecutionGuard(Executor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for androidx AppCompatDelegate: its view factory must be installed before onCreate.
-package app.ui;
+package androidx.appcompat.app;
 
-public final class FragmentManagerCompat {
+public final class AppCompatDelegate {
     private boolean factoryInstalled;
     private boolean created;
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx AppCompatActivity: its delegate, its saved-state registry and the listeners run
 // when the context is available, before onCreate.
-package app.ui;
+package androidx.appcompat.app;
 
 import android.os.Bundle;
 
@@ -12,12 +12,12 @@ import java.util.List;
 import callbacks.Callback;
 import state.SavedStateController;
 
-public abstract class MainHost extends FragmentActivity {
+public abstract class AppCompatActivity extends FragmentActivity {
     public final SavedStateController stateController = new SavedStateController();
-    private final FragmentManagerCompat delegate = new FragmentManagerCompat();
+    private final AppCompatDelegate delegate = new AppCompatDelegate();
     private final List<Callback> contextListeners = new ArrayList<>();
 
-    public FragmentManagerCompat getDelegate() {
+    public AppCompatDelegate getDelegate() {
         return delegate;
     }
 
