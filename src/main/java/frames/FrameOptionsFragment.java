@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.logicui.screenshotframer.R;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the info screens (About, Instructions): a back button, a title and a body.
@@ -29,13 +29,13 @@ public final class FrameOptionsFragment {
     public static FrameOptionsFragment inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.info_fragment, null, false);
         int id = R.id.backButton;
-        ConstraintLayout backButton = MeshBuilder.findView(view, id);
+        ConstraintLayout backButton = ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = R.id.title;
-            TextView title = MeshBuilder.findView(view, id);
+            TextView title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
                 id = R.id.body;
-                TextView body = MeshBuilder.findView(view, id);
+                TextView body = ViewBindings.findChildViewById(view, id);
                 if (body != null) {
                     return new FrameOptionsFragment((ConstraintLayout) view, backButton, title, body);
                 }

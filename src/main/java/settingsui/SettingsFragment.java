@@ -17,7 +17,7 @@ import app.quanevio.ImageDisplayTask;
 import app.editor.ObserverAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 import viewmodel.ColorViewModel;
 
 /**
@@ -40,25 +40,25 @@ public final class SettingsFragment extends Fragment {
         // i holds the id of the view currently being looked up, so the exception at the end names
         // the first view that is missing.
         int i = R.id.creditsToggle;
-        LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.creditsToggle);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.creditsToggle);
         if (linearLayout != null) {
             i = R.id.darkenBackground;
-            View viewFindViewById = MeshBuilder.findView(viewInflate, R.id.darkenBackground);
+            View viewFindViewById = ViewBindings.findChildViewById(viewInflate, R.id.darkenBackground);
             if (viewFindViewById != null) {
                 i = R.id.frameRateText;
-                TextView textView = (TextView) MeshBuilder.findView(viewInflate, R.id.frameRateText);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.frameRateText);
                 if (textView != null) {
                     i = R.id.frameRateToggle;
-                    LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.frameRateToggle);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.frameRateToggle);
                     if (linearLayout2 != null) {
                         // The root is cast directly, so the layout's top element must be a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                         i = R.id.settingsFragmentHolder;
-                        FrameLayout frameLayout = (FrameLayout) MeshBuilder.findView(viewInflate, R.id.settingsFragmentHolder);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.settingsFragmentHolder);
                         if (frameLayout != null) {
                             i = R.id.videoInstructionsToggle;
-                            LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(viewInflate, R.id.videoInstructionsToggle);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.videoInstructionsToggle);
                             if (linearLayout3 != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(constraintLayout, linearLayout, viewFindViewById, textView, linearLayout2, constraintLayout, frameLayout, linearLayout3, 2);
                                 ViewModelProvider viewModelLookup = new ViewModelProvider(requireActivity());

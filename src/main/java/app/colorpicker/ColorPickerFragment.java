@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
@@ -100,25 +100,25 @@ public final class ColorPickerFragment extends Fragment {
         // Each lookup first records its id in i, so the exception at the end names the first view
         // the layout lacks.
         int i = R.id.blueSeekBar;
-        SeekBar blueSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.blueSeekBar);
+        SeekBar blueSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.blueSeekBar);
         if (blueSeekBar != null) {
             i = R.id.colorIndicator;
-            ImageView colorIndicator = (ImageView) MeshBuilder.findView(view, R.id.colorIndicator);
+            ImageView colorIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.colorIndicator);
             if (colorIndicator != null) {
                 i = R.id.colorText;
-                TextView colorText = (TextView) MeshBuilder.findView(view, R.id.colorText);
+                TextView colorText = (TextView) ViewBindings.findChildViewById(view, R.id.colorText);
                 if (colorText != null) {
                     i = R.id.greenSeekBar;
-                    SeekBar greenSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.greenSeekBar);
+                    SeekBar greenSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.greenSeekBar);
                     if (greenSeekBar != null) {
                         // The root of color_picker_fragment must be a ConstraintLayout for this
                         // cast to hold.
                         ConstraintLayout layout = (ConstraintLayout) view;
                         i = R.id.popup;
-                        ImageView popup = (ImageView) MeshBuilder.findView(view, R.id.popup);
+                        ImageView popup = (ImageView) ViewBindings.findChildViewById(view, R.id.popup);
                         if (popup != null) {
                             i = R.id.redSeekBar;
-                            SeekBar redSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.redSeekBar);
+                            SeekBar redSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.d_2(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
                                 this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.logicui.screenshotframer.R;
@@ -60,74 +60,74 @@ public final class FrameSelectorFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated through the fragment's own inflater; every child view is required
         View view = getLayoutInflater().inflate(R.layout.frame_selector_fragment, null, false);
-        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
+        RecyclerView colorSelector = (RecyclerView) ViewBindings.findChildViewById(view, R.id.colorSelector);
         if (colorSelector == null) {
             throw missingView(view, R.id.colorSelector);
         }
-        Chip filterAll = (Chip) MeshBuilder.findView(view, R.id.filterAll);
+        Chip filterAll = (Chip) ViewBindings.findChildViewById(view, R.id.filterAll);
         if (filterAll == null) {
             throw missingView(view, R.id.filterAll);
         }
-        Chip filterAndroid = (Chip) MeshBuilder.findView(view, R.id.filterAndroid);
+        Chip filterAndroid = (Chip) ViewBindings.findChildViewById(view, R.id.filterAndroid);
         if (filterAndroid == null) {
             throw missingView(view, R.id.filterAndroid);
         }
-        Chip filterGeneric = (Chip) MeshBuilder.findView(view, R.id.filterGeneric);
+        Chip filterGeneric = (Chip) ViewBindings.findChildViewById(view, R.id.filterGeneric);
         if (filterGeneric == null) {
             throw missingView(view, R.id.filterGeneric);
         }
-        Chip filterIPhone = (Chip) MeshBuilder.findView(view, R.id.filterIPhone);
+        Chip filterIPhone = (Chip) ViewBindings.findChildViewById(view, R.id.filterIPhone);
         if (filterIPhone == null) {
             throw missingView(view, R.id.filterIPhone);
         }
-        Chip filterOthers = (Chip) MeshBuilder.findView(view, R.id.filterOthers);
+        Chip filterOthers = (Chip) ViewBindings.findChildViewById(view, R.id.filterOthers);
         if (filterOthers == null) {
             throw missingView(view, R.id.filterOthers);
         }
-        Chip filterTablet = (Chip) MeshBuilder.findView(view, R.id.filterTablet);
+        Chip filterTablet = (Chip) ViewBindings.findChildViewById(view, R.id.filterTablet);
         if (filterTablet == null) {
             throw missingView(view, R.id.filterTablet);
         }
-        RecyclerView grid = (RecyclerView) MeshBuilder.findView(view, R.id.grid);
+        RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid);
         if (grid == null) {
             throw missingView(view, R.id.grid);
         }
         // This view is only checked for presence and is not passed to the binding.
-        if ((LinearLayout) MeshBuilder.findView(view, R.id.linearLayout) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout) == null) {
             throw missingView(view, R.id.linearLayout);
         }
-        CheckBox liteCheckBox = (CheckBox) MeshBuilder.findView(view, R.id.liteCheckBox);
+        CheckBox liteCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.liteCheckBox);
         if (liteCheckBox == null) {
             throw missingView(view, R.id.liteCheckBox);
         }
-        LinearLayout liteToggle = (LinearLayout) MeshBuilder.findView(view, R.id.liteToggle);
+        LinearLayout liteToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.liteToggle);
         if (liteToggle == null) {
             throw missingView(view, R.id.liteToggle);
         }
-        TextView liteToggleText = (TextView) MeshBuilder.findView(view, R.id.liteToggleText);
+        TextView liteToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.liteToggleText);
         if (liteToggleText == null) {
             throw missingView(view, R.id.liteToggleText);
         }
         // The inflated root must be a ConstraintLayout, otherwise this cast throws. The root is
         // passed twice in the binding's argument list.
         ConstraintLayout root = (ConstraintLayout) view;
-        TextView punchHoleText = (TextView) MeshBuilder.findView(view, R.id.punchHoleText);
+        TextView punchHoleText = (TextView) ViewBindings.findChildViewById(view, R.id.punchHoleText);
         if (punchHoleText == null) {
             throw missingView(view, R.id.punchHoleText);
         }
-        LinearLayout punchHoleToggle = (LinearLayout) MeshBuilder.findView(view, R.id.punchHoleToggle);
+        LinearLayout punchHoleToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.punchHoleToggle);
         if (punchHoleToggle == null) {
             throw missingView(view, R.id.punchHoleToggle);
         }
-        CheckBox reflectionCheckBox = (CheckBox) MeshBuilder.findView(view, R.id.reflectionCheckBox);
+        CheckBox reflectionCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.reflectionCheckBox);
         if (reflectionCheckBox == null) {
             throw missingView(view, R.id.reflectionCheckBox);
         }
-        LinearLayout reflectionToggle = (LinearLayout) MeshBuilder.findView(view, R.id.reflectionToggle);
+        LinearLayout reflectionToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.reflectionToggle);
         if (reflectionToggle == null) {
             throw missingView(view, R.id.reflectionToggle);
         }
-        TextView reflectionToggleText = (TextView) MeshBuilder.findView(view, R.id.reflectionToggleText);
+        TextView reflectionToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.reflectionToggleText);
         if (reflectionToggleText == null) {
             throw missingView(view, R.id.reflectionToggleText);
         }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.n_2;
 import com.logicui.screenshotframer.R;
@@ -102,28 +102,28 @@ public final class SelectorFragment extends Fragment {
                 View inflate = getLayoutInflater().inflate(R.layout.punch_hole_selector_fragment, null, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int i = R.id.popup;
-                LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(inflate, R.id.popup);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.popup);
                 if (linearLayout != null) {
                     i = R.id.radioDoubleLeft;
-                    RadioButton radioButton = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleLeft);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleLeft);
                     if (radioButton != null) {
                         i = R.id.radioDoubleRight;
-                        RadioButton radioButton2 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleRight);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleRight);
                         if (radioButton2 != null) {
                             i = R.id.radioNone;
-                            RadioButton radioButton3 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioNone);
+                            RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioNone);
                             if (radioButton3 != null) {
                                 i = R.id.radioSingle;
-                                RadioGroup radioGroup = (RadioGroup) MeshBuilder.findView(inflate, R.id.radioSingle);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioSingle);
                                 if (radioGroup != null) {
                                     i = R.id.radioSingleLeft;
-                                    RadioButton radioButton4 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleLeft);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleLeft);
                                     if (radioButton4 != null) {
                                         i = R.id.radioSingleMid;
-                                        RadioButton radioButton5 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleMid);
+                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleMid);
                                         if (radioButton5 != null) {
                                             i = R.id.radioSingleRight;
-                                            RadioButton radioButton6 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleRight);
+                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleRight);
                                             if (radioButton6 != null) {
                                                 this.binding = new ColorGridBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
                                                 break;
@@ -141,41 +141,41 @@ public final class SelectorFragment extends Fragment {
             default:
                 View inflate2 = getLayoutInflater().inflate(R.layout.sand_rotation_selector_fragment, null, false);
                 int i2 = R.id.addToggle;
-                ImageView imageView = (ImageView) MeshBuilder.findView(inflate2, R.id.addToggle);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.addToggle);
                 if (imageView != null) {
                     i2 = R.id.foldAngleHolder;
-                    LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.foldAngleHolder);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.foldAngleHolder);
                     if (linearLayout2 != null) {
                         i2 = R.id.foldAngleSelector;
-                        SeekBar seekBar = (SeekBar) MeshBuilder.findView(inflate2, R.id.foldAngleSelector);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate2, R.id.foldAngleSelector);
                         if (seekBar != null) {
                             i2 = R.id.linearLayout;
-                            LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.linearLayout);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.linearLayout);
                             if (linearLayout3 != null) {
                                 // The second half of the lookups tracks its id in i3, so a missing
                                 // view from here on is reported by the throw after this block
                                 // rather than the outer one.
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                                 int i3 = R.id.playToggle;
-                                ImageView imageView2 = (ImageView) MeshBuilder.findView(inflate2, R.id.playToggle);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.playToggle);
                                 if (imageView2 != null) {
                                     i3 = R.id.recordToggle;
-                                    ImageView imageView3 = (ImageView) MeshBuilder.findView(inflate2, R.id.recordToggle);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.recordToggle);
                                     if (imageView3 != null) {
                                         i3 = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate2, R.id.recyclerView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                                         if (recyclerView != null) {
                                             i3 = R.id.resetToggle;
-                                            ImageView imageView4 = (ImageView) MeshBuilder.findView(inflate2, R.id.resetToggle);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.resetToggle);
                                             if (imageView4 != null) {
                                                 i3 = R.id.stateText;
-                                                TextView textView = (TextView) MeshBuilder.findView(inflate2, R.id.stateText);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.stateText);
                                                 if (textView != null) {
                                                     i3 = R.id.stateToggle;
-                                                    LinearLayout linearLayout4 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.stateToggle);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.stateToggle);
                                                     if (linearLayout4 != null) {
                                                         i3 = R.id.videoPlannerFragmentHolder;
-                                                        FrameLayout frameLayout = (FrameLayout) MeshBuilder.findView(inflate2, R.id.videoPlannerFragmentHolder);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.videoPlannerFragmentHolder);
                                                         if (frameLayout != null) {
                                                             this.binding = new SandRotationBinding(constraintLayout2, imageView, linearLayout2, seekBar, constraintLayout2, imageView2, imageView3, recyclerView, imageView4, textView, linearLayout4, frameLayout);
                                                             // The label shows the item count followed by the

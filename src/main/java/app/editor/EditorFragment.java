@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import app.colorpicker.SeekBarChangeListener;
 import contract.ActivityIntentContract;
@@ -129,50 +129,50 @@ public final class EditorFragment extends Fragment {
       // below names the first missing view. Some views are only checked for presence and are not
       // kept in the binding.
       int id = R.id.cancelToggle;
-      TextView cancelToggle = (TextView)MeshBuilder.findView(view, id);
+      TextView cancelToggle = (TextView)ViewBindings.findChildViewById(view, id);
       if (cancelToggle != null) {
          id = R.id.canvas;
-         FrameCanvas canvas = (FrameCanvas)MeshBuilder.findView(view, id);
+         FrameCanvas canvas = (FrameCanvas)ViewBindings.findChildViewById(view, id);
          if (canvas != null) {
             id = R.id.colorPickerFragmentHolder;
-            if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+            if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.colorToggle;
-               ImageButton colorToggle = (ImageButton)MeshBuilder.findView(view, id);
+               ImageButton colorToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                if (colorToggle != null) {
                   id = R.id.controlsLayer;
-                  if ((ConstraintLayout)MeshBuilder.findView(view, id) != null) {
+                  if ((ConstraintLayout)ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.frameToggle;
-                     ImageButton frameToggle = (ImageButton)MeshBuilder.findView(view, id);
+                     ImageButton frameToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                      if (frameToggle != null) {
                         id = R.id.imageLayer;
-                        ConstraintLayout imageLayer = (ConstraintLayout)MeshBuilder.findView(view, id);
+                        ConstraintLayout imageLayer = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                         if (imageLayer != null) {
                            id = R.id.imageToggle;
-                           LinearLayout imageToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                           LinearLayout imageToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                            if (imageToggle != null) {
                               id = R.id.loadingIndicator;
-                              LinearLayout loadingIndicator = (LinearLayout)MeshBuilder.findView(view, id);
+                              LinearLayout loadingIndicator = (LinearLayout)ViewBindings.findChildViewById(view, id);
                               if (loadingIndicator != null) {
                                  // The root must be a ConstraintLayout, or this cast throws.
                                  ConstraintLayout root = (ConstraintLayout)view;
                                  id = R.id.popupFragmentHolder;
-                                 if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+                                 if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.progressText;
-                                    TextView progressText = (TextView)MeshBuilder.findView(view, id);
+                                    TextView progressText = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (progressText != null) {
                                        id = R.id.queueToggle;
-                                       ImageButton queueToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                       ImageButton queueToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                        if (queueToggle != null) {
                                           id = R.id.saveToggle;
-                                          ImageButton saveToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                          ImageButton saveToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                           if (saveToggle != null) {
                                              id = R.id.screenshotToggle;
-                                             if (MeshBuilder.findView(view, id) != null) {
+                                             if (ViewBindings.findChildViewById(view, id) != null) {
                                                 id = R.id.seekBar;
-                                                SeekBar seekBar = (SeekBar)MeshBuilder.findView(view, id);
+                                                SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(view, id);
                                                 if (seekBar != null) {
                                                    id = R.id.videoToggle;
-                                                   LinearLayout videoToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                                                   LinearLayout videoToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                    if (videoToggle != null) {
                                                       // Must be assigned before any getBinding() call
                                                       // below.

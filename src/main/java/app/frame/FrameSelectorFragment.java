@@ -24,7 +24,7 @@ import app.frametype.FrameCategory;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user choose the frame category, punch-hole size, fold angle and color for the
@@ -140,41 +140,41 @@ public final class FrameSelectorFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.sand_frame_selector_fragment, null, false);
 
         int missingId = R.id.colorSelector;
-        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
+        RecyclerView colorSelector = (RecyclerView) ViewBindings.findChildViewById(view, R.id.colorSelector);
         if (colorSelector != null) {
             missingId = R.id.foldAngleHolder;
-            LinearLayout foldAngleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.foldAngleHolder);
+            LinearLayout foldAngleHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.foldAngleHolder);
             if (foldAngleHolder != null) {
                 missingId = R.id.foldAngleSelector;
-                SeekBar foldAngleSelector = (SeekBar) MeshBuilder.findView(view, R.id.foldAngleSelector);
+                SeekBar foldAngleSelector = (SeekBar) ViewBindings.findChildViewById(view, R.id.foldAngleSelector);
                 if (foldAngleSelector != null) {
                     missingId = R.id.grid;
-                    RecyclerView grid = (RecyclerView) MeshBuilder.findView(view, R.id.grid);
+                    RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid);
                     if (grid != null) {
                         missingId = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                         if (linearLayout != null) {
                             // The layout root must be a ConstraintLayout. It goes into the binding
                             // twice, as root and as rootLayout.
                             ConstraintLayout root = (ConstraintLayout) view;
 
                             missingId = R.id.punchHoleHolder;
-                            LinearLayout punchHoleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.punchHoleHolder);
+                            LinearLayout punchHoleHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.punchHoleHolder);
                             if (punchHoleHolder != null) {
                                 missingId = R.id.radioLarge;
-                                RadioButton radioLarge = (RadioButton) MeshBuilder.findView(view, R.id.radioLarge);
+                                RadioButton radioLarge = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioLarge);
                                 if (radioLarge != null) {
                                     missingId = R.id.radioMedium;
-                                    RadioButton radioMedium = (RadioButton) MeshBuilder.findView(view, R.id.radioMedium);
+                                    RadioButton radioMedium = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioMedium);
                                     if (radioMedium != null) {
                                         missingId = R.id.radioNone;
-                                        RadioButton radioNone = (RadioButton) MeshBuilder.findView(view, R.id.radioNone);
+                                        RadioButton radioNone = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioNone);
                                         if (radioNone != null) {
                                             missingId = R.id.radioSmall;
-                                            RadioButton radioSmall = (RadioButton) MeshBuilder.findView(view, R.id.radioSmall);
+                                            RadioButton radioSmall = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioSmall);
                                             if (radioSmall != null) {
                                                 missingId = R.id.sizeSelector;
-                                                RadioGroup sizeSelector = (RadioGroup) MeshBuilder.findView(view, R.id.sizeSelector);
+                                                RadioGroup sizeSelector = (RadioGroup) ViewBindings.findChildViewById(view, R.id.sizeSelector);
                                                 if (sizeSelector != null) {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
                                                     FragmentActivity activity = this.requireActivity();

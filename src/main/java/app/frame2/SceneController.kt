@@ -11,6 +11,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.core.content.ContextCompat
 
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
@@ -162,7 +163,7 @@ class SceneController(
         if (color == null || color == 0) {
             view.backgroundTintList = null
             if (!transparentBg) {
-                view.background = q4.n_2.H(view.context, R.drawable.small_transparent_grid)
+                view.background = ContextCompat.getDrawable(view.context, R.drawable.small_transparent_grid)
                 return
             }
             view.setBackgroundColor(Color.TRANSPARENT)

@@ -31,7 +31,7 @@ import app.frame2.RecorderRunnable;
 import app.frame2.SceneController;
 import app.recorder.VideoRecorder;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import w0.k1_2;
 import w0.u_2;
@@ -109,7 +109,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 LinearLayout layout = (LinearLayout) inflate;
                 // A null result means the inflated layout lacks the list. That fails at once, with
                 // the resource name in the message.
-                RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
                 }

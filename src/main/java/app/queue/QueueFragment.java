@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.m0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import app.editor.ObserverAdapter;
 import app.frame2.FragmentCallback;
@@ -48,7 +48,7 @@ public final class QueueFragment extends Fragment {
         // Inflated without a parent and not attached. The root is returned instead.
         View view = getLayoutInflater().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
         int id = R.id.grid;
-        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout lacks the grid.
         if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);

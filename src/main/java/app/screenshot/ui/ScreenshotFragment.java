@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.databinding.SandFragmentBinding;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import app.frame2.FragmentCallback;
 
@@ -136,44 +136,44 @@ public final class ScreenshotFragment extends Fragment {
     // the end names that view.
     int root = R.id.colorPickerFragmentHolder;
     FrameLayout fragmentHolder =
-        (FrameLayout) MeshBuilder.findView(view, R.id.colorPickerFragmentHolder);
+        (FrameLayout) ViewBindings.findChildViewById(view, R.id.colorPickerFragmentHolder);
     if (fragmentHolder != null) {
       root = R.id.colorToggle;
-      ImageButton colorToggle = (ImageButton) MeshBuilder.findView(view, R.id.colorToggle);
+      ImageButton colorToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.colorToggle);
       if (colorToggle != null) {
         root = R.id.controlsLayer;
-        ConstraintLayout controlsLayer = (ConstraintLayout) MeshBuilder.findView(view, R.id.controlsLayer);
+        ConstraintLayout controlsLayer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.controlsLayer);
         if (controlsLayer != null) {
           root = R.id.directionIndicator;
           DirectionIndicator directionIndicator =
-              (DirectionIndicator) MeshBuilder.findView(view, R.id.directionIndicator);
+              (DirectionIndicator) ViewBindings.findChildViewById(view, R.id.directionIndicator);
           if (directionIndicator != null) {
             root = R.id.frameToggle;
-            ImageButton frameToggle = (ImageButton) MeshBuilder.findView(view, R.id.frameToggle);
+            ImageButton frameToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.frameToggle);
             if (frameToggle != null) {
               root = R.id.imageToggle;
-              LinearLayout imageToggle = (LinearLayout) MeshBuilder.findView(view, R.id.imageToggle);
+              LinearLayout imageToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imageToggle);
               if (imageToggle != null) {
                 root = R.id.linearLayout2;
-                LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout2);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                 if (linearLayout2 != null) {
                   root = R.id.loadingIndicator;
                   ConstraintLayout loadingAnimation =
-                      (ConstraintLayout) MeshBuilder.findView(view, R.id.loadingIndicator);
+                      (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                   if (loadingAnimation != null) {
                     root = R.id.popupFragmentHolder;
                     FrameLayout popupFragmentHolder =
-                        (FrameLayout) MeshBuilder.findView(view, R.id.popupFragmentHolder);
+                        (FrameLayout) ViewBindings.findChildViewById(view, R.id.popupFragmentHolder);
                     if (popupFragmentHolder != null) {
                       root = R.id.rotationToggle;
                       ImageButton rotationToggle =
-                          (ImageButton) MeshBuilder.findView(view, R.id.rotationToggle);
+                          (ImageButton) ViewBindings.findChildViewById(view, R.id.rotationToggle);
                       if (rotationToggle != null) {
                         root = R.id.saveToggle;
-                        ImageButton saveToggle = (ImageButton) MeshBuilder.findView(view, R.id.saveToggle);
+                        ImageButton saveToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.saveToggle);
                         if (saveToggle != null) {
                           root = R.id.scene_view;
-                          SceneView binding = (SceneView) MeshBuilder.findView(view, R.id.scene_view);
+                          SceneView binding = (SceneView) ViewBindings.findChildViewById(view, R.id.scene_view);
                           if (binding != null) {
                             // Every required child was found; the binding must exist before
                             // anything below calls getBinding.

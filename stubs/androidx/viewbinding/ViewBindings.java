@@ -1,16 +1,16 @@
-// Stand-in for androidx ViewBindings.findChildViewById, under the name its callers give it: the first view with
-// the id among a root's children, as generated view bindings find them.
-package mesh;
+// Stand-in for androidx ViewBindings.findChildViewById: the first view with the id among a root's children, as
+// generated view bindings find them.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class MeshBuilder {
-    private MeshBuilder() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends View> T findView(View rootView, int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) return null;
         ViewGroup group = (ViewGroup) rootView;
         for (int i = 0; i < group.getChildCount(); i++) {
