@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.compat.AppCompatShapeDrawable;
 import app.compat.ShapeAppearanceModel;
 import app.core.InsetsAnimation;
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.ui.sheet.InsetsTranslator;
 import app.ui.sheet.SettleScheduler;
 import app.ui.sheet.ShapeAnimationListener;
@@ -56,7 +56,7 @@ public class SheetTest {
         behavior.I = true;
         behavior.U = new WeakReference<>(sheet);
         SheetDragCallback callback = new SheetDragCallback(behavior);
-        behavior.viewDragHelper = new DragHelper(activity, callback);
+        behavior.viewDragHelper = new ViewDragHelper(activity, callback);
         assertEquals(100, callback.clampViewPositionVertical(sheet, 50));
         assertEquals(1000, callback.clampViewPositionVertical(sheet, 1200));
         assertEquals(0, callback.clampViewPositionHorizontal(sheet, 40));

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.misc.TaggedValue;
 import app.swipe.SwipeDragCallback;
 
@@ -38,7 +38,7 @@ public class SwipeDismissTest {
         SwipeDismissBehavior<View> behavior = new SwipeDismissBehavior<>();
         new TaggedValue(behavior); // fade from 10% to 60% of the width, swipe toward the end only
         SwipeDragCallback callback = new SwipeDragCallback(behavior);
-        behavior.a = new DragHelper(activity, callback);
+        behavior.a = new ViewDragHelper(activity, callback);
         behavior.a.captureChildView(child, 3);
         assertEquals(100, callback.startLeft);
         assertFalse(callback.tryCaptureView(child, 4));

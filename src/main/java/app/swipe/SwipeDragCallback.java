@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import app.view.ViewSupport;
-import app.widget.MeshBuilder;
+import androidx.customview.widget.ViewDragHelper.Callback;
 
 import java.util.WeakHashMap;
 
@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Drags a child horizontally from where it was captured and fades it with distance. On release it
  * settles back to startLeft or one full width away.
  */
-public final class SwipeDragCallback extends MeshBuilder {
+public final class SwipeDragCallback extends Callback {
     public final SwipeDismissBehavior behavior;
     /**
      * -1 means no pointer is tracked. It is reset on every release.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.view.ViewSupport;
 
 import java.util.WeakHashMap;
@@ -25,7 +25,7 @@ public final class SwipeSettleRunnable implements Runnable {
     @Override
     public final void run() {
         // Reposts itself each animation frame until settling ends or a is null.
-        DragHelper viewDragHelper = behavior.a;
+        ViewDragHelper viewDragHelper = behavior.a;
         if (viewDragHelper != null && viewDragHelper.continueSettling()) {
             WeakHashMap weakHashMap = ViewSupport.weakMap;
             view.postOnAnimation(this);

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.widget.MeshBuilder;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper.Callback;
 
 /**
- * A {@link MeshBuilder} callback that handles the user's drag inputs when interacting with the
+ * A {@link Callback} callback that handles the user's drag inputs when interacting with the
  * BottomSheet.
  */
-public final class SheetDragCallback extends MeshBuilder {
+public final class SheetDragCallback extends Callback {
 
   public final BottomSheetBehavior<?> behavior;
 
@@ -148,7 +149,7 @@ public final class SheetDragCallback extends MeshBuilder {
   public int clampViewPositionVertical(View child, int top) {
         // x() is passed as the lower bound for top, so the sheet cannot be dragged above its
         // expanded offset.
-        return MeshBuilder.clamp(top, behavior.x(), getViewVerticalDragRange());
+        return MathUtils.clamp(top, behavior.x(), getViewVerticalDragRange());
     }
 
   @Override

@@ -5,11 +5,11 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.layout.LayoutBehavior;
 
 public class SwipeDismissBehavior<V extends View> extends LayoutBehavior {
-    public DragHelper a;
+    public ViewDragHelper a;
     public boolean c;
     public int d = 2;
     public float e = 0.5f;

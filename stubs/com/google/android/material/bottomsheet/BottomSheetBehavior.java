@@ -11,7 +11,7 @@ import android.view.View;
 import java.lang.ref.Reference;
 
 import app.compat.AppCompatShapeDrawable;
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.layout.LayoutBehavior;
 import app.ui.sheet.SettleScheduler;
 
@@ -40,7 +40,7 @@ public class BottomSheetBehavior<V extends View> extends LayoutBehavior {
     public boolean J;
     public AppCompatShapeDrawable i;
     public int expandedOffset;
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public final SettleScheduler stateSettlingTracker = new SettleScheduler(this);
     public float slideOffset;
 

@@ -7,10 +7,11 @@ import android.view.View;
 
 import java.lang.ref.Reference;
 
-import app.drag.DragHelper;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper;
 import app.layout.LayoutBehavior;
 import app.ui.sheet.SettleScheduler;
-import app.widget.MeshBuilder;
+import androidx.customview.widget.ViewDragHelper.Callback;
 
 public class SideSheetBehavior<V extends View> extends LayoutBehavior {
     public static final int STATE_DRAGGING = 1;
@@ -20,10 +21,10 @@ public class SideSheetBehavior<V extends View> extends LayoutBehavior {
 
     public Reference viewRef;
     public int state = 5;
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public final SettleScheduler stateSettlingTracker = new SettleScheduler(this);
 
-    private final MeshBuilder dragCallback = new MeshBuilder() {
+    private final Callback dragCallback = new Callback() {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             return state != STATE_DRAGGING && viewRef != null && viewRef.get() == child;
@@ -48,7 +49,7 @@ public class SideSheetBehavior<V extends View> extends LayoutBehavior {
 
         @Override
         public int clampViewPositionHorizontal(View child, int left) {
-            return clamp(left, getOuterEdgeOffsetForState(child, STATE_EXPANDED), getOuterEdgeOffsetForState(child, STATE_HIDDEN));
+            return MathUtils.clamp(left, getOuterEdgeOffsetForState(child, STATE_EXPANDED), getOuterEdgeOffsetForState(child, STATE_HIDDEN));
         }
 
         @Override
@@ -65,7 +66,7 @@ public class SideSheetBehavior<V extends View> extends LayoutBehavior {
     public void startSettling(View child, int state) {
         if (viewDragHelper == null) {
             // The library makes its drag helper when it lays the sheet out; here the first settle makes it.
-            viewDragHelper = new DragHelper(child.getContext(), dragCallback);
+            viewDragHelper = new ViewDragHelper(child.getContext(), dragCallback);
         }
         if (viewDragHelper.smoothSlideViewTo(child, getOuterEdgeOffsetForState(child, state), child.getTop())) {
             setStateInternal(STATE_SETTLING);

@@ -1,20 +1,18 @@
 // Stand-in for androidx ViewDragHelper: captures a child, settles it to a position with a scroller over animation
 // frames (a captured or a given view), and tells its callback the drag state (0 idle, 1 dragging, 2 settling) and the positions.
-package app.drag;
+package androidx.customview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.OverScroller;
 
-import app.widget.MeshBuilder;
-
-public final class DragHelper {
-    private final MeshBuilder callback;
+public final class ViewDragHelper {
+    private final Callback callback;
     private final OverScroller scroller;
     private View capturedView;
     private int dragState;
 
-    public DragHelper(Context context, MeshBuilder callback) {
+    public ViewDragHelper(Context context, Callback callback) {
         this.callback = callback;
         this.scroller = new OverScroller(context);
     }
@@ -76,6 +74,34 @@ public final class DragHelper {
             dragState = state;
             callback.onViewDragStateChanged(state);
             if (state == 0) capturedView = null;
+        }
+    }
+
+    // Stand-in for ViewDragHelper.Callback: what a drag helper asks while a view is captured, dragged and released.
+    public abstract static class Callback {
+        public abstract boolean tryCaptureView(View child, int pointerId);
+
+        public void onViewCaptured(View capturedChild, int activePointerId) {
+        }
+
+        public abstract void onViewDragStateChanged(int state);
+
+        public abstract void onViewPositionChanged(View changedView, int left, int top);
+
+        public abstract void onViewReleased(View releasedChild, float xVelocity, float yVelocity);
+
+        public abstract int clampViewPositionHorizontal(View child, int left);
+
+        public abstract int clampViewPositionVertical(View child, int top);
+
+        /** Zero unless the callback lets the view move vertically. */
+        public int getViewVerticalDragRange() {
+            return 0;
+        }
+
+        /** Zero unless the callback lets the view move horizontally. */
+        public int getViewHorizontalDragRange(View child) {
+            return 0;
         }
     }
 }
