@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import app.colorpicker.SeekBarChangeListener;
-import contract.ActivityIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.erd.misc.FrameCanvas;
@@ -55,11 +55,11 @@ public final class EditorFragment extends Fragment {
    }
 
    public EditorFragment() {
-      ActivityIntentContract imageContract = new ActivityIntentContract();
+      StartActivityForResult imageContract = new StartActivityForResult();
       // Each picker gets its own callback instance, told apart by the trailing 0 (image) or 1
       // (video).
       this.imagePickerLauncher = registerForActivityResult(new PickResultCallback(this, 0), imageContract);
-      ActivityIntentContract videoContract = new ActivityIntentContract();
+      StartActivityForResult videoContract = new StartActivityForResult();
       this.videoPickerLauncher = registerForActivityResult(new PickResultCallback(this, 1), videoContract);
    }
 

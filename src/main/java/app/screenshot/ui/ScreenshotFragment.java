@@ -44,7 +44,7 @@ import app.math.Vector3;
 
 import app.media.MediaTask;
 
-import contract.ActivityIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.scene.SceneCamera;
 
@@ -75,7 +75,7 @@ public final class ScreenshotFragment extends Fragment {
   }
 
   public ScreenshotFragment() {
-    ActivityIntentContract contract = new ActivityIntentContract();
+    StartActivityForResult contract = new StartActivityForResult();
     // The launcher exists from construction on, before any view, and its results go to a MediaTask
     // holding this fragment.
     pickImageLauncher = registerForActivityResult(new MediaTask(6, this), contract);
