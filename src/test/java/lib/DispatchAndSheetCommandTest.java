@@ -77,10 +77,10 @@ public class DispatchAndSheetCommandTest {
     @Test
     public void sideSheetCommandSettlesInRequestedState() {
         SideSheetBehavior<View> unlaid = new SideSheetBehavior<>();
-        assertTrue(new MediaTask(SideSheetBehavior.STATE_EXPANDED, unlaid).onLongClick(null));
+        assertTrue(new MediaTask(SideSheetBehavior.STATE_EXPANDED, unlaid).perform(null));
         assertEquals(SideSheetBehavior.STATE_EXPANDED, unlaid.state);
         IllegalArgumentException settling = assertThrows(IllegalArgumentException.class,
-                () -> new MediaTask(SideSheetBehavior.STATE_SETTLING, unlaid).onLongClick(null));
+                () -> new MediaTask(SideSheetBehavior.STATE_SETTLING, unlaid).perform(null));
         assertEquals("STATE_SETTLING should not be set externally.", settling.getMessage());
 
         // a hidden 200 px sheet just past the right edge of a 320 px parent slides in to 120
@@ -96,7 +96,7 @@ public class DispatchAndSheetCommandTest {
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
         behavior.viewRef = new WeakReference<>(sheet);
 
-        new MediaTask(SideSheetBehavior.STATE_EXPANDED, behavior).onLongClick(sheet);
+        new MediaTask(SideSheetBehavior.STATE_EXPANDED, behavior).perform(sheet);
         assertEquals(SideSheetBehavior.STATE_SETTLING, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
@@ -104,7 +104,7 @@ public class DispatchAndSheetCommandTest {
 
         // while a layout is pending the command waits for it, then hides the sheet
         parent.requestLayout();
-        new MediaTask(SideSheetBehavior.STATE_HIDDEN, behavior).onLongClick(sheet);
+        new MediaTask(SideSheetBehavior.STATE_HIDDEN, behavior).perform(sheet);
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(SideSheetBehavior.STATE_HIDDEN, behavior.state);

@@ -26,7 +26,7 @@ import app.view.ViewSupport;
 
 import app.math.Vector3;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import tasks.IoRunnable;
 
@@ -65,7 +65,7 @@ import app.decode.HeaderDecodedListener;
  * One small task object whose meaning depends on the interface method called. kind and target are
  * read differently by each method, so target must have the type that method casts it to.
  */
-public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback, ViewCommand {
+public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback, AccessibilityViewCommand {
     public final int kind;
     public final Object target;
 
@@ -99,7 +99,7 @@ public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback
     }
 
     /**
-     * kind selects the getSize branch, is the requested sheet state in onLongClick, and is half
+     * kind selects the getSize branch, is the requested sheet state in perform, and is half
      * the video side when this object is a VideoEncoder's owner.
      */
     public MediaTask(int i, Object type) {
@@ -141,7 +141,7 @@ public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback
     }
 
     @Override
-    public boolean onLongClick(View view) {
+    public boolean perform(View view) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
         int state = this.kind;

@@ -1,9 +1,9 @@
 // Stand-in for androidx.core AccessibilityViewCommand (perform(View, CommandArguments)), in the shape its one
 // implementer writes: the command runs on the view and says whether it was handled.
-package accessibility;
+package androidx.core.view.accessibility;
 
 import android.view.View;
 
-public interface ViewCommand {
-    boolean onLongClick(View view);
+public interface AccessibilityViewCommand {
+    boolean perform(View view);
 }
