@@ -69,8 +69,8 @@ public class CompatHelperTest {
         assertTrue(((FragmentManagerViewModel) new CompatHelper(0).create(Object.class)).stateAutomaticallySaved);
         assertTrue(new CompatHelper().create(Object.class) instanceof LoaderManagerImpl.LoaderViewModel);
 
-        new CompatHelper().s(6, new RuntimeException("missing"));
-        new CompatHelper(25).s(1, null);
+        new CompatHelper().onResultReceived(6, new RuntimeException("missing"));
+        new CompatHelper(25).onResultReceived(1, null);
         ShadowLog.LogItem last = ShadowLog.getLogsForTag("ProfileInstaller").get(0);
         assertEquals("RESULT_BASELINE_PROFILE_NOT_FOUND", last.msg);
         assertEquals(android.util.Log.ERROR, last.type);

@@ -22,6 +22,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.loader.app.LoaderManagerImpl
+import androidx.profileinstaller.ProfileInstaller
 
 import g.b0_2
 
@@ -29,7 +30,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-open class CompatHelper : b0_2, u0.d_2, ViewModelProvider.Factory {
+open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelProvider.Factory {
     companion object {
         @JvmField
         var instance: CompatHelper? = null
@@ -306,7 +307,7 @@ open class CompatHelper : b0_2, u0.d_2, ViewModelProvider.Factory {
         target: g.o_2,
         value: Boolean
     ): Unit {}
-    override fun s(
+    override fun onResultReceived(
         resultCode: Int,
         cause: Any?
     ): Unit {
@@ -338,7 +339,7 @@ open class CompatHelper : b0_2, u0.d_2, ViewModelProvider.Factory {
         }
     }
 
-    override fun o(): Unit {
+    override fun onDiagnosticReceived(): Unit {
         when (mode) {
             // Mode 25 skips this log as well.
             25 -> return
