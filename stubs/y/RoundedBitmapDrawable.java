@@ -1,5 +1,5 @@
-// Stand-in for androidx RoundedBitmapDrawable (R8 name y.d_2): the bitmap drawn into the bounds with rounded
-// corners; a(radius) is setCornerRadius.
+// Stand-in for androidx.core RoundedBitmapDrawable, kept in package y where its callers name it: the bitmap drawn into
+// the bounds with rounded corners.
 package y;
 
 import android.content.res.Resources;
@@ -14,22 +14,21 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-public final class d_2 extends Drawable {
+public final class RoundedBitmapDrawable extends Drawable {
     public final Bitmap bitmap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final BitmapShader shader;
     private final int density;
     public float cornerRadius;
 
-    public d_2(Resources resources, Bitmap bitmap) {
+    public RoundedBitmapDrawable(Resources resources, Bitmap bitmap) {
         this.bitmap = bitmap;
         this.density = resources.getDisplayMetrics().densityDpi;
         shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setShader(shader);
     }
 
-    /** setCornerRadius */
-    public void a(float radius) {
+    public void setCornerRadius(float radius) {
         cornerRadius = radius;
         invalidateSelf();
     }

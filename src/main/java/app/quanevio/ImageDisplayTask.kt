@@ -31,10 +31,10 @@ class ImageDisplayTask(
                     val image = j as ImageView
                     val mapping = source as FramedScreenshot
 
-                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
+                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
                         // The argument scales with the bitmap's longer side and its factor differs
                         // per frame type. For example, a 2400-pixel side at 0.04 gives 96.
-                        a((max(bitmap.width, bitmap.height) * 0.04).toFloat())
+                        setCornerRadius((max(bitmap.width, bitmap.height) * 0.04).toFloat())
                     }
                     image.setImageDrawable(borderDrawable)
 
@@ -56,8 +56,8 @@ class ImageDisplayTask(
                     val image = j as ImageView
                     val mapping = source as ScreenshotFrame
 
-                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
-                        a((max(bitmap.width, bitmap.height) * 0.06).toFloat())
+                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
+                        setCornerRadius((max(bitmap.width, bitmap.height) * 0.06).toFloat())
                     }
                     image.setImageDrawable(borderDrawable)
 
@@ -78,8 +78,8 @@ class ImageDisplayTask(
                     val image = j as ImageView
                     val mapping = source as DeviceFrame
 
-                    val borderDrawable = y.d_2(image.resources, bitmap).apply {
-                        a((max(bitmap.width, bitmap.height) * 0.02).toFloat())
+                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
+                        setCornerRadius((max(bitmap.width, bitmap.height) * 0.02).toFloat())
                     }
                     image.setImageDrawable(borderDrawable)
 

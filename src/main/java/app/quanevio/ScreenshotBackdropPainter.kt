@@ -43,9 +43,9 @@ class ScreenshotBackdropPainter(
                 // clearPaint over rows 1170 to 2400.
                 canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
-                y.d_2(view.resources, mutableBitmap).apply {
+                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     // 2 percent of the longer side, so a 2400-pixel side gives 48.
-                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+                    setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
 
@@ -75,8 +75,8 @@ class ScreenshotBackdropPainter(
                 // clearPaint over rows 0 to 1230.
                 canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
-                y.d_2(view.resources, mutableBitmap).apply {
-                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                    setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
 
@@ -102,8 +102,8 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
-                y.d_2(view.resources, mutableBitmap).apply {
-                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                    setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
 
@@ -130,8 +130,8 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
-                y.d_2(view.resources, mutableBitmap).apply {
-                    a((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
+                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                    setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
 

@@ -178,7 +178,7 @@ public class SceneScreenTest {
         List<v1_2> panels = panels(c.pivotNode);
         assertEquals(2, panels.size());
         ImageView screen = (ImageView) panels.get(1).j;
-        y.d_2 drawable = (y.d_2) screen.getDrawable();
+        y.RoundedBitmapDrawable drawable = (y.RoundedBitmapDrawable) screen.getDrawable();
         assertSame(c.snapshot, drawable.bitmap);
         assertEquals(Math.max(1080, 1920) * 0.04f, drawable.cornerRadius, EPS);
         Bitmap shown = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888);
