@@ -1,4 +1,5 @@
-// Stand-in for androidx RecyclerView.ItemDecoration (R8 name r0_2): f draws over the list's rows (onDrawOver).
+// Stand-in for androidx RecyclerView.ItemDecoration as its one subclass here extends it, beside RecyclerView's nested
+// ItemDecoration: f draws over the list's rows (onDrawOver).
 package w0;
 
 import android.graphics.Canvas;

@@ -1,5 +1,6 @@
-// Stand-in for androidx RecyclerView.LayoutManager's R8 members: n and o the list's width and height, I() J() K()
-// L() its bottom, left, right and top padding; setRecyclerView attaches it to its list.
+// Stand-in for androidx RecyclerView.LayoutManager as the carousel's layout manager extends it, with the members its
+// callers use: n and o the list's width and height, I() J() K() L() its bottom, left, right and top padding (mWidth,
+// mHeight, getPaddingBottom, getPaddingLeft, getPaddingRight, getPaddingTop); setRecyclerView attaches it to its list.
 package w0;
 
 import androidx.recyclerview.widget.RecyclerView;

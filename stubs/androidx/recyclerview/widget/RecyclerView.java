@@ -13,17 +13,17 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import w0.k1_2;
-import w0.l0_2;
-import w0.u_2;
+import w0.ViewHolder;
+import w0.Adapter;
+import w0.OnItemTouchListener;
 
 public class RecyclerView extends ViewGroup {
-    private l0_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager = new LinearLayoutManager(1);
     /** mOnItemTouchListeners */
-    public final ArrayList<u_2> o = new ArrayList<>();
+    public final ArrayList<OnItemTouchListener> o = new ArrayList<>();
     /** the item touch listener that took the current gesture */
-    public u_2 p;
+    public OnItemTouchListener p;
     /** mOnChildAttachStateListeners */
     public ArrayList<Object> A;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
@@ -38,7 +38,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(l0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.observable.unregister(this);
         adapter = newAdapter;
         if (adapter != null) adapter.observable.register(this);
@@ -46,7 +46,7 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public l0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -62,17 +62,17 @@ public class RecyclerView extends ViewGroup {
     public void rebuild() {
         removeAllViews();
         if (adapter == null) return;
-        for (int position = 0; position < adapter.a(); position++) {
-            k1_2 holder = adapter.e(this);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this);
             holder.itemView.setTag(holder);
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
     /** The holder that shows the row at this position. */
-    public k1_2 findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < getChildCount() ? (k1_2) getChildAt(position).getTag() : null;
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < getChildCount() ? (ViewHolder) getChildAt(position).getTag() : null;
     }
 
     /** addItemDecoration */
@@ -88,7 +88,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) p = null;
-        for (u_2 listener : new ArrayList<>(o)) {
+        for (OnItemTouchListener listener : new ArrayList<>(o)) {
             if (listener.onInterceptTouchEvent(this, event)) {
                 p = listener;
                 return true;

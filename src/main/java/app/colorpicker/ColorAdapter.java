@@ -11,15 +11,15 @@ import com.logicui.screenshotframer.R;
 
 import app.queue.QueueItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import w0.k1_2;
-import w0.l0_2;
+import w0.ViewHolder;
+import w0.Adapter;
 import viewmodel.ColorViewModel;
 
 /**
  * Grid of swatches. Each entry of colors is "Clear", "Custom" or a Long color; any other entry is
  * bound with no image and no listener.
  */
-public final class ColorAdapter extends l0_2 {
+public final class ColorAdapter extends Adapter {
     public final Object[] colors;
     public final FragmentManager fragmentManager;
     public final ColorViewModel viewModel;
@@ -34,12 +34,12 @@ public final class ColorAdapter extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.colors.length;
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
@@ -47,12 +47,12 @@ public final class ColorAdapter extends l0_2 {
      * Each position is its own view type, matching itemId, so no two cells share a type.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i;
     }
 
     @Override
-    public final void d(k1_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         Object[] colorArray = this.colors;
         Object color = colorArray[i];
@@ -86,7 +86,7 @@ public final class ColorAdapter extends l0_2 {
     }
 
     @Override
-    public final k1_2 e(RecyclerView recyclerView) {
+    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.color_grid_item, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026grid_item, parent, false)");

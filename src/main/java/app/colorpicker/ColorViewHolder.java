@@ -6,9 +6,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.k1_2;
+import w0.ViewHolder;
 
-public final class ColorViewHolder extends k1_2 {
+public final class ColorViewHolder extends ViewHolder {
     public final ShapeableImageView swatch;
 
     public ColorViewHolder(View view) {

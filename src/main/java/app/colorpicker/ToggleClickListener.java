@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ColorGridBinding;
 import kotlin.jvm.internal.Intrinsics;
-import w0.l0_2;
+import w0.Adapter;
 
 /**
  * Click handler for the color settings screen, bound to its owning ColorSettingsFragment.
@@ -23,7 +23,7 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        l0_2 adapter;
+        Adapter adapter;
         switch (this.mode) {
             // Order matters here. The fragment flag is set first, then copied to the grid's
             // adapter, then every cell is rebound, so the "Clear" swatch swaps between the
@@ -39,7 +39,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                l0_2 currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
                 // The grid may hold another adapter or none. Then the flag is not copied, but any
                 // adapter present is still notified.
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
@@ -75,7 +75,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                l0_2 currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
                 if (colorAdapter != null) {
                     colorAdapter.transparentEnabled = colorSettingsFragment.isPrimarySelected();

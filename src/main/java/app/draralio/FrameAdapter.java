@@ -18,14 +18,14 @@ import frame.PreviewFrame;
 import frames.FrameType;
 import kotlin.jvm.internal.Intrinsics;
 import settings.FrameSettings;
-import w0.k1_2;
-import w0.l0_2;
+import w0.ViewHolder;
+import w0.Adapter;
 
 /**
  * Shows the frames of one category. The category is final, so a chip click replaces the adapter
  * instead of changing it.
  */
-public final class FrameAdapter extends l0_2 {
+public final class FrameAdapter extends Adapter {
     /**
      * Array order is the display order, and positions index directly into these arrays.
      */
@@ -46,24 +46,24 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return getFrames().length;
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         // Ids equal positions, so an id names a frame only within one category.
         return (long) i;
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Each position has its own view type, so a holder is reused only for the same position.
         return i;
     }
 
     @Override
-    public final void d(k1_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
         FrameType frameType = getFrames()[i];
         Context context = frameViewHolder.itemView.getContext();
@@ -93,7 +93,7 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final k1_2 e(RecyclerView recyclerView) {
+    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.k1_2;
+import w0.ViewHolder;
 
 /**
  * Looks up the three views of one frame grid item once, when the holder is created.
  */
-public final class FrameViewHolder extends k1_2 {
+public final class FrameViewHolder extends ViewHolder {
     public final ImageView frameImage;
     public final TextView frameText;
     public final LinearLayout parentLayout;

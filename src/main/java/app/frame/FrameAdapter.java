@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.k1_2;
-import w0.l0_2;
+import w0.ViewHolder;
+import w0.Adapter;
 
 import app.frame2.SceneController;
 import app.func.Producer;
@@ -31,7 +31,7 @@ import app.model.ColorOption;
  * shows the ColorPresets swatches. The source and callback fields hold the matching controller or
  * view model and refresher.
  */
-public final class FrameAdapter extends l0_2 {
+public final class FrameAdapter extends Adapter {
 
     // 0: frame types from the controller, otherwise: preset colors
     public final int mode;
@@ -63,7 +63,7 @@ public final class FrameAdapter extends l0_2 {
      * Item count is one per FrameCategory constant in mode 0, otherwise one per preset color.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         int r;
 
@@ -80,7 +80,7 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final void d(k1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
 
         switch (mode) {
             case 0:
@@ -130,7 +130,7 @@ public final class FrameAdapter extends l0_2 {
      * Other modes return -1.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
 
         long r = -1;
 
@@ -147,7 +147,7 @@ public final class FrameAdapter extends l0_2 {
      * Returns the position in mode 0 and 0 in every other mode.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
 
         int r = 0;
 
@@ -165,7 +165,7 @@ public final class FrameAdapter extends l0_2 {
      * mode 0, ColorViewHolder otherwise.
      */
     @Override
-    public final k1_2 e(RecyclerView parent) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent) {
 
         switch (mode) {
             case 0:

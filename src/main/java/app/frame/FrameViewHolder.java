@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.k1_2;
+import w0.ViewHolder;
 
 /**
  * Holds the image, title and clickable row of one frame grid item.
  */
-public final class FrameViewHolder extends k1_2 {
+public final class FrameViewHolder extends ViewHolder {
 
     public final ImageView frameImage;
     public final TextView frameText;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.k1_2;
-import w0.l0_2;
+import w0.ViewHolder;
+import w0.Adapter;
 
 import app.catalog.FrameCatalog;
 import app.frame2.SceneController;
@@ -23,7 +23,7 @@ import app.model.SavedState;
  * One adapter for two lists. Mode 0 shows the fixed frame catalog and mode 1 the controller's
  * saved states. source must match the cast its mode uses.
  */
-public final class FrameAdapter extends l0_2 {
+public final class FrameAdapter extends Adapter {
     public final int mode;
     public final Object source;
 
@@ -37,7 +37,7 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return FrameCatalog.frames.length;
@@ -49,7 +49,7 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final void d(k1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
@@ -84,7 +84,7 @@ public final class FrameAdapter extends l0_2 {
     }
 
     @Override
-    public final k1_2 e(RecyclerView recyclerView) {
+    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         // The holder type created here must match the cast in d for the same mode.
         switch (mode) {
             case 0: {

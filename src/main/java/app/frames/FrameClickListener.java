@@ -33,12 +33,12 @@ import app.recorder.VideoRecorder;
 
 import androidx.viewbinding.ViewBindings;
 
-import w0.k1_2;
-import w0.u_2;
-import w0.v_2;
-import w0.w_2;
-import w0.x_2;
-import w0.y_2;
+import w0.ViewHolder;
+import w0.OnItemTouchListener;
+import w0.RecoverAnimation;
+import w0.ItemTouchHelperGestureListener;
+import w0.Callback;
+import w0.ItemTouchHelper;
 
 /**
  * Mode picks the action: 0 runs the reset action, 1 starts recording and 2 opens the state planner
@@ -120,12 +120,12 @@ public final class FrameClickListener implements View.OnClickListener {
                 // The dialog lists saved states, using adapter mode 1.
                 recyclerView.setAdapter(new FrameAdapter(controller));
                 SwipeCallback swipeCallback = new SwipeCallback(fragment, recyclerView);
-                y_2 touchHelper = new y_2(swipeCallback);
+                ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
                 // Attach the touch helper to the list, detaching it from any previous one first.
                 RecyclerView attached = touchHelper.r;
                 // Attaching to the list already held does nothing.
                 if (attached != recyclerView) {
-                    u_2 itemTouchListener = touchHelper.A;
+                    OnItemTouchListener itemTouchListener = touchHelper.A;
                     // Unregisters the helper from the old list's listener collections before
                     // resetting its own drag state.
                     if (attached != null) {
@@ -141,12 +141,12 @@ public final class FrameClickListener implements View.OnClickListener {
                         if (childListeners != null) {
                             childListeners.remove(touchHelper);
                         }
-                        // Each pending recover animation's view holder is handed to x_2.a before
+                        // Each pending recover animation's view holder is handed to Callback.a before
                         // the list is emptied.
                         ArrayList recoverAnimations = touchHelper.p;
                         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                            k1_2 viewHolder = ((v_2) recoverAnimations.get(0)).e;
-                            x_2.a(viewHolder);
+                            ViewHolder viewHolder = ((RecoverAnimation) recoverAnimations.get(0)).e;
+                            Callback.a(viewHolder);
                         }
                         recoverAnimations.clear();
                         touchHelper.w = null;
@@ -159,7 +159,7 @@ public final class FrameClickListener implements View.OnClickListener {
                             velocityTracker.recycle();
                             touchHelper.t = null;
                         }
-                        w_2 gestureListener = touchHelper.z;
+                        ItemTouchHelperGestureListener gestureListener = touchHelper.z;
                         if (gestureListener != null) {
                             // The old gesture listener's flag is set false before the reference is
                             // dropped.
@@ -188,9 +188,9 @@ public final class FrameClickListener implements View.OnClickListener {
                     }
                     current.A.add(touchHelper);
                     // A fresh gesture listener and GestureDetectorCompat are built against the new list's context.
-                    touchHelper.z = new w_2(touchHelper);
+                    touchHelper.z = new ItemTouchHelperGestureListener(touchHelper);
                     Context helperContext = touchHelper.r.getContext();
-                    w_2 newGestureListener = touchHelper.z;
+                    ItemTouchHelperGestureListener newGestureListener = touchHelper.z;
                     touchHelper.y = new GestureDetectorCompat(helperContext, newGestureListener, 0);
                 }
                 builder.create();

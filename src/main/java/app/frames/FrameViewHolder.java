@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.k1_2;
+import w0.ViewHolder;
 
 /**
  * Caches the three child views of a frame grid item. A missing id leaves a field null, and a view
  * of another type throws ClassCastException.
  */
-public final class FrameViewHolder extends k1_2 {
+public final class FrameViewHolder extends ViewHolder {
     public final ImageView frameImage;
     public final TextView frameText;
     public final LinearLayout parentLayout;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
-import w0.k1_2;
+import w0.ViewHolder;
 
-public final class SavedStateViewHolder extends k1_2 {
+public final class SavedStateViewHolder extends ViewHolder {
     public final DirectionIndicator directionIndicator;
     public final LinearLayout parentLayout;
     public final TextView title;

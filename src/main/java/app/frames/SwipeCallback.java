@@ -9,14 +9,14 @@ import com.logicui.screenshotframer.R;
 import app.draralio.SelectorFragment;
 import app.frame2.SceneController;
 import databinding.SandRotationBinding;
-import w0.k1_2;
+import w0.ViewHolder;
 
-import w0.x_2;
+import w0.Callback;
 
 /**
  * Callback for the planner's touch helper. It keeps the fragment and the list it serves.
  */
-public final class SwipeCallback extends x_2 {
+public final class SwipeCallback extends Callback {
     public final SelectorFragment fragment;
     public final RecyclerView list;
 
@@ -28,18 +28,18 @@ public final class SwipeCallback extends x_2 {
 
     /** A saved state is swiped away to either side; rows are not dragged. */
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, k1_2 holder) {
+    public int getMovementFlags(RecyclerView recyclerView, ViewHolder holder) {
         return makeMovementFlags(0, LEFT | RIGHT);
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, k1_2 holder, k1_2 target) {
+    public boolean onMove(RecyclerView recyclerView, ViewHolder holder, ViewHolder target) {
         return false;
     }
 
     /** The swiped state leaves the saved states, the list and the panel's count follow. */
     @Override
-    public void onSwiped(k1_2 holder, int direction) {
+    public void onSwiped(ViewHolder holder, int direction) {
         SceneController controller = (SceneController) fragment.controller;
         controller.savedStates.remove(list.indexOfChild(holder.itemView));
         list.getAdapter().observable.notifyChanged();

@@ -17,14 +17,14 @@ import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
-import w0.k1_2;
-import w0.l0_2;
+import w0.ViewHolder;
+import w0.Adapter;
 
 /**
  * Shows one tile per bitmap, followed by one trailing add tile. Positions below the bitmap count
  * map directly to indices in controller.bitmaps.
  */
-public final class QueueAdapter extends l0_2 {
+public final class QueueAdapter extends Adapter {
 
     public final PreviewFrame controller;
 
@@ -47,13 +47,13 @@ public final class QueueAdapter extends l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The extra slot is the add tile, so an empty list still shows one item.
         return controller.bitmaps.size() + 1;
     }
 
     @Override
-    public final void d(k1_2 holder, final int position) {
+    public final void onBindViewHolder(ViewHolder holder, final int position) {
         // Holders come from onCreateViewHolder, which only makes QueueItemViewHolder, so this cast
         // holds.
         QueueItemViewHolder queueHolder = (QueueItemViewHolder)holder;
@@ -80,7 +80,7 @@ public final class QueueAdapter extends l0_2 {
     }
 
     @Override
-    public final k1_2 e(RecyclerView parent) {
+    public final ViewHolder onCreateViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);

@@ -6,7 +6,7 @@ import app.colorpicker.ColorAdapter;
 
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
-import w0.l0_2;
+import w0.Adapter;
 
 /**
  * Handles three actions. owner must be a QueueAdapter for actions 0 and 1 and a ColorAdapter
@@ -14,14 +14,14 @@ import w0.l0_2;
  */
 public final class QueueItemClickListener implements View.OnClickListener {
 
-    public final l0_2 owner;
+    public final Adapter owner;
     /**
      * Fixed when the listener is created, not read from the view at click time.
      */
     public final int position;
     public final int action;
 
-    public QueueItemClickListener(l0_2 owner, int position, int action) {
+    public QueueItemClickListener(Adapter owner, int position, int action) {
         this.action = action;
         this.owner = owner;
         this.position = position;

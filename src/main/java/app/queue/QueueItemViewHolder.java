@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.k1_2;
+import w0.ViewHolder;
 
 /**
  * Holds the three views of one queue tile. Each lookup throws NullPointerException naming the id
  * if the layout lacks it, so no field is null after construction.
  */
-public final class QueueItemViewHolder extends k1_2 {
+public final class QueueItemViewHolder extends ViewHolder {
 
     public final ImageButton removeToggle;
     public final ImageView image;

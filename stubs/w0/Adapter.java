@@ -1,25 +1,25 @@
-// Stand-in for androidx RecyclerView.Adapter (R8 name l0_2): a() item count, b() item id, c() view type,
-// d() bind, e() create a holder; observable tells the lists that show it to rebuild their rows.
+// Stand-in for androidx RecyclerView.Adapter, kept in package w0 where its callers import it; observable tells the
+// lists that show it to rebuild their rows.
 package w0;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class l0_2 {
+public abstract class Adapter {
     public final Observable observable = new Observable();
 
-    public abstract int a();
+    public abstract int getItemCount();
 
-    public long b(int position) {
+    public long getItemId(int position) {
         return -1;
     }
 
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
-    public abstract void d(k1_2 holder, int position);
+    public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-    public abstract k1_2 e(RecyclerView parent);
+    public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
 
     public static final class Observable {
         private final java.util.List<RecyclerView> lists = new java.util.ArrayList<>();

@@ -1,5 +1,5 @@
-// Stand-in for androidx ItemTouchHelper (R8 name y_2), swipes only. Its fields keep the library's letters, which
-// the app sets when it attaches the helper by hand: r the list, A the item touch listener, p recover animations,
+// Stand-in for androidx ItemTouchHelper, swipes only, kept in package w0 where its callers import it. Its fields keep
+// the one-letter names under which the app sets them when it attaches the helper by hand: r the list, A the item touch listener, p recover animations,
 // w the row being swiped, x the active pointer, t the velocity tracker, z and y the gesture listener and detector,
 // f and g the escape and maximum swipe velocities, q the touch slop. A row dragged sideways past the slop follows
 // the finger; let go past the callback's threshold (or fast enough), it is swiped away, else it goes back.
@@ -15,23 +15,23 @@ import java.util.ArrayList;
 
 import androidx.core.view.GestureDetectorCompat;
 
-public final class y_2 extends RecyclerView.ItemDecoration {
-    public final x_2 callback;
+public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
+    public final Callback callback;
     public RecyclerView r;
-    public final ArrayList<v_2> p = new ArrayList<>();
-    public k1_2 w;
+    public final ArrayList<RecoverAnimation> p = new ArrayList<>();
+    public ViewHolder w;
     public int x = -1;
     public VelocityTracker t;
-    public w_2 z;
+    public ItemTouchHelperGestureListener z;
     public GestureDetectorCompat y;
     public float f;
     public float g;
     public int q;
     private float downX;
     private float downY;
-    private k1_2 candidate;
+    private ViewHolder candidate;
 
-    public final u_2 A = new u_2() {
+    public final OnItemTouchListener A = new OnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView list, MotionEvent event) {
             if (y != null) y.onTouchEvent(event);
@@ -72,7 +72,7 @@ public final class y_2 extends RecyclerView.ItemDecoration {
                     w.itemView.setTranslationX(dx);
                     return;
                 case MotionEvent.ACTION_UP: {
-                    k1_2 holder = w;
+                    ViewHolder holder = w;
                     w = null;
                     x = -1;
                     float velocity = 0f;
@@ -82,17 +82,17 @@ public final class y_2 extends RecyclerView.ItemDecoration {
                     }
                     boolean far = Math.abs(dx) >= holder.itemView.getWidth() * callback.getSwipeThreshold(holder);
                     boolean fast = Math.abs(velocity) >= f && Math.signum(velocity) == Math.signum(dx);
-                    int direction = dx > 0 ? x_2.RIGHT : x_2.LEFT;
+                    int direction = dx > 0 ? Callback.RIGHT : Callback.LEFT;
                     if ((far || fast) && (swipeFlags(list, holder) & direction) != 0) {
-                        x_2.a(holder);
+                        Callback.a(holder);
                         callback.onSwiped(holder, direction);
                     } else {
-                        x_2.a(holder);
+                        Callback.a(holder);
                     }
                     return;
                 }
                 case MotionEvent.ACTION_CANCEL:
-                    x_2.a(w);
+                    Callback.a(w);
                     w = null;
                     x = -1;
                     return;
@@ -101,23 +101,23 @@ public final class y_2 extends RecyclerView.ItemDecoration {
         }
     };
 
-    public y_2(x_2 callback) {
+    public ItemTouchHelper(Callback callback) {
         this.callback = callback;
     }
 
-    private int swipeFlags(RecyclerView list, k1_2 holder) {
+    private int swipeFlags(RecyclerView list, ViewHolder holder) {
         return (callback.getMovementFlags(list, holder) >> 8) & 0xFF;
     }
 
-    private boolean swipeable(RecyclerView list, k1_2 holder) {
+    private boolean swipeable(RecyclerView list, ViewHolder holder) {
         return swipeFlags(list, holder) != 0;
     }
 
-    private static k1_2 holderAt(RecyclerView list, float px, float py) {
+    private static ViewHolder holderAt(RecyclerView list, float px, float py) {
         for (int i = list.getChildCount() - 1; i >= 0; i--) {
             View child = list.getChildAt(i);
             if (px >= child.getLeft() && px < child.getRight() && py >= child.getTop() && py < child.getBottom()) {
-                return (k1_2) child.getTag();
+                return (ViewHolder) child.getTag();
             }
         }
         return null;

@@ -1,12 +1,12 @@
-// Stand-in for androidx RecyclerView.ViewHolder (R8 name k1_2).
+// Stand-in for androidx RecyclerView.ViewHolder, kept in package w0 where its callers import it.
 package w0;
 
 import android.view.View;
 
-public class k1_2 {
+public class ViewHolder {
     public final View itemView;
 
-    public k1_2(View itemView) {
+    public ViewHolder(View itemView) {
         if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
         this.itemView = itemView;
     }
