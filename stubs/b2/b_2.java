@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library listener (R8 name b2.b_2) told when its view's layout changes.
+// Stand-in for an unidentified library listener, under the name its caller uses, told when its view's layout changes.
 package b2;
 
 public interface b_2 {

@@ -1,9 +1,9 @@
-// Stand-in for androidx.appcompat MenuPresenter.Callback (R8 name b0_2): l asks to open a sub-menu, b says the
-// menu closed.
+// Stand-in for androidx.appcompat MenuPresenter.Callback, under the name its one implementer uses: l asks to open a
+// sub-menu (onOpenSubMenu), b says the menu closed (onCloseMenu).
 package g;
 
 public interface b0_2 {
-    boolean l(o_2 menu);
+    boolean l(MenuBuilder menu);
 
-    void b(o_2 menu, boolean allMenusAreClosing);
+    void b(MenuBuilder menu, boolean allMenusAreClosing);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the profile installer's delayed-write lambda (R8 name startup.DelayedInit): kind 0 hands the
+// Stand-in for the profile installer's delayed-write lambda: kind 0 hands the
 // context to ProfileInstallerInitializer.writeInBackground.
 package startup;
 

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.Callback;
-import state.SavedStateController;
+import state.SavedStateRegistryController;
 
 public abstract class AppCompatActivity extends FragmentActivity {
-    public final SavedStateController stateController = new SavedStateController();
+    public final SavedStateRegistryController stateController = new SavedStateRegistryController();
     private final AppCompatDelegate delegate = new AppCompatDelegate();
     private final List<Callback> contextListeners = new ArrayList<>();
 

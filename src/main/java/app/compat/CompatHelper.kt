@@ -278,7 +278,7 @@ open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelP
     open fun onRestoredChanged(value: Boolean): Unit {}
     open fun onPrimedChanged(value: Boolean): Unit {}
     open fun onLoadingChanged(value: Boolean): Unit {}
-    override fun l(target: g.o_2): Boolean {
+    override fun l(target: g.MenuBuilder): Boolean {
         return false
     }
 
@@ -304,7 +304,7 @@ open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelP
     }
 
     override fun b(
-        target: g.o_2,
+        target: g.MenuBuilder,
         value: Boolean
     ): Unit {}
     override fun onResultReceived(
