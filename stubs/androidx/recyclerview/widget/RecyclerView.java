@@ -1,7 +1,7 @@
 // Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling) and lays the rows
 // out as its layout manager says, a new adapter from its first row; a drag scrolls them along the layout
-// manager's orientation, within their extent; item touch listeners (o) may take over a gesture, as an
-// ItemTouchHelper does to swipe a row.
+// manager's orientation, within their extent; item touch listeners may take over a gesture, as an ItemTouchHelper
+// does to swipe a row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -20,12 +20,10 @@ import w0.OnItemTouchListener;
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager = new LinearLayoutManager(1);
-    /** mOnItemTouchListeners */
-    public final ArrayList<OnItemTouchListener> o = new ArrayList<>();
-    /** the item touch listener that took the current gesture */
-    public OnItemTouchListener p;
-    /** mOnChildAttachStateListeners */
-    public ArrayList<Object> A;
+    public final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
+    /** The item touch listener that took the current gesture. */
+    public OnItemTouchListener mInterceptingOnItemTouchListener;
+    public ArrayList<Object> mOnChildAttachStateListeners;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private float lastX, lastY;
     private boolean dragging;
@@ -87,10 +85,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) p = null;
-        for (OnItemTouchListener listener : new ArrayList<>(o)) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) mInterceptingOnItemTouchListener = null;
+        for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
             if (listener.onInterceptTouchEvent(this, event)) {
-                p = listener;
+                mInterceptingOnItemTouchListener = listener;
                 return true;
             }
         }
@@ -124,13 +122,13 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (p == null) {
+        if (mInterceptingOnItemTouchListener == null) {
             drag(event);
             return true;
         }
-        p.onTouchEvent(this, event);
+        mInterceptingOnItemTouchListener.onTouchEvent(this, event);
         int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) p = null;
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) mInterceptingOnItemTouchListener = null;
         return true;
     }
 

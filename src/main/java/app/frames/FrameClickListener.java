@@ -131,13 +131,13 @@ public final class FrameClickListener implements View.OnClickListener {
                     if (attached != null) {
                         attached.W(touchHelper);
                         RecyclerView previous = touchHelper.r;
-                        previous.o.remove(itemTouchListener);
-                        // p is cleared only if it still refers to this listener, so the old list
+                        previous.mOnItemTouchListeners.remove(itemTouchListener);
+                        // mInterceptingOnItemTouchListener is cleared only if it still refers to this listener, so the old list
                         // keeps no reference to it.
-                        if (previous.p == itemTouchListener) {
-                            previous.p = null;
+                        if (previous.mInterceptingOnItemTouchListener == itemTouchListener) {
+                            previous.mInterceptingOnItemTouchListener = null;
                         }
-                        ArrayList childListeners = touchHelper.r.A;
+                        ArrayList childListeners = touchHelper.r.mOnChildAttachStateListeners;
                         if (childListeners != null) {
                             childListeners.remove(touchHelper);
                         }
@@ -179,14 +179,14 @@ public final class FrameClickListener implements View.OnClickListener {
                     // Touch slop is the platform's scaled value for the list's context.
                     touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
                     touchHelper.r.g(touchHelper);
-                    touchHelper.r.o.add(itemTouchListener);
+                    touchHelper.r.mOnItemTouchListeners.add(itemTouchListener);
                     RecyclerView current = touchHelper.r;
-                    // A is created lazily, because it can be null on a list that never had such
+                    // mOnChildAttachStateListeners is created lazily, because it can be null on a list that never had such
                     // listeners.
-                    if (current.A == null) {
-                        current.A = new ArrayList<>();
+                    if (current.mOnChildAttachStateListeners == null) {
+                        current.mOnChildAttachStateListeners = new ArrayList<>();
                     }
-                    current.A.add(touchHelper);
+                    current.mOnChildAttachStateListeners.add(touchHelper);
                     // A fresh gesture listener and GestureDetectorCompat are built against the new list's context.
                     touchHelper.z = new ItemTouchHelperGestureListener(touchHelper);
                     Context helperContext = touchHelper.r.getContext();
