@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.compat.AppCompatShapeDrawable;
 import app.compat.ShapeAppearanceModel;
-import app.core.InsetsAnimation;
+import app.core.WindowInsetsAnimationCompat;
 import androidx.customview.widget.ViewDragHelper;
 import app.ui.sheet.InsetsTranslator;
 import app.ui.sheet.SettleScheduler;
@@ -134,8 +134,8 @@ public class SheetTest {
         View content = new View(activity);
         InsetsTranslator translator = new InsetsTranslator(content);
         translator.translationBase = 300;
-        InsetsAnimation bars = new InsetsAnimation(1, null);
-        InsetsAnimation ime = new InsetsAnimation(8, new LinearInterpolator());
+        WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(1, null);
+        WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(8, new LinearInterpolator());
         ime.impl.setFraction(0.25f);
         translator.applyInsets(null, java.util.List.of(bars, ime));
         assertEquals(225f, content.getTranslationY(), 0f);

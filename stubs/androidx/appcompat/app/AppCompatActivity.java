@@ -9,26 +9,26 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.Callback;
+import callbacks.OnContextAvailableListener;
 import state.SavedStateRegistryController;
 
 public abstract class AppCompatActivity extends FragmentActivity {
     public final SavedStateRegistryController stateController = new SavedStateRegistryController();
     private final AppCompatDelegate delegate = new AppCompatDelegate();
-    private final List<Callback> contextListeners = new ArrayList<>();
+    private final List<OnContextAvailableListener> contextListeners = new ArrayList<>();
 
     public AppCompatDelegate getDelegate() {
         return delegate;
     }
 
-    public final void addOnContextAvailableListener(Callback listener) {
+    public final void addOnContextAvailableListener(OnContextAvailableListener listener) {
         contextListeners.add(listener);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         stateController.registry.restore(savedInstanceState);
-        for (Callback listener : contextListeners) listener.invoke();
+        for (OnContextAvailableListener listener : contextListeners) listener.invoke();
         super.onCreate(savedInstanceState);
     }
 

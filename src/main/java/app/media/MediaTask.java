@@ -22,7 +22,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.x1_2;
 import com.logicui.screenshotframer.R;
 
-import app.view.ViewSupport;
+import app.view.ViewCompat;
 
 import app.math.Vector3;
 
@@ -160,7 +160,7 @@ public final class MediaTask implements x1_2, IoRunnable, ActivityResultCallback
             // While the parent still has a layout pending, settling waits until after that pass by
             // posting to the attached child.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap viewMap = ViewSupport.weakMap;
+                WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                 if (child.isAttachedToWindow()) {
                     deferred = true;
                 }

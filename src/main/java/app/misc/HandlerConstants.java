@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.Interpolators;
+import app.anim.AnimationUtils;
 
 public abstract class HandlerConstants {
     public static final int DEFAULT_VALUE;
 
     static {
         DEFAULT_VALUE = 0;
-        // Reading the field makes sure Interpolators is initialised.
-        LinearInterpolator interpolator = Interpolators.LINEAR;
+        // Reading the field makes sure AnimationUtils is initialised.
+        LinearInterpolator interpolator = AnimationUtils.LINEAR;
         // The Handler is bound to the main looper and is not stored anywhere here.
         new Handler(Looper.getMainLooper(), new ThrowingMessageHandler());
     }

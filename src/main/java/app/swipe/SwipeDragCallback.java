@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.view.ViewSupport;
+import app.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper.Callback;
 
 import java.util.WeakHashMap;
@@ -102,7 +102,7 @@ public final class SwipeDragCallback extends Callback {
         // A nonzero fling decides by direction alone, however short the drag. Layout direction 1
         // is right-to-left.
         if (xVel != 0.0F) {
-            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = child.getLayoutDirection() == 1;
             int behaviorSwipeDirection = behavior.d;
             // With d of 2 any horizontal fling dismisses. With 0 it must point toward the end
@@ -146,7 +146,7 @@ public final class SwipeDragCallback extends Callback {
                 child,
                 settleValue
             );
-            WeakHashMap weakHashMap2 = ViewSupport.weakMap;
+            WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             child.postOnAnimation(swipeSettleRunnable);
         }
     }
@@ -156,7 +156,7 @@ public final class SwipeDragCallback extends Callback {
         View child,
         int left
     ) {
-        WeakHashMap weakHashMap = ViewSupport.weakMap;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl =
             child.getLayoutDirection() == 1;
         int maxX;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.customview.widget.ViewDragHelper;
-import app.view.ViewSupport;
+import app.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -27,7 +27,7 @@ public final class SwipeSettleRunnable implements Runnable {
         // Reposts itself each animation frame until settling ends or a is null.
         ViewDragHelper viewDragHelper = behavior.a;
         if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             view.postOnAnimation(this);
         }
     }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
-import callbacks.Callback;
+import callbacks.OnContextAvailableListener;
 
-public final class SavedStateHook implements Callback {
+public final class SavedStateHook implements OnContextAvailableListener {
     public final AppCompatActivity activity;
 
     public SavedStateHook(MainActivity activity) {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.Interpolators;
-import app.core.InsetsAnimation;
-import app.core.ViewInsets;
+import app.anim.AnimationUtils;
+import app.core.WindowInsetsAnimationCompat;
+import app.core.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public final class InsetsTranslator {
    * For the first animation whose type mask includes the IME type, sets the view's translation
    * from its interpolated fraction.
    */
-  public void applyInsets(ViewInsets control, List list) {
+  public void applyInsets(WindowInsetsCompat control, List list) {
     // Only the first animation with the IME bit is applied; later ones in the list are ignored.
-    for (InsetsAnimation animation : (List<InsetsAnimation>) list) {
+    for (WindowInsetsAnimationCompat animation : (List<WindowInsetsAnimationCompat>) list) {
       int types = animation.impl.getTypeMask();
       // 8 is the IME insets type
       if ((types & 8) == 0) {
@@ -45,7 +45,7 @@ public final class InsetsTranslator {
       int hiddenY = 0;
       int shownY = translationBase;
       float animationFraction = animation.impl.getInterpolatedFraction();
-      LinearInterpolator interpolator = Interpolators.LINEAR;
+      LinearInterpolator interpolator = AnimationUtils.LINEAR;
       // Moves from translationBase at fraction 0 to 0 at fraction 1; e.g. base 300 at fraction
       // 0.25 gives round(-75) + 300 = 225.
       float offset =

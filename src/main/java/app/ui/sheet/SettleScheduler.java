@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.layout.LayoutBehavior;
-import app.view.ViewSupport;
+import app.view.ViewCompat;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
@@ -71,7 +71,7 @@ public final class SettleScheduler {
         pendingState = targetState;
         if (!posted) {
           View view = (View) b.U.get();
-          WeakHashMap viewMap = ViewSupport.weakMap;
+          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState
           // and post nothing.
@@ -88,7 +88,7 @@ public final class SettleScheduler {
         pendingState = targetState;
         if (!posted) {
           View view = (View) b.viewRef.get();
-          WeakHashMap viewMap = ViewSupport.weakMap;
+          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           posted = true;
         }

@@ -1,12 +1,13 @@
-// Stand-in for androidx WindowInsetsAnimationCompat: impl holds the animated inset types and the fraction run.
+// Stand-in for androidx.core WindowInsetsAnimationCompat, kept in package app.core where its callers import it: impl
+// holds the animated inset types and the fraction run.
 package app.core;
 
 import android.view.animation.Interpolator;
 
-public final class InsetsAnimation {
+public final class WindowInsetsAnimationCompat {
     public final Impl impl;
 
-    public InsetsAnimation(int typeMask, Interpolator interpolator) {
+    public WindowInsetsAnimationCompat(int typeMask, Interpolator interpolator) {
         this.impl = new Impl(typeMask, interpolator);
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for androidx OnContextAvailableListener: run when the activity gets its context, before onCreate.
-package callbacks;
-
-public interface Callback {
-    void invoke();
-}
