@@ -1,19 +1,19 @@
 // Stand-in for androidx RecyclerView.LayoutManager as the carousel's layout manager extends it, with the members its
-// callers use: n and o the list's width and height, I() J() K() L() its bottom, left, right and top padding (mWidth,
-// mHeight, getPaddingBottom, getPaddingLeft, getPaddingRight, getPaddingTop); setRecyclerView attaches it to its list.
+// callers use: mWidth and mHeight the list's width and height, I() J() K() L() its bottom, left, right and top padding
+// (getPaddingBottom, getPaddingLeft, getPaddingRight, getPaddingTop); setRecyclerView attaches it to its list.
 package w0;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class u0_2 extends RecyclerView.LayoutManager {
-    public int n;
-    public int o;
+    public int mWidth;
+    public int mHeight;
     protected RecyclerView recyclerView;
 
     public void setRecyclerView(RecyclerView list) {
         recyclerView = list;
-        n = list == null ? 0 : list.getWidth();
-        o = list == null ? 0 : list.getHeight();
+        mWidth = list == null ? 0 : list.getWidth();
+        mHeight = list == null ? 0 : list.getHeight();
     }
 
     public int I() {

@@ -68,10 +68,10 @@ public final class CarouselDebugDecoration extends r0_2 {
                 // Mode 0 uses o unchanged, and any other mode subtracts I() from it.
                 switch (mode) {
                     case 0:
-                        bottom = parentManager.o;
+                        bottom = parentManager.mHeight;
                         break;
                     default:
-                        bottom = parentManager.o - parentManager.I();
+                        bottom = parentManager.mHeight - parentManager.I();
                         break;
                 }
                 endY = bottom;
@@ -86,10 +86,10 @@ public final class CarouselDebugDecoration extends r0_2 {
                 // Mode 0 subtracts K() from n, and any other mode uses n unchanged.
                 switch (mode) {
                     case 0:
-                        right = parentManager.n - parentManager.K();
+                        right = parentManager.mWidth - parentManager.K();
                         break;
                     default:
-                        right = parentManager.n;
+                        right = parentManager.mWidth;
                         break;
                 }
                 endX = right;
