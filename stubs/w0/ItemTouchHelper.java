@@ -1,7 +1,7 @@
-// Stand-in for androidx ItemTouchHelper, swipes only, kept in package w0 where its callers import it. Its fields keep
-// the one-letter names under which the app sets them when it attaches the helper by hand: r the list, A the item touch listener, p recover animations,
-// w the row being swiped, x the active pointer, t the velocity tracker, z and y the gesture listener and detector,
-// f and g the escape and maximum swipe velocities, q the touch slop. A row dragged sideways past the slop follows
+// Stand-in for androidx ItemTouchHelper, swipes only, kept in package w0 where its callers import it. The app sets its
+// fields when it attaches the helper by hand; some keep one-letter names: A the item touch listener (mOnItemTouchListener),
+// p the recover animations (mRecoverAnimations), w the row being swiped (mSelected), f and g the escape and maximum swipe
+// velocities (mSwipeEscapeVelocity, mMaxSwipeVelocity), q the touch slop (mSlop). A row dragged sideways past the slop follows
 // the finger; let go past the callback's threshold (or fast enough), it is swiped away, else it goes back.
 package w0;
 
@@ -17,13 +17,13 @@ import androidx.core.view.GestureDetectorCompat;
 
 public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
     public final Callback callback;
-    public RecyclerView r;
+    public RecyclerView mRecyclerView;
     public final ArrayList<RecoverAnimation> p = new ArrayList<>();
     public ViewHolder w;
-    public int x = -1;
-    public VelocityTracker t;
-    public ItemTouchHelperGestureListener z;
-    public GestureDetectorCompat y;
+    public int mActivePointerId = -1;
+    public VelocityTracker mVelocityTracker;
+    public ItemTouchHelperGestureListener mItemTouchHelperGestureListener;
+    public GestureDetectorCompat mGestureDetector;
     public float f;
     public float g;
     public int q;
@@ -34,19 +34,19 @@ public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
     public final OnItemTouchListener A = new OnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView list, MotionEvent event) {
-            if (y != null) y.onTouchEvent(event);
+            if (mGestureDetector != null) mGestureDetector.onTouchEvent(event);
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    x = event.getPointerId(0);
+                    mActivePointerId = event.getPointerId(0);
                     downX = event.getX();
                     downY = event.getY();
                     candidate = holderAt(list, downX, downY);
-                    if (t != null) t.recycle();
-                    t = VelocityTracker.obtain();
-                    t.addMovement(event);
+                    if (mVelocityTracker != null) mVelocityTracker.recycle();
+                    mVelocityTracker = VelocityTracker.obtain();
+                    mVelocityTracker.addMovement(event);
                     return false;
                 case MotionEvent.ACTION_MOVE:
-                    if (t != null) t.addMovement(event);
+                    if (mVelocityTracker != null) mVelocityTracker.addMovement(event);
                     if (candidate != null && w == null && swipeable(list, candidate)) {
                         float dx = event.getX() - downX;
                         float dy = event.getY() - downY;
@@ -65,7 +65,7 @@ public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
         @Override
         public void onTouchEvent(RecyclerView list, MotionEvent event) {
             if (w == null) return;
-            if (t != null) t.addMovement(event);
+            if (mVelocityTracker != null) mVelocityTracker.addMovement(event);
             float dx = event.getX() - downX;
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
@@ -74,11 +74,11 @@ public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
                 case MotionEvent.ACTION_UP: {
                     ViewHolder holder = w;
                     w = null;
-                    x = -1;
+                    mActivePointerId = -1;
                     float velocity = 0f;
-                    if (t != null) {
-                        t.computeCurrentVelocity(1000, g);
-                        velocity = t.getXVelocity();
+                    if (mVelocityTracker != null) {
+                        mVelocityTracker.computeCurrentVelocity(1000, g);
+                        velocity = mVelocityTracker.getXVelocity();
                     }
                     boolean far = Math.abs(dx) >= holder.itemView.getWidth() * callback.getSwipeThreshold(holder);
                     boolean fast = Math.abs(velocity) >= f && Math.signum(velocity) == Math.signum(dx);
@@ -94,7 +94,7 @@ public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
                 case MotionEvent.ACTION_CANCEL:
                     Callback.a(w);
                     w = null;
-                    x = -1;
+                    mActivePointerId = -1;
                     return;
                 default:
             }

@@ -122,7 +122,7 @@ public final class FrameClickListener implements View.OnClickListener {
                 SwipeCallback swipeCallback = new SwipeCallback(fragment, recyclerView);
                 ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
                 // Attach the touch helper to the list, detaching it from any previous one first.
-                RecyclerView attached = touchHelper.r;
+                RecyclerView attached = touchHelper.mRecyclerView;
                 // Attaching to the list already held does nothing.
                 if (attached != recyclerView) {
                     OnItemTouchListener itemTouchListener = touchHelper.A;
@@ -130,14 +130,14 @@ public final class FrameClickListener implements View.OnClickListener {
                     // resetting its own drag state.
                     if (attached != null) {
                         attached.W(touchHelper);
-                        RecyclerView previous = touchHelper.r;
+                        RecyclerView previous = touchHelper.mRecyclerView;
                         previous.mOnItemTouchListeners.remove(itemTouchListener);
                         // mInterceptingOnItemTouchListener is cleared only if it still refers to this listener, so the old list
                         // keeps no reference to it.
                         if (previous.mInterceptingOnItemTouchListener == itemTouchListener) {
                             previous.mInterceptingOnItemTouchListener = null;
                         }
-                        ArrayList childListeners = touchHelper.r.mOnChildAttachStateListeners;
+                        ArrayList childListeners = touchHelper.mRecyclerView.mOnChildAttachStateListeners;
                         if (childListeners != null) {
                             childListeners.remove(touchHelper);
                         }
@@ -150,37 +150,37 @@ public final class FrameClickListener implements View.OnClickListener {
                         }
                         recoverAnimations.clear();
                         touchHelper.w = null;
-                        // x goes back to -1.
-                        touchHelper.x = -1;
-                        VelocityTracker velocityTracker = touchHelper.t;
+                        // mActivePointerId goes back to -1.
+                        touchHelper.mActivePointerId = -1;
+                        VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
                         if (velocityTracker != null) {
                             // A recycled VelocityTracker must not be used again, so the field is
                             // nulled right after.
                             velocityTracker.recycle();
-                            touchHelper.t = null;
+                            touchHelper.mVelocityTracker = null;
                         }
-                        ItemTouchHelperGestureListener gestureListener = touchHelper.z;
+                        ItemTouchHelperGestureListener gestureListener = touchHelper.mItemTouchHelperGestureListener;
                         if (gestureListener != null) {
                             // The old gesture listener's flag is set false before the reference is
                             // dropped.
                             gestureListener.a = false;
-                            touchHelper.z = null;
+                            touchHelper.mItemTouchHelperGestureListener = null;
                         }
-                        if (touchHelper.y != null) {
-                            touchHelper.y = null;
+                        if (touchHelper.mGestureDetector != null) {
+                            touchHelper.mGestureDetector = null;
                         }
                     }
-                    touchHelper.r = recyclerView;
+                    touchHelper.mRecyclerView = recyclerView;
                     Resources resources = recyclerView.getResources();
                     // Both velocities come from the new list's resources, so they follow its
                     // density.
                     touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
                     touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                     // Touch slop is the platform's scaled value for the list's context.
-                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                    touchHelper.r.g(touchHelper);
-                    touchHelper.r.mOnItemTouchListeners.add(itemTouchListener);
-                    RecyclerView current = touchHelper.r;
+                    touchHelper.q = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                    touchHelper.mRecyclerView.g(touchHelper);
+                    touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchListener);
+                    RecyclerView current = touchHelper.mRecyclerView;
                     // mOnChildAttachStateListeners is created lazily, because it can be null on a list that never had such
                     // listeners.
                     if (current.mOnChildAttachStateListeners == null) {
@@ -188,10 +188,10 @@ public final class FrameClickListener implements View.OnClickListener {
                     }
                     current.mOnChildAttachStateListeners.add(touchHelper);
                     // A fresh gesture listener and GestureDetectorCompat are built against the new list's context.
-                    touchHelper.z = new ItemTouchHelperGestureListener(touchHelper);
-                    Context helperContext = touchHelper.r.getContext();
-                    ItemTouchHelperGestureListener newGestureListener = touchHelper.z;
-                    touchHelper.y = new GestureDetectorCompat(helperContext, newGestureListener, 0);
+                    touchHelper.mItemTouchHelperGestureListener = new ItemTouchHelperGestureListener(touchHelper);
+                    Context helperContext = touchHelper.mRecyclerView.getContext();
+                    ItemTouchHelperGestureListener newGestureListener = touchHelper.mItemTouchHelperGestureListener;
+                    touchHelper.mGestureDetector = new GestureDetectorCompat(helperContext, newGestureListener, 0);
                 }
                 builder.create();
                 builder.show();
