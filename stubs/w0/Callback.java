@@ -1,5 +1,5 @@
 // Stand-in for androidx ItemTouchHelper.Callback, kept in package w0 where its callers import it: which ways a row may
-// be swiped, and what a swipe does; a(holder) is clearView, which puts the row back.
+// be swiped, and what a swipe does; clearView puts the row back.
 package w0;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +23,7 @@ public abstract class Callback {
         return 0.5f;
     }
 
-    /** clearView */
-    public static void a(ViewHolder holder) {
+    public static void clearView(ViewHolder holder) {
         holder.itemView.setTranslationX(0f);
     }
 }

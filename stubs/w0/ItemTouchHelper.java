@@ -84,15 +84,15 @@ public final class ItemTouchHelper extends RecyclerView.ItemDecoration {
                     boolean fast = Math.abs(velocity) >= f && Math.signum(velocity) == Math.signum(dx);
                     int direction = dx > 0 ? Callback.RIGHT : Callback.LEFT;
                     if ((far || fast) && (swipeFlags(list, holder) & direction) != 0) {
-                        Callback.a(holder);
+                        Callback.clearView(holder);
                         callback.onSwiped(holder, direction);
                     } else {
-                        Callback.a(holder);
+                        Callback.clearView(holder);
                     }
                     return;
                 }
                 case MotionEvent.ACTION_CANCEL:
-                    Callback.a(w);
+                    Callback.clearView(w);
                     w = null;
                     mActivePointerId = -1;
                     return;

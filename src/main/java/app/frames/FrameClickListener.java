@@ -141,12 +141,12 @@ public final class FrameClickListener implements View.OnClickListener {
                         if (childListeners != null) {
                             childListeners.remove(touchHelper);
                         }
-                        // Each pending recover animation's view holder is handed to Callback.a before
+                        // Each pending recover animation's view holder is handed to Callback.clearView before
                         // the list is emptied.
                         ArrayList recoverAnimations = touchHelper.p;
                         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
                             ViewHolder viewHolder = ((RecoverAnimation) recoverAnimations.get(0)).e;
-                            Callback.a(viewHolder);
+                            Callback.clearView(viewHolder);
                         }
                         recoverAnimations.clear();
                         touchHelper.w = null;
