@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import app.media.MediaTask;
 import app.ui.DispatchTask;
-import app.ui.ExecutionGuard;
+import app.ui.SerialExecutor;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /** DispatchTask's library kinds (0 to 2) and MediaTask's side-sheet state command, called as their libraries do. */
@@ -40,7 +40,7 @@ public class DispatchAndSheetCommandTest {
         // kind 0: one task at a time reaches the executor; the next follows even when a task throws
         List<Runnable> handed = new ArrayList<>();
         List<String> ran = new ArrayList<>();
-        ExecutionGuard serial = new ExecutionGuard(handed::add);
+        SerialExecutor serial = new SerialExecutor(handed::add);
         serial.execute(() -> { ran.add("a"); throw new IllegalStateException("a failed"); });
         serial.execute(() -> ran.add("b"));
         assertEquals(1, handed.size());
@@ -77,10 +77,10 @@ public class DispatchAndSheetCommandTest {
     @Test
     public void sideSheetCommandSettlesInRequestedState() {
         SideSheetBehavior<View> unlaid = new SideSheetBehavior<>();
-        assertTrue(new MediaTask(SideSheetBehavior.STATE_EXPANDED, unlaid).onLongClick(null));
+        assertTrue(new MediaTask(SideSheetBehavior.STATE_EXPANDED, unlaid).perform(null));
         assertEquals(SideSheetBehavior.STATE_EXPANDED, unlaid.state);
         IllegalArgumentException settling = assertThrows(IllegalArgumentException.class,
-                () -> new MediaTask(SideSheetBehavior.STATE_SETTLING, unlaid).onLongClick(null));
+                () -> new MediaTask(SideSheetBehavior.STATE_SETTLING, unlaid).perform(null));
         assertEquals("STATE_SETTLING should not be set externally.", settling.getMessage());
 
         // a hidden 200 px sheet just past the right edge of a 320 px parent slides in to 120
@@ -96,7 +96,7 @@ public class DispatchAndSheetCommandTest {
         SideSheetBehavior<View> behavior = new SideSheetBehavior<>();
         behavior.viewRef = new WeakReference<>(sheet);
 
-        new MediaTask(SideSheetBehavior.STATE_EXPANDED, behavior).onLongClick(sheet);
+        new MediaTask(SideSheetBehavior.STATE_EXPANDED, behavior).perform(sheet);
         assertEquals(SideSheetBehavior.STATE_SETTLING, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
@@ -104,7 +104,7 @@ public class DispatchAndSheetCommandTest {
 
         // while a layout is pending the command waits for it, then hides the sheet
         parent.requestLayout();
-        new MediaTask(SideSheetBehavior.STATE_HIDDEN, behavior).onLongClick(sheet);
+        new MediaTask(SideSheetBehavior.STATE_HIDDEN, behavior).perform(sheet);
         assertEquals(SideSheetBehavior.STATE_EXPANDED, behavior.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(SideSheetBehavior.STATE_HIDDEN, behavior.state);

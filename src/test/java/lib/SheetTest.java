@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import app.compat.ShapeAppearanceModel;
-import app.core.InsetsAnimation;
-import app.drag.DragHelper;
+import app.core.WindowInsetsAnimationCompat;
+import androidx.customview.widget.ViewDragHelper;
 import app.ui.sheet.InsetsTranslator;
 import app.ui.sheet.SettleScheduler;
 import app.ui.sheet.ShapeAnimationListener;
@@ -56,7 +56,7 @@ public class SheetTest {
         behavior.hideable = true;
         behavior.viewRef = new WeakReference<>(sheet);
         SheetDragCallback callback = new SheetDragCallback(behavior);
-        behavior.viewDragHelper = new DragHelper(activity, callback);
+        behavior.viewDragHelper = new ViewDragHelper(activity, callback);
         assertEquals(100, callback.clampViewPositionVertical(sheet, 50));
         assertEquals(1000, callback.clampViewPositionVertical(sheet, 1200));
         assertEquals(0, callback.clampViewPositionHorizontal(sheet, 40));
@@ -134,8 +134,8 @@ public class SheetTest {
         View content = new View(activity);
         InsetsTranslator translator = new InsetsTranslator(content);
         translator.translationBase = 300;
-        InsetsAnimation bars = new InsetsAnimation(1, null);
-        InsetsAnimation ime = new InsetsAnimation(8, new LinearInterpolator());
+        WindowInsetsAnimationCompat bars = new WindowInsetsAnimationCompat(1, null);
+        WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(8, new LinearInterpolator());
         ime.impl.setFraction(0.25f);
         translator.applyInsets(null, java.util.List.of(bars, ime));
         assertEquals(225f, content.getTranslationY(), 0f);

@@ -1,7 +1,7 @@
 // Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling) and lays the rows
 // out as its layout manager says, a new adapter from its first row; a drag scrolls them along the layout
-// manager's orientation, within their extent; item touch listeners (o) may take over a gesture, as an
-// ItemTouchHelper does to swipe a row.
+// manager's orientation, within their extent; item touch listeners may take over a gesture, as an ItemTouchHelper
+// does to swipe a row.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -13,19 +13,17 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import w0.k1_2;
-import w0.l0_2;
-import w0.u_2;
+import w0.ViewHolder;
+import w0.Adapter;
+import w0.OnItemTouchListener;
 
 public class RecyclerView extends ViewGroup {
-    private l0_2 adapter;
+    private Adapter adapter;
     private LayoutManager layoutManager = new LinearLayoutManager(1);
-    /** mOnItemTouchListeners */
-    public final ArrayList<u_2> o = new ArrayList<>();
-    /** the item touch listener that took the current gesture */
-    public u_2 p;
-    /** mOnChildAttachStateListeners */
-    public ArrayList<Object> A;
+    public final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
+    /** The item touch listener that took the current gesture. */
+    public OnItemTouchListener mInterceptingOnItemTouchListener;
+    public ArrayList<Object> mOnChildAttachStateListeners;
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private float lastX, lastY;
     private boolean dragging;
@@ -38,7 +36,7 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(l0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) adapter.observable.unregister(this);
         adapter = newAdapter;
         if (adapter != null) adapter.observable.register(this);
@@ -46,7 +44,7 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public l0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -62,17 +60,17 @@ public class RecyclerView extends ViewGroup {
     public void rebuild() {
         removeAllViews();
         if (adapter == null) return;
-        for (int position = 0; position < adapter.a(); position++) {
-            k1_2 holder = adapter.e(this);
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this);
             holder.itemView.setTag(holder);
-            adapter.d(holder, position);
+            adapter.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }
 
     /** The holder that shows the row at this position. */
-    public k1_2 findViewHolderForAdapterPosition(int position) {
-        return position >= 0 && position < getChildCount() ? (k1_2) getChildAt(position).getTag() : null;
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < getChildCount() ? (ViewHolder) getChildAt(position).getTag() : null;
     }
 
     /** addItemDecoration */
@@ -87,10 +85,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) p = null;
-        for (u_2 listener : new ArrayList<>(o)) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) mInterceptingOnItemTouchListener = null;
+        for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
             if (listener.onInterceptTouchEvent(this, event)) {
-                p = listener;
+                mInterceptingOnItemTouchListener = listener;
                 return true;
             }
         }
@@ -124,13 +122,13 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (p == null) {
+        if (mInterceptingOnItemTouchListener == null) {
             drag(event);
             return true;
         }
-        p.onTouchEvent(this, event);
+        mInterceptingOnItemTouchListener.onTouchEvent(this, event);
         int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) p = null;
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) mInterceptingOnItemTouchListener = null;
         return true;
     }
 

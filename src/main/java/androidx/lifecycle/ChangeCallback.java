@@ -27,7 +27,7 @@ public final class ChangeCallback implements Producer {
                 // The queue was emptied: the editor has no screenshots, so the queue's toggle goes and the queue closes.
                 EditorFragment fragment = (EditorFragment) target;
                 fragment.getBinding().imageLayer.setVisibility(View.INVISIBLE);
-                fragment.m().N();
+                fragment.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             }
             case 3:

@@ -9,12 +9,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
@@ -23,7 +23,7 @@ import viewmodel.ColorViewModel;
  * Picker with red, green and blue bars. It edits either the foreground or the background color of
  * the shared ColorViewModel, chosen by isForeground at construction.
  */
-public final class ColorPickerFragment extends t_2 {
+public final class ColorPickerFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public com.google.android.material.datepicker.MergedViewBinding binding;
     public final boolean isForeground;
@@ -49,7 +49,7 @@ public final class ColorPickerFragment extends t_2 {
 
     /**
      * Writes the channels to the model as an opaque color; Color.rgb(255, 0, 0) gives 0xFFFF0000.
-     * Needs viewModel, so x must have run first.
+     * Needs viewModel, so onCreateView must have run first.
      */
     public static final void publishColor(ColorPickerFragment fragment) {
         if (fragment.isForeground) {
@@ -58,7 +58,7 @@ public final class ColorPickerFragment extends t_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            colorViewModel.foregroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+            colorViewModel.foregroundColor.setValue(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
             return;
         }
         ColorViewModel backgroundModel = fragment.viewModel;
@@ -66,11 +66,11 @@ public final class ColorPickerFragment extends t_2 {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        backgroundModel.backgroundColor.g(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
+        backgroundModel.backgroundColor.setValue(Integer.valueOf(Color.rgb(fragment.red, fragment.green, fragment.blue)));
     }
 
     /**
-     * Needs binding, so it works only after x has built the views; it runs on every bar move. Text
+     * Needs binding, so it works only after onCreateView has built the views; it runs on every bar move. Text
      * turns white when the channel sum is under 400: RGB(100, 100, 100) sums to 300 and gets white
      * text, while RGB(200, 200, 0) sums to 400 and gets black.
      */
@@ -94,34 +94,34 @@ public final class ColorPickerFragment extends t_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View view = k().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
         // Each lookup first records its id in i, so the exception at the end names the first view
         // the layout lacks.
         int i = R.id.blueSeekBar;
-        SeekBar blueSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.blueSeekBar);
+        SeekBar blueSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.blueSeekBar);
         if (blueSeekBar != null) {
             i = R.id.colorIndicator;
-            ImageView colorIndicator = (ImageView) MeshBuilder.findView(view, R.id.colorIndicator);
+            ImageView colorIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.colorIndicator);
             if (colorIndicator != null) {
                 i = R.id.colorText;
-                TextView colorText = (TextView) MeshBuilder.findView(view, R.id.colorText);
+                TextView colorText = (TextView) ViewBindings.findChildViewById(view, R.id.colorText);
                 if (colorText != null) {
                     i = R.id.greenSeekBar;
-                    SeekBar greenSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.greenSeekBar);
+                    SeekBar greenSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.greenSeekBar);
                     if (greenSeekBar != null) {
                         // The root of color_picker_fragment must be a ConstraintLayout for this
                         // cast to hold.
                         ConstraintLayout layout = (ConstraintLayout) view;
                         i = R.id.popup;
-                        ImageView popup = (ImageView) MeshBuilder.findView(view, R.id.popup);
+                        ImageView popup = (ImageView) ViewBindings.findChildViewById(view, R.id.popup);
                         if (popup != null) {
                             i = R.id.redSeekBar;
-                            SeekBar redSeekBar = (SeekBar) MeshBuilder.findView(view, R.id.redSeekBar);
+                            SeekBar redSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.MergedViewBinding(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
-                                this.viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+                                this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
                                 com.google.android.material.datepicker.MergedViewBinding clickBinding = this.binding;
                                 if (clickBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +136,7 @@ public final class ColorPickerFragment extends t_2 {
                                     }
                                     // When this yields null, the channels keep their 255 defaults
                                     // and the bars are left where they are.
-                                    Integer num = (Integer) foregroundModel.foregroundColor.d();
+                                    Integer num = (Integer) foregroundModel.foregroundColor.getValue();
                                     if (num != null) {
                                         int color = num.intValue();
                                         // Splits the stored ARGB int and drops alpha: 0xFF3366CC
@@ -172,7 +172,7 @@ public final class ColorPickerFragment extends t_2 {
                                     }
                                     // Same split as for the foreground color, read from the
                                     // background color instead.
-                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.d();
+                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.getValue();
                                     if (backgroundNum != null) {
                                         int color = backgroundNum.intValue();
                                         this.red = (color >> 16) & 255;

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.UnboxedEnums;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ChangeCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.chip.Chip;
 import com.logicui.screenshotframer.R;
@@ -39,7 +39,7 @@ import frame.PreviewFrame;
  * Frame picker screen that shows the frame grid, filter chips, punch-hole label, reflection and
  * lite toggles and the color row. Every control reads and writes the shared frameState settings.
  */
-public final class FrameSelectorFragment extends t_2 {
+public final class FrameSelectorFragment extends Fragment {
     
     public FrameSelectorBinding binding;
     public ColorViewModel viewModel;
@@ -57,77 +57,77 @@ public final class FrameSelectorFragment extends t_2 {
      * then wires listeners and sets the initial state from frameState.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // The layout is inflated through the fragment's own inflater; every child view is required
-        View view = k().inflate(R.layout.frame_selector_fragment, null, false);
-        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
+        View view = getLayoutInflater().inflate(R.layout.frame_selector_fragment, null, false);
+        RecyclerView colorSelector = (RecyclerView) ViewBindings.findChildViewById(view, R.id.colorSelector);
         if (colorSelector == null) {
             throw missingView(view, R.id.colorSelector);
         }
-        Chip filterAll = (Chip) MeshBuilder.findView(view, R.id.filterAll);
+        Chip filterAll = (Chip) ViewBindings.findChildViewById(view, R.id.filterAll);
         if (filterAll == null) {
             throw missingView(view, R.id.filterAll);
         }
-        Chip filterAndroid = (Chip) MeshBuilder.findView(view, R.id.filterAndroid);
+        Chip filterAndroid = (Chip) ViewBindings.findChildViewById(view, R.id.filterAndroid);
         if (filterAndroid == null) {
             throw missingView(view, R.id.filterAndroid);
         }
-        Chip filterGeneric = (Chip) MeshBuilder.findView(view, R.id.filterGeneric);
+        Chip filterGeneric = (Chip) ViewBindings.findChildViewById(view, R.id.filterGeneric);
         if (filterGeneric == null) {
             throw missingView(view, R.id.filterGeneric);
         }
-        Chip filterIPhone = (Chip) MeshBuilder.findView(view, R.id.filterIPhone);
+        Chip filterIPhone = (Chip) ViewBindings.findChildViewById(view, R.id.filterIPhone);
         if (filterIPhone == null) {
             throw missingView(view, R.id.filterIPhone);
         }
-        Chip filterOthers = (Chip) MeshBuilder.findView(view, R.id.filterOthers);
+        Chip filterOthers = (Chip) ViewBindings.findChildViewById(view, R.id.filterOthers);
         if (filterOthers == null) {
             throw missingView(view, R.id.filterOthers);
         }
-        Chip filterTablet = (Chip) MeshBuilder.findView(view, R.id.filterTablet);
+        Chip filterTablet = (Chip) ViewBindings.findChildViewById(view, R.id.filterTablet);
         if (filterTablet == null) {
             throw missingView(view, R.id.filterTablet);
         }
-        RecyclerView grid = (RecyclerView) MeshBuilder.findView(view, R.id.grid);
+        RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid);
         if (grid == null) {
             throw missingView(view, R.id.grid);
         }
         // This view is only checked for presence and is not passed to the binding.
-        if ((LinearLayout) MeshBuilder.findView(view, R.id.linearLayout) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout) == null) {
             throw missingView(view, R.id.linearLayout);
         }
-        CheckBox liteCheckBox = (CheckBox) MeshBuilder.findView(view, R.id.liteCheckBox);
+        CheckBox liteCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.liteCheckBox);
         if (liteCheckBox == null) {
             throw missingView(view, R.id.liteCheckBox);
         }
-        LinearLayout liteToggle = (LinearLayout) MeshBuilder.findView(view, R.id.liteToggle);
+        LinearLayout liteToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.liteToggle);
         if (liteToggle == null) {
             throw missingView(view, R.id.liteToggle);
         }
-        TextView liteToggleText = (TextView) MeshBuilder.findView(view, R.id.liteToggleText);
+        TextView liteToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.liteToggleText);
         if (liteToggleText == null) {
             throw missingView(view, R.id.liteToggleText);
         }
         // The inflated root must be a ConstraintLayout, otherwise this cast throws. The root is
         // passed twice in the binding's argument list.
         ConstraintLayout root = (ConstraintLayout) view;
-        TextView punchHoleText = (TextView) MeshBuilder.findView(view, R.id.punchHoleText);
+        TextView punchHoleText = (TextView) ViewBindings.findChildViewById(view, R.id.punchHoleText);
         if (punchHoleText == null) {
             throw missingView(view, R.id.punchHoleText);
         }
-        LinearLayout punchHoleToggle = (LinearLayout) MeshBuilder.findView(view, R.id.punchHoleToggle);
+        LinearLayout punchHoleToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.punchHoleToggle);
         if (punchHoleToggle == null) {
             throw missingView(view, R.id.punchHoleToggle);
         }
-        CheckBox reflectionCheckBox = (CheckBox) MeshBuilder.findView(view, R.id.reflectionCheckBox);
+        CheckBox reflectionCheckBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.reflectionCheckBox);
         if (reflectionCheckBox == null) {
             throw missingView(view, R.id.reflectionCheckBox);
         }
-        LinearLayout reflectionToggle = (LinearLayout) MeshBuilder.findView(view, R.id.reflectionToggle);
+        LinearLayout reflectionToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.reflectionToggle);
         if (reflectionToggle == null) {
             throw missingView(view, R.id.reflectionToggle);
         }
-        TextView reflectionToggleText = (TextView) MeshBuilder.findView(view, R.id.reflectionToggleText);
+        TextView reflectionToggleText = (TextView) ViewBindings.findChildViewById(view, R.id.reflectionToggleText);
         if (reflectionToggleText == null) {
             throw missingView(view, R.id.reflectionToggleText);
         }
@@ -135,7 +135,7 @@ public final class FrameSelectorFragment extends t_2 {
         binding = new FrameSelectorBinding(root, colorSelector, filterAll, filterAndroid, filterGeneric,
                 filterIPhone, filterOthers, filterTablet, grid, liteCheckBox, liteToggle, liteToggleText, root,
                 punchHoleText, punchHoleToggle, reflectionCheckBox, reflectionToggle, reflectionToggleText);
-        viewModel = (ColorViewModel) new ViewModelProvider(P()).get(ColorViewModel.class);
+        viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
         
         binding.panel.setOnClickListener(new FragmentClickListener(this, 0));
         
@@ -161,7 +161,7 @@ public final class FrameSelectorFragment extends t_2 {
         
         // The result is discarded, but the call throws IllegalStateException if the fragment is
         // not attached to a context.
-        Q();
+        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
         
         FrameType current = frameState.transform.frame;
@@ -191,7 +191,7 @@ public final class FrameSelectorFragment extends t_2 {
         // the values shown.
         updateToggleStyles();
         
-        Q();
+        requireContext();
         binding.colorSelector.setLayoutManager(new LinearLayoutManager(0));
         
         binding.colorSelector.setAdapter(new FrameAdapter(viewModel, new ChangeCallback(3, this)));
@@ -218,14 +218,14 @@ public final class FrameSelectorFragment extends t_2 {
         // Depends on FrameType declaration order. Reordering the enum changes which types can pick
         // a punch-hole style.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-            label.setText(r(R.string.label_punch_hole_type) + ": " + r(R.string.option_none));
+            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(R.string.option_none));
             // Unsupported types show "none", are dimmed and lose their click listener, so the
             // stale choice cannot be reopened.
             label.setAlpha(0.1f);
             layout.setOnClickListener(null);
             mainHandler.postDelayed(new DispatchTask(binding, 4, this), 100);
         } else {
-            label.setText(r(R.string.label_punch_hole_type) + ": " + r(UnboxedEnums.punchHoleStyleLabel(frameState.transform.style)));
+            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(UnboxedEnums.punchHoleStyleLabel(frameState.transform.style)));
             label.setAlpha(1.0f);
             layout.setOnClickListener(new FragmentClickListener(this, 1));
             mainHandler.postDelayed(new androidx.activity.PostedRunnable(13, binding), 100);
@@ -238,24 +238,24 @@ public final class FrameSelectorFragment extends t_2 {
      */
     public final void updateToggleStyles() {
         if (frameState.transform.secondaryToggleOn) {
-            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
-            binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
-            binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
+            binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
+            binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
             binding.liteToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.liteToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
+            binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText));
             binding.liteToggle.setBackgroundTintList(null);
             binding.liteCheckBox.setButtonTintList(null);
             binding.liteToggleText.setTypeface(Typeface.DEFAULT);
         }
         
         if (frameState.transform.primaryToggleOn) {
-            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryText));
-            binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(Q(), R.color.primary));
-            binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(Q(), R.color.primaryText));
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
+            binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
+            binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(Q(), R.color.primaryAccentText));
+            binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryAccentText));
             binding.reflectionToggle.setBackgroundTintList(null);
             binding.reflectionCheckBox.setButtonTintList(null);
             binding.reflectionToggleText.setTypeface(Typeface.DEFAULT);

@@ -12,10 +12,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.datepicker.MergedClickListener;
 import com.logicui.screenshotframer.R;
@@ -38,7 +38,7 @@ import app.frametype.FrameCategory;
  * PreviewFrame and ColorGridBinding; any other kind pairs with SceneController and
  * SandRotationBinding. Every cast below relies on this pairing.
  */
-public final class SelectorFragment extends t_2 {
+public final class SelectorFragment extends Fragment {
     public static final int DEFAULT_KIND = 0;
     /**
      * Null until bindViews runs. Each read checks it and throws for "binding" when it is missing.
@@ -99,31 +99,31 @@ public final class SelectorFragment extends t_2 {
     public final void bindViews() {
         switch (this.kind) {
             case 0:
-                View inflate = k().inflate(R.layout.punch_hole_selector_fragment, null, false);
+                View inflate = getLayoutInflater().inflate(R.layout.punch_hole_selector_fragment, null, false);
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 int i = R.id.popup;
-                LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(inflate, R.id.popup);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.popup);
                 if (linearLayout != null) {
                     i = R.id.radioDoubleLeft;
-                    RadioButton radioButton = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleLeft);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleLeft);
                     if (radioButton != null) {
                         i = R.id.radioDoubleRight;
-                        RadioButton radioButton2 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioDoubleRight);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleRight);
                         if (radioButton2 != null) {
                             i = R.id.radioNone;
-                            RadioButton radioButton3 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioNone);
+                            RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioNone);
                             if (radioButton3 != null) {
                                 i = R.id.radioSingle;
-                                RadioGroup radioGroup = (RadioGroup) MeshBuilder.findView(inflate, R.id.radioSingle);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioSingle);
                                 if (radioGroup != null) {
                                     i = R.id.radioSingleLeft;
-                                    RadioButton radioButton4 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleLeft);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleLeft);
                                     if (radioButton4 != null) {
                                         i = R.id.radioSingleMid;
-                                        RadioButton radioButton5 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleMid);
+                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleMid);
                                         if (radioButton5 != null) {
                                             i = R.id.radioSingleRight;
-                                            RadioButton radioButton6 = (RadioButton) MeshBuilder.findView(inflate, R.id.radioSingleRight);
+                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleRight);
                                             if (radioButton6 != null) {
                                                 this.binding = new ColorGridBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
                                                 break;
@@ -139,49 +139,49 @@ public final class SelectorFragment extends t_2 {
                 // through the break above.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             default:
-                View inflate2 = k().inflate(R.layout.sand_rotation_selector_fragment, null, false);
+                View inflate2 = getLayoutInflater().inflate(R.layout.sand_rotation_selector_fragment, null, false);
                 int i2 = R.id.addToggle;
-                ImageView imageView = (ImageView) MeshBuilder.findView(inflate2, R.id.addToggle);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.addToggle);
                 if (imageView != null) {
                     i2 = R.id.foldAngleHolder;
-                    LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.foldAngleHolder);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.foldAngleHolder);
                     if (linearLayout2 != null) {
                         i2 = R.id.foldAngleSelector;
-                        SeekBar seekBar = (SeekBar) MeshBuilder.findView(inflate2, R.id.foldAngleSelector);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate2, R.id.foldAngleSelector);
                         if (seekBar != null) {
                             i2 = R.id.linearLayout;
-                            LinearLayout linearLayout3 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.linearLayout);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.linearLayout);
                             if (linearLayout3 != null) {
                                 // The second half of the lookups tracks its id in i3, so a missing
                                 // view from here on is reported by the throw after this block
                                 // rather than the outer one.
                                 ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                                 int i3 = R.id.playToggle;
-                                ImageView imageView2 = (ImageView) MeshBuilder.findView(inflate2, R.id.playToggle);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.playToggle);
                                 if (imageView2 != null) {
                                     i3 = R.id.recordToggle;
-                                    ImageView imageView3 = (ImageView) MeshBuilder.findView(inflate2, R.id.recordToggle);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.recordToggle);
                                     if (imageView3 != null) {
                                         i3 = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate2, R.id.recyclerView);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
                                         if (recyclerView != null) {
                                             i3 = R.id.resetToggle;
-                                            ImageView imageView4 = (ImageView) MeshBuilder.findView(inflate2, R.id.resetToggle);
+                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.resetToggle);
                                             if (imageView4 != null) {
                                                 i3 = R.id.stateText;
-                                                TextView textView = (TextView) MeshBuilder.findView(inflate2, R.id.stateText);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.stateText);
                                                 if (textView != null) {
                                                     i3 = R.id.stateToggle;
-                                                    LinearLayout linearLayout4 = (LinearLayout) MeshBuilder.findView(inflate2, R.id.stateToggle);
+                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.stateToggle);
                                                     if (linearLayout4 != null) {
                                                         i3 = R.id.videoPlannerFragmentHolder;
-                                                        FrameLayout frameLayout = (FrameLayout) MeshBuilder.findView(inflate2, R.id.videoPlannerFragmentHolder);
+                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.videoPlannerFragmentHolder);
                                                         if (frameLayout != null) {
                                                             this.binding = new SandRotationBinding(constraintLayout2, imageView, linearLayout2, seekBar, constraintLayout2, imageView2, imageView3, recyclerView, imageView4, textView, linearLayout4, frameLayout);
                                                             // The label shows the item count followed by the
                                                             // state string, e.g. 3 items gives "3 " plus the
                                                             // label. Only this line sets it.
-                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + r(R.string.label_state));
+                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + getString(R.string.label_state));
                                                             return;
                                                         }
                                                     }
@@ -204,7 +204,7 @@ public final class SelectorFragment extends t_2 {
      * binding. That order is required, because binding is null until bindViews runs.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         int i;
         switch (this.kind) {
             case 0:
@@ -271,7 +271,7 @@ public final class SelectorFragment extends t_2 {
                     throw null;
                 }
                 RecyclerView recyclerView = (RecyclerView) sandRotationBinding.recyclerView;
-                Q();
+                requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(0));
                 SceneController sceneController = (SceneController) this.controller;
                 recyclerView.setAdapter(new FrameAdapter(new RotationFunction(sceneController)));
@@ -287,7 +287,7 @@ public final class SelectorFragment extends t_2 {
                 if (frameCategory == FrameCategory.Foldable || frameCategory == FrameCategory.TabletCase) {
                     linearLayout.setVisibility(0);
                     SeekBar seekBar = (SeekBar) sandRotationBinding2.foldAngleSelector;
-                    Float f = (Float) sceneController.scaleData.d();
+                    Float f = (Float) sceneController.scaleData.getValue();
                     // Progress is the angle times ten, truncated: 12.37 gives 123. A null angle
                     // gives 0. Progress is set before the listener is attached, so this initial
                     // value is not reported.

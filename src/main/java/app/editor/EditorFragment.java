@@ -17,14 +17,14 @@ import android.widget.TextView;
 
 import androidx.activity.EditorCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import app.colorpicker.SeekBarChangeListener;
-import contract.ActivityIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.erd.misc.FrameCanvas;
@@ -33,11 +33,11 @@ import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 
 /**
- * Editor screen. x() inflates the layout, builds the binding and PreviewFrame controller, and
+ * Editor screen. onCreateView() inflates the layout, builds the binding and PreviewFrame controller, and
  * wires every toggle. The image and video pickers are launched through launchers created at
  * construction.
  */
-public final class EditorFragment extends t_2 {
+public final class EditorFragment extends Fragment {
    public static final int DEFAULT_FLAG;
    public app.binding.EditorBinding binding;
    public ColorViewModel viewModel;
@@ -47,24 +47,24 @@ public final class EditorFragment extends t_2 {
     * Overwritten by pickImages before each image pick launches. Starts out true.
     */
    public boolean allowMultiple = true;
-   public final androidx.activity.result.e_2 imagePickerLauncher;
-   public final androidx.activity.result.e_2 videoPickerLauncher;
+   public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
+   public final androidx.activity.result.ActivityResultLauncher videoPickerLauncher;
 
    static {
       DEFAULT_FLAG = 0;
    }
 
    public EditorFragment() {
-      ActivityIntentContract imageContract = new ActivityIntentContract();
+      StartActivityForResult imageContract = new StartActivityForResult();
       // Each picker gets its own callback instance, told apart by the trailing 0 (image) or 1
       // (video).
-      this.imagePickerLauncher = O(new PickResultCallback(this, 0), imageContract);
-      ActivityIntentContract videoContract = new ActivityIntentContract();
-      this.videoPickerLauncher = O(new PickResultCallback(this, 1), videoContract);
+      this.imagePickerLauncher = registerForActivityResult(new PickResultCallback(this, 0), imageContract);
+      StartActivityForResult videoContract = new StartActivityForResult();
+      this.videoPickerLauncher = registerForActivityResult(new PickResultCallback(this, 1), videoContract);
    }
 
    /**
-    * Throws through the helper if read before x() has assigned binding.
+    * Throws through the helper if read before onCreateView() has assigned binding.
     */
    public final app.binding.EditorBinding getBinding() {
       app.binding.EditorBinding binding = this.binding;
@@ -76,7 +76,7 @@ public final class EditorFragment extends t_2 {
    }
 
    /**
-    * Throws through the helper if read before x() has assigned controller.
+    * Throws through the helper if read before onCreateView() has assigned controller.
     */
    public final frame.PreviewFrame getController() {
       frame.PreviewFrame controller = this.controller;
@@ -105,7 +105,7 @@ public final class EditorFragment extends t_2 {
       this.allowMultiple = allowMultiple;
       // The field is set before launching so the value is in place when the asynchronous result
       // arrives.
-      this.imagePickerLauncher.a(intent);
+      this.imagePickerLauncher.launch(intent);
    }
 
    public final void pickVideo() {
@@ -117,74 +117,74 @@ public final class EditorFragment extends t_2 {
       }
 
       intent.setType("video/*");
-      this.videoPickerLauncher.a(intent);
+      this.videoPickerLauncher.launch(intent);
    }
 
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated with no parent, so it is never attached to the container here.
-      View view = this.k().inflate(R.layout.erd_fragment, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.erd_fragment, null, false);
       // Views are looked up in a fixed order. id always holds the one being checked, so the error
       // below names the first missing view. Some views are only checked for presence and are not
       // kept in the binding.
       int id = R.id.cancelToggle;
-      TextView cancelToggle = (TextView)MeshBuilder.findView(view, id);
+      TextView cancelToggle = (TextView)ViewBindings.findChildViewById(view, id);
       if (cancelToggle != null) {
          id = R.id.canvas;
-         FrameCanvas canvas = (FrameCanvas)MeshBuilder.findView(view, id);
+         FrameCanvas canvas = (FrameCanvas)ViewBindings.findChildViewById(view, id);
          if (canvas != null) {
             id = R.id.colorPickerFragmentHolder;
-            if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+            if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                id = R.id.colorToggle;
-               ImageButton colorToggle = (ImageButton)MeshBuilder.findView(view, id);
+               ImageButton colorToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                if (colorToggle != null) {
                   id = R.id.controlsLayer;
-                  if ((ConstraintLayout)MeshBuilder.findView(view, id) != null) {
+                  if ((ConstraintLayout)ViewBindings.findChildViewById(view, id) != null) {
                      id = R.id.frameToggle;
-                     ImageButton frameToggle = (ImageButton)MeshBuilder.findView(view, id);
+                     ImageButton frameToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                      if (frameToggle != null) {
                         id = R.id.imageLayer;
-                        ConstraintLayout imageLayer = (ConstraintLayout)MeshBuilder.findView(view, id);
+                        ConstraintLayout imageLayer = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                         if (imageLayer != null) {
                            id = R.id.imageToggle;
-                           LinearLayout imageToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                           LinearLayout imageToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                            if (imageToggle != null) {
                               id = R.id.loadingIndicator;
-                              LinearLayout loadingIndicator = (LinearLayout)MeshBuilder.findView(view, id);
+                              LinearLayout loadingIndicator = (LinearLayout)ViewBindings.findChildViewById(view, id);
                               if (loadingIndicator != null) {
                                  // The root must be a ConstraintLayout, or this cast throws.
                                  ConstraintLayout root = (ConstraintLayout)view;
                                  id = R.id.popupFragmentHolder;
-                                 if ((FrameLayout)MeshBuilder.findView(view, id) != null) {
+                                 if ((FrameLayout)ViewBindings.findChildViewById(view, id) != null) {
                                     id = R.id.progressText;
-                                    TextView progressText = (TextView)MeshBuilder.findView(view, id);
+                                    TextView progressText = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (progressText != null) {
                                        id = R.id.queueToggle;
-                                       ImageButton queueToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                       ImageButton queueToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                        if (queueToggle != null) {
                                           id = R.id.saveToggle;
-                                          ImageButton saveToggle = (ImageButton)MeshBuilder.findView(view, id);
+                                          ImageButton saveToggle = (ImageButton)ViewBindings.findChildViewById(view, id);
                                           if (saveToggle != null) {
                                              id = R.id.screenshotToggle;
-                                             if (MeshBuilder.findView(view, id) != null) {
+                                             if (ViewBindings.findChildViewById(view, id) != null) {
                                                 id = R.id.seekBar;
-                                                SeekBar seekBar = (SeekBar)MeshBuilder.findView(view, id);
+                                                SeekBar seekBar = (SeekBar)ViewBindings.findChildViewById(view, id);
                                                 if (seekBar != null) {
                                                    id = R.id.videoToggle;
-                                                   LinearLayout videoToggle = (LinearLayout)MeshBuilder.findView(view, id);
+                                                   LinearLayout videoToggle = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                    if (videoToggle != null) {
                                                       // Must be assigned before any getBinding() call
                                                       // below.
                                                       this.binding = new app.binding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
-                                                      x_2 activity = this.P();
+                                                      FragmentActivity activity = this.requireActivity();
                                                       this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
                                                       app.binding.EditorBinding editorBinding = this.getBinding();
-                                                      Context context = this.Q();
+                                                      Context context = this.requireContext();
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new EditorCallback(2, this), new EditorCallback(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
-                                                      SharedPreferences sharedPreferences = this.Q().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
                                                       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                                       previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
                                                       previewFrame.layoutPreview();
@@ -193,14 +193,14 @@ public final class EditorFragment extends t_2 {
                                                       // controller was given.
                                                       this.getBinding().canvas.setViewModel(this.viewModel);
                                                       // Redraw whenever either view model state changes
-                                                      f1_2 firstOwner = this.s();
+                                                      FragmentViewLifecycleOwner firstOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator firstInvalidator = new ViewInvalidator(this, 0);
                                                       ObserverAdapter firstObserver = new ObserverAdapter(firstInvalidator, 0);
-                                                      this.viewModel.foregroundColor.e(firstOwner, firstObserver);
-                                                      f1_2 secondOwner = this.s();
+                                                      this.viewModel.foregroundColor.observe(firstOwner, firstObserver);
+                                                      FragmentViewLifecycleOwner secondOwner = this.getViewLifecycleOwner();
                                                       ViewInvalidator secondInvalidator = new ViewInvalidator(this, 1);
                                                       ObserverAdapter secondObserver = new ObserverAdapter(secondInvalidator, 0);
-                                                      this.viewModel.backgroundColor.e(secondOwner, secondObserver);
+                                                      this.viewModel.backgroundColor.observe(secondOwner, secondObserver);
                                                       app.binding.EditorBinding toggles = this.getBinding();
                                                       // The integer picks the action the shared listener
                                                       // runs: 4 image, 5 video, 2 save, 0 color, 3 frame,
@@ -244,10 +244,10 @@ public final class EditorFragment extends t_2 {
    }
 
    @Override
-   public final void y() {
-      // Calls N() on the manager B() + 1 times, ignoring any failure
-      int count = this.m().B();
-      // The loop runs count + 1 times: count 2 calls N() three times, with index 0, 1, 2. A
+   public final void onDestroy() {
+      // Calls popBackStack() on the manager getBackStackEntryCount() + 1 times, ignoring any failure
+      int count = this.getParentFragmentManager().getBackStackEntryCount();
+      // The loop runs count + 1 times: count 2 calls popBackStack() three times, with index 0, 1, 2. A
       // negative count skips it entirely. Swallowing each exception lets the remaining calls still
       // run.
       if (count >= 0) {
@@ -255,7 +255,7 @@ public final class EditorFragment extends t_2 {
 
          while(true) {
             try {
-               this.m().N();
+               this.getParentFragmentManager().popBackStack();
             } catch (Exception ignored) {
             }
 
@@ -268,6 +268,6 @@ public final class EditorFragment extends t_2 {
       }
 
       // Set even when the loop was skipped or every call failed.
-      C = true;
+      mCalled = true;
    }
 }

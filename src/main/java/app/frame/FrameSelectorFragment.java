@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +24,13 @@ import app.frametype.FrameCategory;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user choose the frame category, punch-hole size, fold angle and color for the
  * SceneController given at construction.
  */
-public final class FrameSelectorFragment extends t_2 {
+public final class FrameSelectorFragment extends Fragment {
 
     /**
      * Starting slider progress when the controller holds no scale value. It is also passed to
@@ -50,7 +50,7 @@ public final class FrameSelectorFragment extends t_2 {
 
 
     /**
-     * Shows the angle slider only for Foldable and TabletCase frames. It needs binding from x, and
+     * Shows the angle slider only for Foldable and TabletCase frames. It needs binding from onCreateView, and
      * without it the call ends in an exception.
      */
     public void setupFoldControls() {
@@ -63,7 +63,7 @@ public final class FrameSelectorFragment extends t_2 {
         if (controller.deviceInfo.category == FrameCategory.Foldable || controller.deviceInfo.category == FrameCategory.TabletCase) {
             binding.foldAngleHolder.setVisibility(View.VISIBLE);
             SeekBar foldAngleSelector = (SeekBar) binding.foldAngleSelector;
-            Float value = (Float) controller.scaleData.d();
+            Float value = (Float) controller.scaleData.getValue();
             // The slider counts in tenths, so 1.5f becomes 15 and SeekBarListener multiplies back
             // by 0.1. A missing value starts the slider at 0.
             int progress = value != null ? (int) (value * 10) : FrameSelectorFragment.DEFAULT_VALUE;
@@ -133,51 +133,51 @@ public final class FrameSelectorFragment extends t_2 {
      * was absent.
      */
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the root comes back unattached and is returned from this
         // method.
-        View view = k().inflate(R.layout.sand_frame_selector_fragment, null, false);
+        View view = getLayoutInflater().inflate(R.layout.sand_frame_selector_fragment, null, false);
 
         int missingId = R.id.colorSelector;
-        RecyclerView colorSelector = (RecyclerView) MeshBuilder.findView(view, R.id.colorSelector);
+        RecyclerView colorSelector = (RecyclerView) ViewBindings.findChildViewById(view, R.id.colorSelector);
         if (colorSelector != null) {
             missingId = R.id.foldAngleHolder;
-            LinearLayout foldAngleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.foldAngleHolder);
+            LinearLayout foldAngleHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.foldAngleHolder);
             if (foldAngleHolder != null) {
                 missingId = R.id.foldAngleSelector;
-                SeekBar foldAngleSelector = (SeekBar) MeshBuilder.findView(view, R.id.foldAngleSelector);
+                SeekBar foldAngleSelector = (SeekBar) ViewBindings.findChildViewById(view, R.id.foldAngleSelector);
                 if (foldAngleSelector != null) {
                     missingId = R.id.grid;
-                    RecyclerView grid = (RecyclerView) MeshBuilder.findView(view, R.id.grid);
+                    RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(view, R.id.grid);
                     if (grid != null) {
                         missingId = R.id.linearLayout;
-                        LinearLayout linearLayout = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                         if (linearLayout != null) {
                             // The layout root must be a ConstraintLayout. It goes into the binding
                             // twice, as root and as rootLayout.
                             ConstraintLayout root = (ConstraintLayout) view;
 
                             missingId = R.id.punchHoleHolder;
-                            LinearLayout punchHoleHolder = (LinearLayout) MeshBuilder.findView(view, R.id.punchHoleHolder);
+                            LinearLayout punchHoleHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.punchHoleHolder);
                             if (punchHoleHolder != null) {
                                 missingId = R.id.radioLarge;
-                                RadioButton radioLarge = (RadioButton) MeshBuilder.findView(view, R.id.radioLarge);
+                                RadioButton radioLarge = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioLarge);
                                 if (radioLarge != null) {
                                     missingId = R.id.radioMedium;
-                                    RadioButton radioMedium = (RadioButton) MeshBuilder.findView(view, R.id.radioMedium);
+                                    RadioButton radioMedium = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioMedium);
                                     if (radioMedium != null) {
                                         missingId = R.id.radioNone;
-                                        RadioButton radioNone = (RadioButton) MeshBuilder.findView(view, R.id.radioNone);
+                                        RadioButton radioNone = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioNone);
                                         if (radioNone != null) {
                                             missingId = R.id.radioSmall;
-                                            RadioButton radioSmall = (RadioButton) MeshBuilder.findView(view, R.id.radioSmall);
+                                            RadioButton radioSmall = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioSmall);
                                             if (radioSmall != null) {
                                                 missingId = R.id.sizeSelector;
-                                                RadioGroup sizeSelector = (RadioGroup) MeshBuilder.findView(view, R.id.sizeSelector);
+                                                RadioGroup sizeSelector = (RadioGroup) ViewBindings.findChildViewById(view, R.id.sizeSelector);
                                                 if (sizeSelector != null) {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
-                                                    x_2 activity = this.P();
+                                                    FragmentActivity activity = this.requireActivity();
                                                     this.viewModel = (ColorViewModel) (new ViewModelProvider(activity)).get(ColorViewModel.class);
                                                     binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(10, this));
                                                     RecyclerView frameList = (RecyclerView) binding.grid;
@@ -185,14 +185,14 @@ public final class FrameSelectorFragment extends t_2 {
                                                     // so choosing a category rebuilds the size and fold
                                                     // controls.
                                                     frameList.setAdapter(new FrameAdapter(controller, new SelectionRefresher(this, 1)));
-                                                    this.Q();
+                                                    this.requireContext();
                                                     frameList.setLayoutManager(new LinearLayoutManager(0));
                                                     // These read binding, so they can run only after it
                                                     // is assigned above.
                                                     this.setupSizeControls();
                                                     this.setupFoldControls();
                                                     RecyclerView colorList = (RecyclerView) binding.colorSelector;
-                                                    this.Q();
+                                                    this.requireContext();
                                                     colorList.setLayoutManager(new LinearLayoutManager(0));
                                                     ColorViewModel currentViewModel = this.viewModel;
                                                     if (currentViewModel == null) {

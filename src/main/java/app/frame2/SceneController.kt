@@ -10,7 +10,8 @@ import android.os.Looper
 import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.core.content.ContextCompat
 
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.SceneView
@@ -46,7 +47,7 @@ class SceneController(
     @JvmField val deviceInfo = DeviceInfo()
     @JvmField val pivotNode = Node()
     @JvmField val contentNode = Node()
-    @JvmField val scaleData = z_2(0.2f)
+    @JvmField val scaleData = MutableLiveData(0.2f)
     @JvmField val savedStates = ArrayList<SavedState>()
     @JvmField val flatPresenter = FramedScreenshot(controller, this, context, pivotNode)
     @JvmField val tabletPresenter = ScreenshotFrame(controller, context, pivotNode)
@@ -93,7 +94,7 @@ class SceneController(
      * categories only store it.
      */
     fun setScale(value: Float) {
-        scaleData.g(value)
+        scaleData.setValue(value)
         when (deviceInfo.category) {
             FrameCategory.Foldable -> foldablePresenter.animateRotation()
             FrameCategory.TabletCase -> tabletCasePresenter.animateHinges()
@@ -152,7 +153,7 @@ class SceneController(
     }
 
     fun updateBackground(transparentBg: Boolean) {
-        val color = controller.backgroundColor.d() as Int?
+        val color = controller.backgroundColor.getValue() as Int?
         val contentRenderable: RenderableInstance? = contentNode.renderableInstance
         // This returns early while the background renderable has not loaded yet.
         val contentHolder: Renderable = contentRenderable?.renderable ?: return
@@ -162,7 +163,7 @@ class SceneController(
         if (color == null || color == 0) {
             view.backgroundTintList = null
             if (!transparentBg) {
-                view.background = q4.n_2.H(view.context, R.drawable.small_transparent_grid)
+                view.background = ContextCompat.getDrawable(view.context, R.drawable.small_transparent_grid)
                 return
             }
             view.setBackgroundColor(Color.TRANSPARENT)

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
 
-import app.ui.o0_2;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.databinding.SandFragmentBinding;
 import app.draralio.SelectorFragment;
@@ -31,18 +31,18 @@ import app.frame2.RecorderRunnable;
 import app.frame2.SceneController;
 import app.recorder.VideoRecorder;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
-import w0.k1_2;
-import w0.u_2;
-import w0.v_2;
-import w0.w_2;
-import w0.x_2;
-import w0.y_2;
+import w0.ViewHolder;
+import w0.OnItemTouchListener;
+import w0.RecoverAnimation;
+import w0.ItemTouchHelperGestureListener;
+import w0.Callback;
+import w0.ItemTouchHelper;
 
 /**
  * Mode picks the action: 0 runs the reset action, 1 starts recording and 2 opens the state planner
- * dialog. Any other value calls N() on m().
+ * dialog. Any other value calls popBackStack() on getParentFragmentManager().
  */
 public final class FrameClickListener implements View.OnClickListener {
     public final int mode;
@@ -103,95 +103,95 @@ public final class FrameClickListener implements View.OnClickListener {
             }
             case 2: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
-                Context context = fragment.Q();
+                Context context = fragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
-                View inflate = fragment.k().inflate(R.layout.sand_video_planner_fragment, null, false);
+                View inflate = fragment.getLayoutInflater().inflate(R.layout.sand_video_planner_fragment, null, false);
                 LinearLayout layout = (LinearLayout) inflate;
                 // A null result means the inflated layout lacks the list. That fails at once, with
                 // the resource name in the message.
-                RecyclerView recyclerView = (RecyclerView) MeshBuilder.findView(inflate, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
                 }
                 builder.setView(layout);
-                fragment.Q();
+                fragment.requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 SceneController controller = (SceneController) fragment.controller;
                 // The dialog lists saved states, using adapter mode 1.
                 recyclerView.setAdapter(new FrameAdapter(controller));
                 SwipeCallback swipeCallback = new SwipeCallback(fragment, recyclerView);
-                y_2 touchHelper = new y_2(swipeCallback);
+                ItemTouchHelper touchHelper = new ItemTouchHelper(swipeCallback);
                 // Attach the touch helper to the list, detaching it from any previous one first.
-                RecyclerView attached = touchHelper.r;
+                RecyclerView attached = touchHelper.mRecyclerView;
                 // Attaching to the list already held does nothing.
                 if (attached != recyclerView) {
-                    u_2 itemTouchListener = touchHelper.A;
+                    OnItemTouchListener itemTouchListener = touchHelper.A;
                     // Unregisters the helper from the old list's listener collections before
                     // resetting its own drag state.
                     if (attached != null) {
                         attached.W(touchHelper);
-                        RecyclerView previous = touchHelper.r;
-                        previous.o.remove(itemTouchListener);
-                        // p is cleared only if it still refers to this listener, so the old list
+                        RecyclerView previous = touchHelper.mRecyclerView;
+                        previous.mOnItemTouchListeners.remove(itemTouchListener);
+                        // mInterceptingOnItemTouchListener is cleared only if it still refers to this listener, so the old list
                         // keeps no reference to it.
-                        if (previous.p == itemTouchListener) {
-                            previous.p = null;
+                        if (previous.mInterceptingOnItemTouchListener == itemTouchListener) {
+                            previous.mInterceptingOnItemTouchListener = null;
                         }
-                        ArrayList childListeners = touchHelper.r.A;
+                        ArrayList childListeners = touchHelper.mRecyclerView.mOnChildAttachStateListeners;
                         if (childListeners != null) {
                             childListeners.remove(touchHelper);
                         }
-                        // Each pending recover animation's view holder is handed to x_2.a before
+                        // Each pending recover animation's view holder is handed to Callback.clearView before
                         // the list is emptied.
                         ArrayList recoverAnimations = touchHelper.p;
                         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                            k1_2 viewHolder = ((v_2) recoverAnimations.get(0)).e;
-                            x_2.a(viewHolder);
+                            ViewHolder viewHolder = ((RecoverAnimation) recoverAnimations.get(0)).e;
+                            Callback.clearView(viewHolder);
                         }
                         recoverAnimations.clear();
                         touchHelper.w = null;
-                        // x goes back to -1.
-                        touchHelper.x = -1;
-                        VelocityTracker velocityTracker = touchHelper.t;
+                        // mActivePointerId goes back to -1.
+                        touchHelper.mActivePointerId = -1;
+                        VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
                         if (velocityTracker != null) {
                             // A recycled VelocityTracker must not be used again, so the field is
                             // nulled right after.
                             velocityTracker.recycle();
-                            touchHelper.t = null;
+                            touchHelper.mVelocityTracker = null;
                         }
-                        w_2 gestureListener = touchHelper.z;
+                        ItemTouchHelperGestureListener gestureListener = touchHelper.mItemTouchHelperGestureListener;
                         if (gestureListener != null) {
                             // The old gesture listener's flag is set false before the reference is
                             // dropped.
                             gestureListener.a = false;
-                            touchHelper.z = null;
+                            touchHelper.mItemTouchHelperGestureListener = null;
                         }
-                        if (touchHelper.y != null) {
-                            touchHelper.y = null;
+                        if (touchHelper.mGestureDetector != null) {
+                            touchHelper.mGestureDetector = null;
                         }
                     }
-                    touchHelper.r = recyclerView;
+                    touchHelper.mRecyclerView = recyclerView;
                     Resources resources = recyclerView.getResources();
                     // Both velocities come from the new list's resources, so they follow its
                     // density.
                     touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
                     touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                     // Touch slop is the platform's scaled value for the list's context.
-                    touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                    touchHelper.r.g(touchHelper);
-                    touchHelper.r.o.add(itemTouchListener);
-                    RecyclerView current = touchHelper.r;
-                    // A is created lazily, because it can be null on a list that never had such
+                    touchHelper.q = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                    touchHelper.mRecyclerView.g(touchHelper);
+                    touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchListener);
+                    RecyclerView current = touchHelper.mRecyclerView;
+                    // mOnChildAttachStateListeners is created lazily, because it can be null on a list that never had such
                     // listeners.
-                    if (current.A == null) {
-                        current.A = new ArrayList<>();
+                    if (current.mOnChildAttachStateListeners == null) {
+                        current.mOnChildAttachStateListeners = new ArrayList<>();
                     }
-                    current.A.add(touchHelper);
-                    // A fresh gesture listener and o0_2 are built against the new list's context.
-                    touchHelper.z = new w_2(touchHelper);
-                    Context helperContext = touchHelper.r.getContext();
-                    w_2 newGestureListener = touchHelper.z;
-                    touchHelper.y = new o0_2(helperContext, newGestureListener, 0);
+                    current.mOnChildAttachStateListeners.add(touchHelper);
+                    // A fresh gesture listener and GestureDetectorCompat are built against the new list's context.
+                    touchHelper.mItemTouchHelperGestureListener = new ItemTouchHelperGestureListener(touchHelper);
+                    Context helperContext = touchHelper.mRecyclerView.getContext();
+                    ItemTouchHelperGestureListener newGestureListener = touchHelper.mItemTouchHelperGestureListener;
+                    touchHelper.mGestureDetector = new GestureDetectorCompat(helperContext, newGestureListener, 0);
                 }
                 builder.create();
                 builder.show();
@@ -199,7 +199,7 @@ public final class FrameClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
-                fragment.m().N();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             }
         }

@@ -40,21 +40,21 @@ public final class StateSaveClickListener implements View.OnClickListener {
                 SceneController controller = (SceneController) fragment.controller;
                 // After clearing, the label always reads 0 followed by the state label.
                 controller.savedStates.clear();
-                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
             default: {
                 int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
                 Quaternion rotation = controller.pivotNode.getLocalRotation();
-                Number scale = (Float) controller.scaleData.d();
+                Number scale = (Float) controller.scaleData.getValue();
                 ArrayList savedStates = controller.savedStates;
                 // A state is only stored once a scale value is available.
                 if (scale != null) {
                     float scaleValue = scale.floatValue();
                     savedStates.add(new SavedState(rotation, scaleValue));
                 }
-                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.r(R.string.label_state));
+                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
         }

@@ -15,18 +15,18 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.ViewSizer;
 import com.logicui.screenshotframer.R;
 
-import app.view.ViewSupport;
+import app.view.ViewCompat;
 
 import com.google.ar.sceneform.math.Vector3;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import tasks.IoRunnable;
 
@@ -65,7 +65,7 @@ import app.decode.HeaderDecodedListener;
  * One small task object whose meaning depends on the interface method called. kind and target are
  * read differently by each method, so target must have the type that method casts it to.
  */
-public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand {
+public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCallback, AccessibilityViewCommand {
     public final int kind;
     public final Object target;
 
@@ -99,7 +99,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand 
     }
 
     /**
-     * kind selects the getSize branch, is the requested sheet state in onLongClick, and is half
+     * kind selects the getSize branch, is the requested sheet state in perform, and is half
      * the video side when this object is a VideoEncoder's owner.
      */
     public MediaTask(int i, Object type) {
@@ -108,18 +108,18 @@ public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand 
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         try {
             ScreenshotFragment screenshotFragment = (ScreenshotFragment) this.target;
-            b_2 activityResult = (b_2) result;
+            ActivityResult activityResult = (ActivityResult) result;
             int pickCode = ScreenshotFragment.PICK_CODE;
             Intrinsics.checkNotNullParameter(screenshotFragment, "this$0");
             // -1 is Activity.RESULT_OK. A cancelled pick, or a result with no URI, leaves the
             // scene unchanged.
-            if (activityResult.a != -1) {
+            if (activityResult.resultCode != -1) {
                 return;
             }
-            Intent intent = activityResult.b;
+            Intent intent = activityResult.data;
             if (intent == null) {
                 return;
             }
@@ -128,7 +128,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand 
                 return;
             }
             SceneController sceneController = screenshotFragment.getController();
-            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.Q().getContentResolver(), data);
+            ImageDecoder.Source source = ImageDecoder.createSource(screenshotFragment.requireContext().getContentResolver(), data);
             Intrinsics.checkNotNullExpressionValue(source, "createSource(context.contentResolver, uri)");
             sceneController.snapshot = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener());
             // Drop the cached frame so refresh draws from the new bitmap.
@@ -141,7 +141,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand 
     }
 
     @Override
-    public boolean onLongClick(View view) {
+    public boolean perform(View view) {
         SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
         sideSheetBehavior.getClass();
         int state = this.kind;
@@ -160,7 +160,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, c_2, ViewCommand 
             // While the parent still has a layout pending, settling waits until after that pass by
             // posting to the attached child.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap viewMap = ViewSupport.weakMap;
+                WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                 if (child.isAttachedToWindow()) {
                     deferred = true;
                 }

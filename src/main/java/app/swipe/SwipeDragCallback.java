@@ -5,8 +5,8 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.view.ViewSupport;
-import app.widget.MeshBuilder;
+import app.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper.Callback;
 
 import java.util.WeakHashMap;
 
@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Drags a child horizontally from where it was captured and fades it with distance. On release it
  * settles back to startLeft or one full width away.
  */
-public final class SwipeDragCallback extends MeshBuilder {
+public final class SwipeDragCallback extends Callback {
     public final SwipeDismissBehavior behavior;
     /**
      * -1 means no pointer is tracked. It is reset on every release.
@@ -102,7 +102,7 @@ public final class SwipeDragCallback extends MeshBuilder {
         // A nonzero fling decides by direction alone, however short the drag. Layout direction 1
         // is right-to-left.
         if (xVel != 0.0F) {
-            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = child.getLayoutDirection() == 1;
             int behaviorSwipeDirection = behavior.swipeDirection;
             // With swipeDirection of 2 any horizontal fling dismisses. With 0 it must point toward the end
@@ -146,7 +146,7 @@ public final class SwipeDragCallback extends MeshBuilder {
                 child,
                 settleValue
             );
-            WeakHashMap weakHashMap2 = ViewSupport.weakMap;
+            WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             child.postOnAnimation(swipeSettleRunnable);
         }
     }
@@ -156,7 +156,7 @@ public final class SwipeDragCallback extends MeshBuilder {
         View child,
         int left
     ) {
-        WeakHashMap weakHashMap = ViewSupport.weakMap;
+        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl =
             child.getLayoutDirection() == 1;
         int maxX;

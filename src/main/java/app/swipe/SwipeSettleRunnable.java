@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.drag.DragHelper;
-import app.view.ViewSupport;
+import androidx.customview.widget.ViewDragHelper;
+import app.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -25,9 +25,9 @@ public final class SwipeSettleRunnable implements Runnable {
     @Override
     public final void run() {
         // Reposts itself each animation frame until settling ends or viewDragHelper is null.
-        DragHelper viewDragHelper = behavior.viewDragHelper;
+        ViewDragHelper viewDragHelper = behavior.viewDragHelper;
         if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-            WeakHashMap weakHashMap = ViewSupport.weakMap;
+            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             view.postOnAnimation(this);
         }
     }

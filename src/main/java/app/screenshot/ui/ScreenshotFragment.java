@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.filament.View.DynamicResolutionOptions;
 import com.google.android.filament.View.QualityLevel;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import app.databinding.SandFragmentBinding;
 
-import mesh.MeshBuilder;
+import androidx.viewbinding.ViewBindings;
 
 import app.frame2.FragmentCallback;
 
@@ -43,7 +43,7 @@ import com.google.ar.sceneform.math.Vector3;
 
 import app.media.MediaTask;
 
-import contract.ActivityIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import com.google.ar.sceneform.Camera;
 
@@ -61,47 +61,47 @@ import viewmodel.ColorViewModel;
  * Shows the screenshot in a Sceneform scene with buttons for image, color, frame, rotation and
  * saving, each wired to a ScreenshotClickListener.
  */
-public final class ScreenshotFragment extends t_2 {
+public final class ScreenshotFragment extends Fragment {
 
   public static final int PICK_CODE;
     public SandFragmentBinding binding;
   public ColorViewModel viewModel;
   public SceneController controller;
-    public final e_2 pickImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
 
   static {
     PICK_CODE = 0;
   }
 
   public ScreenshotFragment() {
-    ActivityIntentContract contract = new ActivityIntentContract();
+    StartActivityForResult contract = new StartActivityForResult();
     // The launcher exists from construction on, before any view, and its results go to a MediaTask
     // holding this fragment.
-    pickImageLauncher = O(new MediaTask(6, this), contract);
+    pickImageLauncher = registerForActivityResult(new MediaTask(6, this), contract);
   }
 
   @Override
   @SuppressWarnings("MissingSuperCall")
-  public void y() {
-    C = true;
+  public void onDestroy() {
+    mCalled = true;
     getController().pivotNode.callOnHierarchy(new NodeCleanup(2));
     ((SceneView) getBinding().sceneView).destroy();
   }
 
   @Override
-  public void C() {
-    C = true;
+  public void onPause() {
+    mCalled = true;
     ((SceneView) getBinding().sceneView).pause();
   }
 
   @Override
-  public void D() {
-    C = true;
+  public void onResume() {
+    mCalled = true;
     ((SceneView) getBinding().sceneView).resume();
   }
 
   /**
-   * binding is only assigned in x, so calling this before the view is inflated throws.
+   * binding is only assigned in onCreateView, so calling this before the view is inflated throws.
    */
   public SandFragmentBinding getBinding() {
     SandFragmentBinding binding = this.binding;
@@ -114,7 +114,7 @@ public final class ScreenshotFragment extends t_2 {
   }
 
   /**
-   * controller is created near the end of x; calling this earlier throws.
+   * controller is created near the end of onCreateView; calling this earlier throws.
    */
   public SceneController getController() {
     SceneController controller = this.controller;
@@ -127,59 +127,59 @@ public final class ScreenshotFragment extends t_2 {
   }
 
   @Override
-  public View x(LayoutInflater inflater, ViewGroup container) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container) {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
-    View view = k().inflate(R.layout.sand_fragment, null, false);
+    View view = getLayoutInflater().inflate(R.layout.sand_fragment, null, false);
 
     // root always holds the ID of the lookup in progress, so if one returns null the exception at
     // the end names that view.
     int root = R.id.colorPickerFragmentHolder;
     FrameLayout fragmentHolder =
-        (FrameLayout) MeshBuilder.findView(view, R.id.colorPickerFragmentHolder);
+        (FrameLayout) ViewBindings.findChildViewById(view, R.id.colorPickerFragmentHolder);
     if (fragmentHolder != null) {
       root = R.id.colorToggle;
-      ImageButton colorToggle = (ImageButton) MeshBuilder.findView(view, R.id.colorToggle);
+      ImageButton colorToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.colorToggle);
       if (colorToggle != null) {
         root = R.id.controlsLayer;
-        ConstraintLayout controlsLayer = (ConstraintLayout) MeshBuilder.findView(view, R.id.controlsLayer);
+        ConstraintLayout controlsLayer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.controlsLayer);
         if (controlsLayer != null) {
           root = R.id.directionIndicator;
           DirectionIndicator directionIndicator =
-              (DirectionIndicator) MeshBuilder.findView(view, R.id.directionIndicator);
+              (DirectionIndicator) ViewBindings.findChildViewById(view, R.id.directionIndicator);
           if (directionIndicator != null) {
             root = R.id.frameToggle;
-            ImageButton frameToggle = (ImageButton) MeshBuilder.findView(view, R.id.frameToggle);
+            ImageButton frameToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.frameToggle);
             if (frameToggle != null) {
               root = R.id.imageToggle;
-              LinearLayout imageToggle = (LinearLayout) MeshBuilder.findView(view, R.id.imageToggle);
+              LinearLayout imageToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imageToggle);
               if (imageToggle != null) {
                 root = R.id.linearLayout2;
-                LinearLayout linearLayout2 = (LinearLayout) MeshBuilder.findView(view, R.id.linearLayout2);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                 if (linearLayout2 != null) {
                   root = R.id.loadingIndicator;
                   ConstraintLayout loadingAnimation =
-                      (ConstraintLayout) MeshBuilder.findView(view, R.id.loadingIndicator);
+                      (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
                   if (loadingAnimation != null) {
                     root = R.id.popupFragmentHolder;
                     FrameLayout popupFragmentHolder =
-                        (FrameLayout) MeshBuilder.findView(view, R.id.popupFragmentHolder);
+                        (FrameLayout) ViewBindings.findChildViewById(view, R.id.popupFragmentHolder);
                     if (popupFragmentHolder != null) {
                       root = R.id.rotationToggle;
                       ImageButton rotationToggle =
-                          (ImageButton) MeshBuilder.findView(view, R.id.rotationToggle);
+                          (ImageButton) ViewBindings.findChildViewById(view, R.id.rotationToggle);
                       if (rotationToggle != null) {
                         root = R.id.saveToggle;
-                        ImageButton saveToggle = (ImageButton) MeshBuilder.findView(view, R.id.saveToggle);
+                        ImageButton saveToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.saveToggle);
                         if (saveToggle != null) {
                           root = R.id.scene_view;
-                          SceneView binding = (SceneView) MeshBuilder.findView(view, R.id.scene_view);
+                          SceneView binding = (SceneView) ViewBindings.findChildViewById(view, R.id.scene_view);
                           if (binding != null) {
                             // Every required child was found; the binding must exist before
                             // anything below calls getBinding.
                             ConstraintLayout rootView = (ConstraintLayout) view;
                               this.binding = new SandFragmentBinding(rootView, fragmentHolder, colorToggle, controlsLayer, directionIndicator, frameToggle, imageToggle, loadingAnimation, popupFragmentHolder, rotationToggle, saveToggle, binding);
 
-                            x_2 activity = P();
+                            FragmentActivity activity = requireActivity();
                             viewModel =
                                 (ColorViewModel) new ViewModelProvider(activity).get(ColorViewModel.class);
                             SceneView sceneView = (SceneView) this.getBinding().sceneView;
@@ -284,14 +284,14 @@ public final class ScreenshotFragment extends t_2 {
                                   // created after both and before the observer and click handlers
                                   // that use it.
                                   this.controller =
-                                          new SceneController(fragmentBinding, model, this.Q());
+                                          new SceneController(fragmentBinding, model, this.requireContext());
                                   ColorViewModel observedModel = this.viewModel;
                                   if (observedModel == null) {
                                       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                       throw null;
                                   }
                                   observedModel.backgroundColor
-                                          .e(s(), new ObserverAdapter(new FragmentCallback(2, this), 3));
+                                          .observe(getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(2, this), 3));
                                   // Button indexes follow ScreenshotClickListener: 0 image, 3
                                   // save, 1 color, 2 frame, and 4 rotation, handled by its default
                                   // branch.

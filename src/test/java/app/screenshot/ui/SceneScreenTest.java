@@ -178,7 +178,7 @@ public class SceneScreenTest {
         List<ViewRenderable> panels = panels(c.pivotNode);
         assertEquals(2, panels.size());
         ImageView screen = (ImageView) panels.get(1).view;
-        y.d_2 drawable = (y.d_2) screen.getDrawable();
+        y.RoundedBitmapDrawable drawable = (y.RoundedBitmapDrawable) screen.getDrawable();
         assertSame(c.snapshot, drawable.bitmap);
         assertEquals(Math.max(1080, 1920) * 0.04f, drawable.cornerRadius, EPS);
         Bitmap shown = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888);
@@ -222,7 +222,7 @@ public class SceneScreenTest {
         assertFalse(view.isResumed());
         controller.resume();
         assertTrue(view.isResumed());
-        controller.get().show(new androidx.fragment.app.t_2());
+        controller.get().show(new androidx.fragment.app.Fragment());
         assertTrue(view.isDestroyed());
     }
 }

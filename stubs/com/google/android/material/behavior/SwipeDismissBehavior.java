@@ -5,11 +5,11 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.layout.LayoutBehavior;
 
 public class SwipeDismissBehavior<V extends View> extends LayoutBehavior {
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public boolean requestingDisallowInterceptTouchEvent;
     public int swipeDirection = 2;
     public float dragDismissThreshold = 0.5f;

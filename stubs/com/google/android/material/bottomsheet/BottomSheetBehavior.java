@@ -9,7 +9,7 @@ import android.view.View;
 import java.lang.ref.Reference;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
-import app.drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import app.layout.LayoutBehavior;
 import app.ui.sheet.SettleScheduler;
 
@@ -38,7 +38,7 @@ public class BottomSheetBehavior<V extends View> extends LayoutBehavior {
     public boolean skipCollapsed;
     public MaterialShapeDrawable materialShapeDrawable;
     public int expandedOffset;
-    public DragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper;
     public final SettleScheduler stateSettlingTracker = new SettleScheduler(this);
     public float slideOffset;
 

@@ -3,15 +3,15 @@ package com.logicui.screenshotframer.ui.core;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.logicui.screenshotframer.R;
 
 import app.editor.EditorFragment;
 import app.screenshot.ui.ScreenshotFragment;
-import app.ui.MainHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.SavedStateHook;
 import app.ui.StateRestorer;
 import settingsui.SettingsFragment;
@@ -20,7 +20,7 @@ import viewmodel.ColorViewModel;
 /**
  * The app's start: the 2D editor first, with a tab row that reaches the 3D screen and the settings.
  */
-public final class MainActivity extends MainHost {
+public final class MainActivity extends AppCompatActivity {
 
     public MainActivity() {
         addOnContextAvailableListener(new SavedStateHook(this));
@@ -45,7 +45,7 @@ public final class MainActivity extends MainHost {
     }
 
     /** Puts a screen in the holder; the screen before it is destroyed. */
-    public void show(t_2 screen) {
-        new a_2(getSupportFragmentManager()).j(R.id.screenHolder, screen).e(false);
+    public void show(Fragment screen) {
+        new BackStackRecord(getSupportFragmentManager()).replace(R.id.screenHolder, screen).commitInternal(false);
     }
 }
