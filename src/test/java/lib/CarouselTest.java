@@ -48,10 +48,10 @@ public class CarouselTest {
             }
         };
         CarouselDebugDecoration decoration = new CarouselDebugDecoration();
-        decoration.f(canvas, list);
+        decoration.onDrawOver(canvas, list);
         assertTrue(lines.isEmpty());
         decoration.keylines = List.of(new Keyline(), new Keyline());
-        decoration.f(canvas, list);
+        decoration.onDrawOver(canvas, list);
         assertEquals(2, lines.size());
         assertArrayEquals(new float[] {0, 10, 0, 180, 0xffff00ff, 1f}, lines.get(0), 0f);
 
@@ -59,7 +59,7 @@ public class CarouselTest {
         list.setLayoutManager(vertical);
         vertical.setRecyclerView(list);
         lines.clear();
-        decoration.f(canvas, list);
+        decoration.onDrawOver(canvas, list);
         assertArrayEquals(new float[] {5, 0, 385, 0, 0xffff00ff, 1f}, lines.get(0), 0f);
 
         // a real size change posts a keyline refresh, which lays the (detached) list out again

@@ -8,8 +8,8 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    /** scrollToPosition: the list shows this row at its start, as far as it can scroll. */
-    public void s0(int position) {
+    /** The list shows this row at its start, as far as it can scroll. */
+    public void scrollToPosition(int position) {
         scrollPosition = position;
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for androidx RecyclerView: makes and binds a row per adapter item (no recycling) and lays the rows
+// Stand-in for androidx RecyclerView and its nested Adapter, ViewHolder, OnItemTouchListener, ItemDecoration and
+// LayoutManager: makes and binds a row per adapter item (no recycling) and lays the rows
 // out as its layout manager says, a new adapter from its first row; a drag scrolls them along the layout
 // manager's orientation, within their extent; item touch listeners may take over a gesture, as an ItemTouchHelper
 // does to swipe a row.
@@ -11,11 +12,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
+import android.graphics.Canvas;
 
-import w0.ViewHolder;
-import w0.Adapter;
-import w0.OnItemTouchListener;
+import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
@@ -73,13 +72,11 @@ public class RecyclerView extends ViewGroup {
         return position >= 0 && position < getChildCount() ? (ViewHolder) getChildAt(position).getTag() : null;
     }
 
-    /** addItemDecoration */
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
-    /** removeItemDecoration */
-    public void W(ItemDecoration decoration) {
+    public void removeItemDecoration(ItemDecoration decoration) {
         decorations.remove(decoration);
     }
 
@@ -194,11 +191,73 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class ItemDecoration {
+    /** Observable tells the lists that show it to rebuild their rows. */
+    public abstract static class Adapter {
+        public final Observable observable = new Observable();
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent);
+
+        public static final class Observable {
+            private final java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+
+            public void register(RecyclerView list) {
+                if (!lists.contains(list)) lists.add(list);
+            }
+
+            public void unregister(RecyclerView list) {
+                lists.remove(list);
+            }
+
+            /** notifyDataSetChanged */
+            public void notifyChanged() {
+                for (RecyclerView list : new java.util.ArrayList<>(lists)) list.rebuild();
+            }
+        }
     }
 
+    public static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+    }
+
+    /** May take a gesture over from the rows. */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView list, MotionEvent event);
+
+        void onTouchEvent(RecyclerView list, MotionEvent event);
+    }
+
+    public abstract static class ItemDecoration {
+        /** Draws over the list's rows. */
+        public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
+        }
+    }
+
+    /**
+     * mWidth and mHeight are the list's width and height, the getPadding methods its padding; setRecyclerView
+     * attaches it to its list.
+     */
     public abstract static class LayoutManager {
         int scrollPosition = -1;
+        public int mWidth;
+        public int mHeight;
+        protected RecyclerView mRecyclerView;
 
         boolean horizontal() {
             return false;
@@ -206,6 +265,28 @@ public class RecyclerView extends ViewGroup {
 
         int spans() {
             return 1;
+        }
+
+        public void setRecyclerView(RecyclerView list) {
+            mRecyclerView = list;
+            mWidth = list == null ? 0 : list.getWidth();
+            mHeight = list == null ? 0 : list.getHeight();
+        }
+
+        public int getPaddingBottom() {
+            return mRecyclerView != null ? mRecyclerView.getPaddingBottom() : 0;
+        }
+
+        public int getPaddingLeft() {
+            return mRecyclerView != null ? mRecyclerView.getPaddingLeft() : 0;
+        }
+
+        public int getPaddingRight() {
+            return mRecyclerView != null ? mRecyclerView.getPaddingRight() : 0;
+        }
+
+        public int getPaddingTop() {
+            return mRecyclerView != null ? mRecyclerView.getPaddingTop() : 0;
         }
     }
 }

@@ -24,14 +24,14 @@ public final class AnchorState extends ArrangementState {
             case 0:
                 return 0;
             default:
-                return layoutManager.L();
+                return layoutManager.getPaddingTop();
         }
     }
 
     public final int getStartBound() {
         switch (mode) {
             case 0:
-                return layoutManager.J();
+                return layoutManager.getPaddingLeft();
             default:
                 return 0;
         }

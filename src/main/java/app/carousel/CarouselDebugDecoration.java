@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w0.r0_2;
-import w0.u0_2;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
 
 /**
  * Draws one line per entry in keylines, so the default empty list draws nothing.
  */
-public final class CarouselDebugDecoration extends r0_2 {
+public final class CarouselDebugDecoration extends ItemDecoration {
     public final Paint debugPaint = new Paint();
     /**
      * The list is unmodifiable, so adding to it throws; assign a new list to change what is drawn.
@@ -33,7 +33,7 @@ public final class CarouselDebugDecoration extends r0_2 {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         Paint paint = debugPaint;
         // This resource width replaces the 5 set in the constructor on every draw.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
@@ -63,15 +63,15 @@ public final class CarouselDebugDecoration extends r0_2 {
                 startY = layoutManager.orientationHelper.getEndBound();
                 AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int mode = anchorState.mode;
-                u0_2 parentManager = anchorState.layoutManager;
+                LayoutManager parentManager = anchorState.layoutManager;
                 int bottom;
-                // Mode 0 uses o unchanged, and any other mode subtracts I() from it.
+                // Mode 0 uses mHeight unchanged, and any other mode subtracts getPaddingBottom() from it.
                 switch (mode) {
                     case 0:
                         bottom = parentManager.mHeight;
                         break;
                     default:
-                        bottom = parentManager.mHeight - parentManager.I();
+                        bottom = parentManager.mHeight - parentManager.getPaddingBottom();
                         break;
                 }
                 endY = bottom;
@@ -81,12 +81,12 @@ public final class CarouselDebugDecoration extends r0_2 {
                 startX = layoutManager.orientationHelper.getStartBound();
                 AnchorState anchorState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper;
                 int mode = anchorState.mode;
-                u0_2 parentManager = anchorState.layoutManager;
+                LayoutManager parentManager = anchorState.layoutManager;
                 int right;
-                // Mode 0 subtracts K() from n, and any other mode uses n unchanged.
+                // Mode 0 subtracts getPaddingRight() from mWidth, and any other mode uses mWidth unchanged.
                 switch (mode) {
                     case 0:
-                        right = parentManager.mWidth - parentManager.K();
+                        right = parentManager.mWidth - parentManager.getPaddingRight();
                         break;
                     default:
                         right = parentManager.mWidth;

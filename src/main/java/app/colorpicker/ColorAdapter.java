@@ -11,8 +11,8 @@ import com.logicui.screenshotframer.R;
 
 import app.queue.QueueItemClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import w0.ViewHolder;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import viewmodel.ColorViewModel;
 
 /**

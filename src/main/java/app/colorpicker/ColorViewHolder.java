@@ -6,7 +6,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ColorViewHolder extends ViewHolder {
     public final ShapeableImageView swatch;

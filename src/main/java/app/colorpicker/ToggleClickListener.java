@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ColorGridBinding;
 import kotlin.jvm.internal.Intrinsics;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Click handler for the color settings screen, bound to its owning ColorSettingsFragment.

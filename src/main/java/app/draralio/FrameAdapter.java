@@ -18,8 +18,8 @@ import frame.PreviewFrame;
 import frames.FrameType;
 import kotlin.jvm.internal.Intrinsics;
 import settings.FrameSettings;
-import w0.ViewHolder;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Shows the frames of one category. The category is final, so a chip click replaces the adapter

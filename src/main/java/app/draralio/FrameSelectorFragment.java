@@ -174,7 +174,7 @@ public final class FrameSelectorFragment extends Fragment {
                 break;
             }
         }
-        layoutManager.s0(position);
+        layoutManager.scrollToPosition(position);
         binding.grid.setLayoutManager(layoutManager);
         
         // Needs frameState.transform.frame to be set, because the label and its click handling

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Looks up the three views of one frame grid item once, when the holder is created.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.ViewHolder;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.frame2.SceneController;
 import app.func.Producer;

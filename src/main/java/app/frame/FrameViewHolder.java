@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the image, title and clickable row of one frame grid item.

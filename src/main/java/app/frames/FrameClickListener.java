@@ -33,12 +33,12 @@ import app.recorder.VideoRecorder;
 
 import androidx.viewbinding.ViewBindings;
 
-import w0.ViewHolder;
-import w0.OnItemTouchListener;
-import w0.RecoverAnimation;
-import w0.ItemTouchHelperGestureListener;
-import w0.Callback;
-import w0.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.OnItemTouchListener;
+import androidx.recyclerview.widget.ItemTouchHelper.RecoverAnimation;
+import androidx.recyclerview.widget.ItemTouchHelper.ItemTouchHelperGestureListener;
+import androidx.recyclerview.widget.ItemTouchHelper.Callback;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Mode picks the action: 0 runs the reset action, 1 starts recording and 2 opens the state planner
@@ -125,11 +125,11 @@ public final class FrameClickListener implements View.OnClickListener {
                 RecyclerView attached = touchHelper.mRecyclerView;
                 // Attaching to the list already held does nothing.
                 if (attached != recyclerView) {
-                    OnItemTouchListener itemTouchListener = touchHelper.A;
+                    OnItemTouchListener itemTouchListener = touchHelper.mOnItemTouchListener;
                     // Unregisters the helper from the old list's listener collections before
                     // resetting its own drag state.
                     if (attached != null) {
-                        attached.W(touchHelper);
+                        attached.removeItemDecoration(touchHelper);
                         RecyclerView previous = touchHelper.mRecyclerView;
                         previous.mOnItemTouchListeners.remove(itemTouchListener);
                         // mInterceptingOnItemTouchListener is cleared only if it still refers to this listener, so the old list
@@ -143,13 +143,13 @@ public final class FrameClickListener implements View.OnClickListener {
                         }
                         // Each pending recover animation's view holder is handed to Callback.clearView before
                         // the list is emptied.
-                        ArrayList recoverAnimations = touchHelper.p;
+                        ArrayList recoverAnimations = touchHelper.mRecoverAnimations;
                         for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                            ViewHolder viewHolder = ((RecoverAnimation) recoverAnimations.get(0)).e;
+                            ViewHolder viewHolder = ((RecoverAnimation) recoverAnimations.get(0)).mViewHolder;
                             Callback.clearView(viewHolder);
                         }
                         recoverAnimations.clear();
-                        touchHelper.w = null;
+                        touchHelper.mSelected = null;
                         // mActivePointerId goes back to -1.
                         touchHelper.mActivePointerId = -1;
                         VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
@@ -163,7 +163,7 @@ public final class FrameClickListener implements View.OnClickListener {
                         if (gestureListener != null) {
                             // The old gesture listener's flag is set false before the reference is
                             // dropped.
-                            gestureListener.a = false;
+                            gestureListener.mShouldReactToLongPress = false;
                             touchHelper.mItemTouchHelperGestureListener = null;
                         }
                         if (touchHelper.mGestureDetector != null) {
@@ -174,11 +174,11 @@ public final class FrameClickListener implements View.OnClickListener {
                     Resources resources = recyclerView.getResources();
                     // Both velocities come from the new list's resources, so they follow its
                     // density.
-                    touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                    touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
+                    touchHelper.mSwipeEscapeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
+                    touchHelper.mMaxSwipeVelocity = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
                     // Touch slop is the platform's scaled value for the list's context.
-                    touchHelper.q = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                    touchHelper.mRecyclerView.g(touchHelper);
+                    touchHelper.mSlop = ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
+                    touchHelper.mRecyclerView.addItemDecoration(touchHelper);
                     touchHelper.mRecyclerView.mOnItemTouchListeners.add(itemTouchListener);
                     RecyclerView current = touchHelper.mRecyclerView;
                     // mOnChildAttachStateListeners is created lazily, because it can be null on a list that never had such

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Caches the three child views of a frame grid item. A missing id leaves a field null, and a view

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.logicui.screenshotframer.R;
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator;
 
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class SavedStateViewHolder extends ViewHolder {
     public final DirectionIndicator directionIndicator;

@@ -9,9 +9,9 @@ import com.logicui.screenshotframer.R;
 import app.draralio.SelectorFragment;
 import app.frame2.SceneController;
 import databinding.SandRotationBinding;
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import w0.Callback;
+import androidx.recyclerview.widget.ItemTouchHelper.Callback;
 
 /**
  * Callback for the planner's touch helper. It keeps the fragment and the list it serves.

@@ -17,8 +17,8 @@ import com.logicui.screenshotframer.R;
 
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
-import w0.ViewHolder;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Shows one tile per bitmap, followed by one trailing add tile. Positions below the bitmap count

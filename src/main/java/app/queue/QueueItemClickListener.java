@@ -6,7 +6,7 @@ import app.colorpicker.ColorAdapter;
 
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
-import w0.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Handles three actions. owner must be a QueueAdapter for actions 0 and 1 and a ColorAdapter

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.logicui.screenshotframer.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import w0.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the three views of one queue tile. Each lookup throws NullPointerException naming the id

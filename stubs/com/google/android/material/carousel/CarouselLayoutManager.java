@@ -3,9 +3,9 @@
 package com.google.android.material.carousel;
 
 import app.carousel.AnchorState;
-import w0.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends u0_2 {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public AnchorState orientationHelper;
 
     public CarouselLayoutManager(int orientation) {
@@ -17,6 +17,6 @@ public class CarouselLayoutManager extends u0_2 {
     }
 
     public void refreshKeylineState() {
-        if (recyclerView != null) recyclerView.requestLayout();
+        if (mRecyclerView != null) mRecyclerView.requestLayout();
     }
 }
