@@ -3,6 +3,7 @@ package app.quanevio
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.ViewRenderable
@@ -31,7 +32,7 @@ class ImageDisplayTask(
                     val image = view as ImageView
                     val mapping = source as FramedScreenshot
 
-                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
+                    val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         // The argument scales with the bitmap's longer side and its factor differs
                         // per frame type. For example, a 2400-pixel side at 0.04 gives 96.
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.04).toFloat())
@@ -56,7 +57,7 @@ class ImageDisplayTask(
                     val image = view as ImageView
                     val mapping = source as ScreenshotFrame
 
-                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
+                    val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.06).toFloat())
                     }
                     image.setImageDrawable(borderDrawable)
@@ -78,7 +79,7 @@ class ImageDisplayTask(
                     val image = view as ImageView
                     val mapping = source as DeviceFrame
 
-                    val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
+                    val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.02).toFloat())
                     }
                     image.setImageDrawable(borderDrawable)

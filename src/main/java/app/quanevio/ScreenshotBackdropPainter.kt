@@ -3,6 +3,7 @@ package app.quanevio
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import app.func.ValueMapper
 import com.google.ar.sceneform.Node
 import com.google.ar.sceneform.rendering.ViewRenderable
@@ -43,7 +44,7 @@ class ScreenshotBackdropPainter(
                 // clearPaint over rows 1170 to 2400.
                 canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
-                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     // 2 percent of the longer side, so a 2400-pixel side gives 48.
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
@@ -75,7 +76,7 @@ class ScreenshotBackdropPainter(
                 // clearPaint over rows 0 to 1230.
                 canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
-                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
@@ -102,7 +103,7 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
 
-                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
@@ -130,7 +131,7 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
 
-                y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
+                RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)

@@ -20,6 +20,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.SceneView;
 import com.google.ar.sceneform.rendering.ModelRenderable;
@@ -178,7 +180,7 @@ public class SceneScreenTest {
         List<ViewRenderable> panels = panels(c.pivotNode);
         assertEquals(2, panels.size());
         ImageView screen = (ImageView) panels.get(1).view;
-        y.RoundedBitmapDrawable drawable = (y.RoundedBitmapDrawable) screen.getDrawable();
+        RoundedBitmapDrawable drawable = (RoundedBitmapDrawable) screen.getDrawable();
         assertSame(c.snapshot, drawable.bitmap);
         assertEquals(Math.max(1080, 1920) * 0.04f, drawable.cornerRadius, EPS);
         Bitmap shown = Bitmap.createBitmap(108, 192, Bitmap.Config.ARGB_8888);

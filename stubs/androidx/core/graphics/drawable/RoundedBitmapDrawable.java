@@ -1,6 +1,5 @@
-// Stand-in for androidx.core RoundedBitmapDrawable, kept in package y where its callers name it: the bitmap drawn into
-// the bounds with rounded corners.
-package y;
+// Stand-in for androidx.core RoundedBitmapDrawable: the bitmap drawn into the bounds with rounded corners.
+package androidx.core.graphics.drawable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
