@@ -24,13 +24,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.loader.app.LoaderManagerImpl
 import androidx.profileinstaller.ProfileInstaller
 
-import g.b0_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelProvider.Factory {
+open class CompatHelper : MenuPresenter.Callback, ProfileInstaller.DiagnosticsCallback, ViewModelProvider.Factory {
     companion object {
         @JvmField
         var instance: CompatHelper? = null
@@ -278,7 +279,7 @@ open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelP
     open fun onRestoredChanged(value: Boolean): Unit {}
     open fun onPrimedChanged(value: Boolean): Unit {}
     open fun onLoadingChanged(value: Boolean): Unit {}
-    override fun l(target: g.MenuBuilder): Boolean {
+    override fun onOpenSubMenu(target: MenuBuilder): Boolean {
         return false
     }
 
@@ -303,8 +304,8 @@ open class CompatHelper : b0_2, ProfileInstaller.DiagnosticsCallback, ViewModelP
         return inputConnection
     }
 
-    override fun b(
-        target: g.MenuBuilder,
+    override fun onCloseMenu(
+        target: MenuBuilder,
         value: Boolean
     ): Unit {}
     override fun onResultReceived(
