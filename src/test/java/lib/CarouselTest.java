@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.carousel.CarouselDebugDecoration;
 import app.carousel.CarouselLayoutListener;
+import app.carousel.LayoutChangeCallback;
 import com.google.android.material.carousel.KeylineState.Keyline;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class CarouselTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isLayoutRequested());
         int[] told = {0};
-        new CarouselLayoutListener(2, (b2.b_2) () -> told[0]++).onLayoutChange(host, 0, 0, 1, 1, 0, 0, 1, 1);
+        new CarouselLayoutListener(2, (LayoutChangeCallback) () -> told[0]++).onLayoutChange(host, 0, 0, 1, 1, 0, 0, 1, 1);
         assertEquals(1, told[0]);
     }
 }

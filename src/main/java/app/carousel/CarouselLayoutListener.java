@@ -41,7 +41,7 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
             }
             // Any kind other than 0 or 1 ends up here and ignores the bounds.
             default:
-                ((b2.b_2) target).u();
+                ((LayoutChangeCallback) target).onLayoutChange();
                 return;
         }
     }
