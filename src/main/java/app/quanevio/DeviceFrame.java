@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import n3.MaterialFactory;
+import com.google.ar.sceneform.rendering.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 import app.frame2.DeviceFrameRenderer;

@@ -9,7 +9,7 @@ import com.google.ar.sceneform.rendering.ViewRenderable.Builder;
 import com.google.ar.sceneform.rendering.ViewRenderable;
 import com.logicui.screenshotframer.R;
 
-import n3.MaterialFactory;
+import com.google.ar.sceneform.rendering.MaterialFactory;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.frame2.SceneController;

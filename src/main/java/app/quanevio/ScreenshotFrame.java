@@ -11,7 +11,7 @@ import com.logicui.screenshotframer.R;
 import app.frame2.ConsumerAdapter;
 import app.frame2.DeviceFrameRenderer;
 import app.media.MediaTask;
-import n3.MaterialFactory;
+import com.google.ar.sceneform.rendering.MaterialFactory;
 import viewmodel.ColorViewModel;
 
 import java.util.concurrent.CompletableFuture;

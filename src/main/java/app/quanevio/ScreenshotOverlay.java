@@ -16,7 +16,7 @@ import app.frame2.SceneController;
 import com.google.ar.sceneform.math.Quaternion;
 import com.google.ar.sceneform.math.QuaternionEvaluator;
 import com.google.ar.sceneform.math.Vector3;
-import n3.MaterialFactory;
+import com.google.ar.sceneform.rendering.MaterialFactory;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodel.ColorViewModel;
 

@@ -1,14 +1,11 @@
 // Stand-in for Sceneform's MaterialFactory: makeOpaqueWithColor's material arrives on the main thread, as the library
 // loads it. The same library class is the base BaseUiComponent extends; Kotlin's Intrinsics statics, once reached
 // through it too, are called on kotlin.jvm.internal.Intrinsics.
-package n3;
+package com.google.ar.sceneform.rendering;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-
-import com.google.ar.sceneform.rendering.Material;
-import com.google.ar.sceneform.rendering.Color;
 
 import java.util.concurrent.CompletableFuture;
 
