@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.mesh.ShapeFactory;
+import com.google.ar.sceneform.rendering.ShapeFactory;
 
 /**
  * Base for a 3D device frame. It keeps shared paints and sizes, and update() drives subclasses

@@ -23,7 +23,7 @@ import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
 import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
-import app.util3.DpToMetersViewSizer
+import com.google.ar.sceneform.rendering.DpToMetersViewSizer
 import viewmodel.ColorViewModel
 import app.databinding.SandFragmentBinding
 import app.device.DeviceInfo

@@ -5,7 +5,7 @@ import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
 import com.google.ar.sceneform.math.Vector3;
-import app.mesh.ShapeFactory;
+import com.google.ar.sceneform.rendering.ShapeFactory;
 import kotlin.Unit;
 import com.google.ar.sceneform.Node;
 import com.google.ar.sceneform.rendering.Material;

@@ -6,7 +6,7 @@ import app.frame2.DeviceFrameRenderer;
 import app.func.ValueMapper;
 import com.google.ar.sceneform.math.Vector3;
 import kotlin.jvm.internal.Lambda;
-import app.mesh.ShapeFactory;
+import com.google.ar.sceneform.rendering.ShapeFactory;
 import kotlin.Unit;
 
 /**

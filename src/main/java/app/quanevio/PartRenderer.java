@@ -7,7 +7,7 @@ import app.frame2.DeviceFrameRenderer;
 import com.google.ar.sceneform.math.Vector3;
 import app.func.ValueMapper;
 import kotlin.jvm.internal.Lambda;
-import app.mesh.ShapeFactory;
+import com.google.ar.sceneform.rendering.ShapeFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

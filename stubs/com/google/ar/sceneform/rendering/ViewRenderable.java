@@ -13,8 +13,6 @@ import com.google.ar.sceneform.math.Vector3;
 
 import java.util.concurrent.CompletableFuture;
 
-import app.util3.DpToMetersViewSizer;
-
 public final class ViewRenderable extends Renderable {
     /**
      * ViewRenderable.Builder: without a sizer the fork's default of 250 dp per metre applies; build() inflates the

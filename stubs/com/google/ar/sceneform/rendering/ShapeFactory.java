@@ -1,9 +1,6 @@
 // Stand-in for Sceneform's ShapeFactory: makeCube (size, centre) and makeCylinder, a cylinder along y (radius, height,
 // centre), each a renderable in the given material.
-package app.mesh;
-
-import com.google.ar.sceneform.rendering.Material;
-import com.google.ar.sceneform.rendering.ModelRenderable;
+package com.google.ar.sceneform.rendering;
 
 import com.google.ar.sceneform.math.Vector3;
 

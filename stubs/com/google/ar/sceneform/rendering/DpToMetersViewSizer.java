@@ -1,9 +1,7 @@
 // Stand-in for Sceneform's DpToMetersViewSizer: a view renderable takes its view's size in dp over the dp per metre.
-package app.util3;
+package com.google.ar.sceneform.rendering;
 
 import android.view.View;
-
-import com.google.ar.sceneform.rendering.ViewSizer;
 
 import com.google.ar.sceneform.math.Vector3;
 
