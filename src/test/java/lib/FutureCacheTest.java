@@ -35,6 +35,6 @@ public class FutureCacheTest {
         cache.store("texture", CompletableFuture.completedFuture("new"));
         first.complete("old");
         assertEquals("new", cache.lookup("texture").get());
-        assertEquals(0L, cache.version());
+        assertEquals(0L, cache.reclaimReleasedResources());
     }
 }

@@ -4,13 +4,15 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 
+import com.google.ar.sceneform.resources.ResourceHolder;
+
 /**
  *  Maintains a cache of `Object` instances associated with an arbitrary
  *  key. This class allows for storing a key-value pair and having a
  *  duplicate receive a premade value without needing to reproduce the work.
  *  Completed values are held only through weak references.
  */
-public final class FutureCache implements ResourceCache {
+public final class FutureCache implements ResourceHolder {
 
     /**
      * Guards both maps. After any store, completion or lookup, a key sits in at most one of them.
@@ -20,7 +22,7 @@ public final class FutureCache implements ResourceCache {
     public final HashMap<Object, CompletableFuture<?>> pending = new HashMap<>();
 
     @Override
-    public final long version() {
+    public final long reclaimReleasedResources() {
         return 0L;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Sceneform's ResourceHolder: a holder of loaded resources that can reclaim the released ones
 // and says how many it still holds.
-package app.cache;
+package com.google.ar.sceneform.resources;
 
-public interface ResourceCache {
-    long version();
+public interface ResourceHolder {
+    long reclaimReleasedResources();
 }
