@@ -13,7 +13,7 @@ class KtxLightLoader : ValueMapper {
     override fun apply(input: Any?): Any {
         val buffer: ByteBuffer? = input as ByteBuffer?
         // Reads a static field of SceneView, which initializes the class
-        SceneView.k
+        SceneView.engine
         // A null buffer yields an environment with neither indirect light nor spherical harmonics.
         val indirectLight: IndirectLight? = if (buffer != null) {
             val engine: Engine = Filament.engine

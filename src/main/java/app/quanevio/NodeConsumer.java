@@ -122,11 +122,11 @@ public final class NodeConsumer implements Consumer {
             int n = state.id;
             // Refresh only when the value changed and is set
             if (n != node.renderableId && n != 0) {
-                node.m();
+                node.refreshCollider();
                 node.renderableId = state.id;
             }
         }
-        Iterator iterator = node.A.iterator();
+        Iterator iterator = node.lifecycleListeners.iterator();
         if (iterator.hasNext()) {
             Intrinsics.checkNotNull(iterator.next());
             throw null;

@@ -10,7 +10,7 @@ import android.view.Surface;
 
 import com.google.android.filament.Viewport;
 import com.google.ar.sceneform.SceneView;
-import com.google.ar.sceneform.rendering.Mirror;
+import com.google.ar.sceneform.rendering.Renderer.Mirror;
 import com.google.ar.sceneform.rendering.Renderer;
 import com.logicui.screenshotframer.R;
 

@@ -24,8 +24,7 @@ public class Node extends NodeParent {
     public int renderableId;
     public RenderableInstance renderableInstance;
     public LightInstance lightInstance;
-    /** lifecycleListeners */
-    public final ArrayList<Object> A = new ArrayList<>();
+    public final ArrayList<Object> lifecycleListeners = new ArrayList<>();
     private int colliderRefreshes;
 
     /** null detaches the node. */
@@ -129,8 +128,8 @@ public class Node extends NodeParent {
         }
         if (renderable != null) {
             renderableInstance = new RenderableInstance(this, renderable);
-            if (active) h().addInstance(renderableInstance);
-            m();
+            if (active) getRendererOrDie().addInstance(renderableInstance);
+            refreshCollider();
             renderableId = renderable.changeId.id;
         }
     }
@@ -139,8 +138,8 @@ public class Node extends NodeParent {
         return renderableInstance == null ? null : renderableInstance.renderable;
     }
 
-    /** refreshCollider: the collision shape follows the renderable. */
-    public void m() {
+    /** The collision shape follows the renderable. */
+    public void refreshCollider() {
         colliderRefreshes++;
     }
 
@@ -150,8 +149,7 @@ public class Node extends NodeParent {
         for (Node child : new ArrayList<>(children)) child.callOnHierarchy(consumer);
     }
 
-    /** getRendererOrDie */
-    public final Renderer h() {
+    public final Renderer getRendererOrDie() {
         Scene scene = getScene();
         Renderer renderer = scene == null || scene.view == null ? null : scene.view.getRenderer();
         if (renderer == null) throw new IllegalStateException("Unable to get Renderer.");
@@ -164,7 +162,7 @@ public class Node extends NodeParent {
         if (active != this.active) {
             this.active = active;
             if (renderableInstance != null) {
-                if (active) h().addInstance(renderableInstance);
+                if (active) getRendererOrDie().addInstance(renderableInstance);
                 else if (renderableInstance.renderer != null) renderableInstance.renderer.removeInstance(renderableInstance);
             }
             if (lightInstance != null && !active && lightInstance.renderer != null) {

@@ -17,7 +17,7 @@ import rendering.Filament;
 public class SceneView extends SurfaceView implements Runnable {
     private static final long FRAME_MILLIS = 16;
     /** The Filament engine every view shares. */
-    public static final Engine k = Filament.engine;
+    public static final Engine engine = Filament.engine;
     public Renderer renderer;
     private final Scene scene;
     private boolean resumed;

@@ -240,7 +240,7 @@ public final class ScreenshotFragment extends Fragment {
                                           LightInstance newSkyNode = new LightInstance(sky, node);
                                           node.lightInstance = newSkyNode;
                                           if (node.active) {
-                                              Renderer r = node.h();
+                                              Renderer r = node.getRendererOrDie();
                                               r.scene.addEntity(newSkyNode.entity);
                                               r.lightInstances.add(newSkyNode);
                                               newSkyNode.renderer = r;

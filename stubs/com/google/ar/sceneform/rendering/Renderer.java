@@ -2,8 +2,12 @@
 // instances, mirrors, the Filament view and scene the app configures.
 package com.google.ar.sceneform.rendering;
 
+import android.view.Surface;
+
 import com.google.android.filament.Scene;
+import com.google.android.filament.SwapChain;
 import com.google.android.filament.View;
+import com.google.android.filament.Viewport;
 import com.google.ar.sceneform.SceneView;
 
 import java.util.ArrayList;
@@ -49,5 +53,12 @@ public final class Renderer {
 
     public boolean isDisposed() {
         return disposed;
+    }
+
+    /** A surface the frames are copied to. */
+    public static final class Mirror {
+        public SwapChain swapChain;
+        public Surface surface;
+        public Viewport viewport;
     }
 }
