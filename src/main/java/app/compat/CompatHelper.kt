@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 
-import androidx.emoji2.text.j_2
+import androidx.emoji2.text.EmojiStaticState
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.EmojiSpan
 import androidx.fragment.app.FragmentManagerViewModel
@@ -57,7 +57,7 @@ open class CompatHelper : MenuPresenter.Callback, ProfileInstaller.DiagnosticsCa
         ): Boolean {
             var beforeLength = beforeLength
             var afterLength = afterLength
-            j_2.i
+            EmojiStaticState.marker
             // Missing text, missing connection or a negative length returns false, and nothing is
             // deleted.
             if (editable == null || ic == null || beforeLength < 0 || afterLength < 0) {
