@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.OnContextAvailableListener;
-import state.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryController;
 
 public abstract class AppCompatActivity extends FragmentActivity {
     public final SavedStateRegistryController stateController = new SavedStateRegistryController();

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import state.SavedStateProvider;
-import state.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
  * Supplies the saved-state bundle for one of two roles, chosen by kind; any kind other than 0 uses

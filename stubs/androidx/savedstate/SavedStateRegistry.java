@@ -1,6 +1,6 @@
-// Stand-in for androidx SavedStateRegistry: providers' bundles saved under their keys, and restored bundles
-// handed out once per key.
-package state;
+// Stand-in for androidx SavedStateRegistry and its SavedStateProvider: providers' bundles saved under their keys, and
+// restored bundles handed out once per key.
+package androidx.savedstate;
 
 import android.os.Bundle;
 
@@ -34,5 +34,9 @@ public final class SavedStateRegistry {
             components.putBundle(entry.getKey(), entry.getValue().saveState());
         }
         outState.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", components);
+    }
+
+    public interface SavedStateProvider {
+        Bundle saveState();
     }
 }

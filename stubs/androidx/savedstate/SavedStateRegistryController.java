@@ -1,5 +1,5 @@
 // Stand-in for androidx SavedStateRegistryController: holds the activity's registry.
-package state;
+package androidx.savedstate;
 
 public final class SavedStateRegistryController {
     public final SavedStateRegistry registry = new SavedStateRegistry();
