@@ -13,7 +13,7 @@ import java.util.Random;
 import databinding.FrameSelectorBinding;
 import frame.ExportTask;
 import frame.FrameCounterUpdate;
-import startup.DelayedInit;
+import androidx.profileinstaller.DelayedInit;
 import app.async.MainHandlers;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 

@@ -1,10 +1,8 @@
 // Stand-in for the profile installer's delayed-write lambda: kind 0 hands the
 // context to ProfileInstallerInitializer.writeInBackground.
-package startup;
+package androidx.profileinstaller;
 
 import android.content.Context;
-
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 public final class DelayedInit implements Runnable {
     public final Context context;
