@@ -22,7 +22,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.ViewSizer;
 import com.logicui.screenshotframer.R;
 
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import com.google.ar.sceneform.math.Vector3;
 

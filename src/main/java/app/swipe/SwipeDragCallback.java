@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper.Callback;
 
 import java.util.WeakHashMap;
