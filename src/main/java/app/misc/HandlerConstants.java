@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.AnimationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public abstract class HandlerConstants {
     public static final int DEFAULT_VALUE;
@@ -12,7 +12,7 @@ public abstract class HandlerConstants {
     static {
         DEFAULT_VALUE = 0;
         // Reading the field makes sure AnimationUtils is initialised.
-        LinearInterpolator interpolator = AnimationUtils.LINEAR;
+        LinearInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
         // The Handler is bound to the main looper and is not stored anywhere here.
         new Handler(Looper.getMainLooper(), new ThrowingMessageHandler());
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.AnimationUtils;
+import com.google.android.material.animation.AnimationUtils;
 import app.core.WindowInsetsAnimationCompat;
 import app.core.WindowInsetsCompat;
 
@@ -45,7 +45,7 @@ public final class InsetsTranslator {
       int hiddenY = 0;
       int shownY = translationBase;
       float animationFraction = animation.impl.getInterpolatedFraction();
-      LinearInterpolator interpolator = AnimationUtils.LINEAR;
+      LinearInterpolator interpolator = AnimationUtils.LINEAR_INTERPOLATOR;
       // Moves from translationBase at fraction 0 to 0 at fraction 1; e.g. base 300 at fraction
       // 0.25 gives round(-75) + 300 = 225.
       float offset =
