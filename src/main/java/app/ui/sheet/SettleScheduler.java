@@ -7,7 +7,7 @@ import androidx.activity.BottomSheetSettleRunnable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import app.layout.LayoutBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
 import java.lang.ref.Reference;
@@ -23,7 +23,7 @@ public final class SettleScheduler {
   public final Runnable settleRunnable;
 
   /** Widget behavior that owns this scheduler (BottomSheetBehavior or SideSheetBehavior). */
-  public final LayoutBehavior owner;
+  public final CoordinatorLayout.Behavior owner;
 
   /** Whether the settle runnable has been posted to the view's message queue. */
   public boolean posted;

@@ -6,9 +6,9 @@ package com.google.android.material.behavior;
 import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
-import app.layout.LayoutBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public class SwipeDismissBehavior<V extends View> extends LayoutBehavior {
+public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Behavior {
     public ViewDragHelper viewDragHelper;
     public boolean requestingDisallowInterceptTouchEvent;
     public int swipeDirection = 2;

@@ -10,10 +10,10 @@ import java.lang.ref.Reference;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import androidx.customview.widget.ViewDragHelper;
-import app.layout.LayoutBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.ui.sheet.SettleScheduler;
 
-public class BottomSheetBehavior<V extends View> extends LayoutBehavior {
+public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior {
     public static final int STATE_DRAGGING = 1;
     public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;

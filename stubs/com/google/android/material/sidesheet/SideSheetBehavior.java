@@ -9,11 +9,11 @@ import java.lang.ref.Reference;
 
 import androidx.core.math.MathUtils;
 import androidx.customview.widget.ViewDragHelper;
-import app.layout.LayoutBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.ui.sheet.SettleScheduler;
 import androidx.customview.widget.ViewDragHelper.Callback;
 
-public class SideSheetBehavior<V extends View> extends LayoutBehavior {
+public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavior {
     public static final int STATE_DRAGGING = 1;
     public static final int STATE_SETTLING = 2;
     public static final int STATE_EXPANDED = 3;
