@@ -8,10 +8,8 @@ import androidx.appcompat.widget.SavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.view.SavedStateBase;
-
 /** State saved for a {@link BottomSheetBehavior}. */
-public final class SheetSavedState extends SavedStateBase {
+public final class SheetSavedState extends androidx.customview.view.AbsSavedState {
 
   public static final Parcelable.Creator<SheetSavedState> CREATOR =
       new SavedStateCreator(6);

@@ -1,21 +1,20 @@
 // Stand-in for androidx.customview AbsSavedState: a saved state that carries its parent view's state first.
-package app.view;
+package androidx.customview.view;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.view.AbsSavedState;
 
-public abstract class SavedStateBase implements Parcelable {
+public abstract class AbsSavedState implements Parcelable {
     public final Parcelable superState;
 
-    protected SavedStateBase(AbsSavedState superState) {
+    protected AbsSavedState(android.view.AbsSavedState superState) {
         if (superState == null) throw new IllegalArgumentException("superState must not be null");
         this.superState = superState;
     }
 
-    protected SavedStateBase(Parcel source, ClassLoader loader) {
+    protected AbsSavedState(Parcel source, ClassLoader loader) {
         Parcelable state = source.readParcelable(loader);
-        this.superState = state != null ? state : AbsSavedState.EMPTY_STATE;
+        this.superState = state != null ? state : android.view.AbsSavedState.EMPTY_STATE;
     }
 
     @Override
