@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import app.compat.ShapeAppearanceModel;
-import app.core.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.customview.widget.ViewDragHelper;
 import app.ui.sheet.InsetsTranslator;
 import app.ui.sheet.SettleScheduler;

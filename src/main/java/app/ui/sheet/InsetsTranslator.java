@@ -5,8 +5,8 @@ import android.view.WindowInsets;
 import android.view.animation.LinearInterpolator;
 
 import com.google.android.material.animation.AnimationUtils;
-import app.core.WindowInsetsAnimationCompat;
-import app.core.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 

@@ -1,6 +1,5 @@
-// Stand-in for androidx.core WindowInsetsAnimationCompat, kept in package app.core where its callers import it: impl
-// holds the animated inset types and the fraction run.
-package app.core;
+// Stand-in for androidx.core WindowInsetsAnimationCompat: impl holds the animated inset types and the fraction run.
+package androidx.core.view;
 
 import android.view.animation.Interpolator;
 
