@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.savedstate.SavedStateRegistryController;
 
 public abstract class AppCompatActivity extends FragmentActivity {
@@ -28,7 +28,7 @@ public abstract class AppCompatActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         stateController.registry.restore(savedInstanceState);
-        for (OnContextAvailableListener listener : contextListeners) listener.invoke();
+        for (OnContextAvailableListener listener : contextListeners) listener.onContextAvailable();
         super.onCreate(savedInstanceState);
     }
 

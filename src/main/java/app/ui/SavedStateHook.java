@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.logicui.screenshotframer.ui.core.MainActivity;
 
-import callbacks.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class SavedStateHook implements OnContextAvailableListener {
     public final AppCompatActivity activity;
@@ -15,7 +15,7 @@ public final class SavedStateHook implements OnContextAvailableListener {
     }
 
     @Override
-    public final void invoke() {
+    public final void onContextAvailable() {
         AppCompatActivity activity = this.activity;
         AppCompatDelegate fragmentManager = activity.getDelegate();
         // The view factory must be installed and the restored state consumed before the delegate's
