@@ -28,47 +28,49 @@ import com.logicui.screenshotframer.R;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public ActionClickListener(EditorFragment editorFragment, int i) {
-        this.kind = i;
-        this.this$0 = editorFragment;
+    public ActionClickListener(EditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                EditorFragment editorFragment = this.this$0;
+            case 0: {
+                EditorFragment editorFragment = this.fragment;
                 int i = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 FragmentManager manager = editorFragment.getParentFragmentManager();
-                BackStackRecord act = new BackStackRecord(manager);
-                act.setReorderingAllowed();
-                act.replace(R.id.popupFragmentHolder, new ColorSettingsFragment());
-                act.addToBackStack();
-                act.commitInternal(false);
+                BackStackRecord transaction = new BackStackRecord(manager);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.popupFragmentHolder, new ColorSettingsFragment());
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
-            case 1:
-                EditorFragment editorFragment2 = this.this$0;
+            }
+            case 1: {
+                EditorFragment editorFragment = this.fragment;
                 int i2 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
-                FragmentManager manager2 = editorFragment2.getParentFragmentManager();
-                BackStackRecord act2 = new BackStackRecord(manager2);
-                act2.setReorderingAllowed();
-                act2.replace(R.id.popupFragmentHolder, new QueueFragment(editorFragment2.getController(), new EditorCallback(4, editorFragment2), new ChangeCallback(2, editorFragment2)));
-                act2.addToBackStack();
-                act2.commitInternal(false);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                FragmentManager manager = editorFragment.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(manager);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.popupFragmentHolder, new QueueFragment(editorFragment.getController(), new EditorCallback(4, editorFragment), new ChangeCallback(2, editorFragment)));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
+            }
 
-            case 2:
-                EditorFragment editorFragment3 = this.this$0;
+            case 2: {
+                EditorFragment editorFragment = this.fragment;
                 int i3 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 // fitMode 1 is set when images are picked, so image mode exports straight away.
                 // Any other mode opens the selection popup instead.
-                if (editorFragment3.getController().fitMode == 1) {
-                    PreviewFrame controller = editorFragment3.getController();
+                if (editorFragment.getController().fitMode == 1) {
+                    PreviewFrame controller = editorFragment.getController();
                     // With no screenshots there is nothing to export, so only a toast is shown.
                     if (controller.bitmaps.isEmpty()) {
                         Context context = controller.context;
@@ -87,49 +89,53 @@ public final class ActionClickListener implements View.OnClickListener {
                         layoutParams.height = layoutParams.width;
                         // 0 is View.VISIBLE. The overlay stays up while the export thread runs.
                         editorBinding.progressOverlay.setVisibility(0);
-                        int number = controller.maxIndex;
-                        ColorViewModel viewModel2 = controller.settings;
+                        int currentIndex = controller.maxIndex;
+                        ColorViewModel viewModel = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview
                         // to full size.
-                        viewModel2.exporting = true;
+                        viewModel.exporting = true;
                         // Export runs on a separate thread so the UI thread is not blocked.
-                        new Thread(new ExportPngTask(controller, screenMin, number, 0)).start();
+                        new Thread(new ExportPngTask(controller, screenMin, currentIndex, 0)).start();
                     }
-                } else if (editorFragment3.getController().bitmaps.isEmpty()) {
-                    Toast.makeText(editorFragment3.requireContext(), editorFragment3.getString(R.string.message_select_screenshot), Toast.LENGTH_SHORT).show();
+                } else if (editorFragment.getController().bitmaps.isEmpty()) {
+                    Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_select_screenshot), Toast.LENGTH_SHORT).show();
                 } else {
-                    FragmentManager manager3 = editorFragment3.getParentFragmentManager();
-                    BackStackRecord act3 = new BackStackRecord(manager3);
-                    act3.setReorderingAllowed();
-                    act3.replace(R.id.popupFragmentHolder, new SelectFragment(editorFragment3.getController()));
-                    act3.addToBackStack();
-                    act3.commitInternal(false);
+                    FragmentManager manager = editorFragment.getParentFragmentManager();
+                    BackStackRecord transaction = new BackStackRecord(manager);
+                    transaction.setReorderingAllowed();
+                    transaction.replace(R.id.popupFragmentHolder, new SelectFragment(editorFragment.getController()));
+                    transaction.addToBackStack();
+                    transaction.commitInternal(false);
                 }
                 return;
+            }
 
-            case 3:
-                EditorFragment editorFragment4 = this.this$0;
+            case 3: {
+                EditorFragment editorFragment = this.fragment;
                 int i4 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment4, "this$0");
-                FragmentManager manager4 = editorFragment4.getParentFragmentManager();
-                BackStackRecord act4 = new BackStackRecord(manager4);
-                act4.setReorderingAllowed();
-                act4.replace(R.id.popupFragmentHolder, new FrameSelectorFragment(editorFragment4.getController()));
-                act4.addToBackStack();
-                act4.commitInternal(false);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                FragmentManager manager = editorFragment.getParentFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(manager);
+                transaction.setReorderingAllowed();
+                transaction.replace(R.id.popupFragmentHolder, new FrameSelectorFragment(editorFragment.getController()));
+                transaction.addToBackStack();
+                transaction.commitInternal(false);
                 return;
-            case 4:
-                EditorFragment editorFragment5 = this.this$0;
+            }
+            case 4: {
+                EditorFragment editorFragment = this.fragment;
                 int i5 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment5, "this$0");
-                editorFragment5.pickImages(true);
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                editorFragment.pickImages(true);
                 return;
-            default:
-                EditorFragment editorFragment6 = this.this$0;
+            }
+            default: {
+                EditorFragment editorFragment = this.fragment;
                 int i6 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment6, "this$0");
-                editorFragment6.pickVideo();
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                editorFragment.pickVideo();
                 return;
+            }
         }
     }
 }

@@ -17,44 +17,44 @@ public final class ObserverAdapter implements Observer, ValueFunction {
     /**
      * Every kind stores the mapper the same way.
      */
-    public ObserverAdapter(ValueMapper valueMapper, int i) {
-        this.kind = i;
-        switch (i) {
+    public ObserverAdapter(ValueMapper target, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
-                this.target = valueMapper;
+                this.target = target;
                 return;
             case 2:
-                this.target = valueMapper;
+                this.target = target;
                 return;
             case 3:
-                this.target = valueMapper;
+                this.target = target;
                 return;
             case 4:
-                this.target = valueMapper;
+                this.target = target;
                 return;
             default:
-                this.target = valueMapper;
+                this.target = target;
                 return;
         }
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object newObj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.target.apply(newObj);
+                this.target.apply(value);
                 return;
             case 1:
-                this.target.apply(newObj);
+                this.target.apply(value);
                 return;
             case 2:
-                this.target.apply(newObj);
+                this.target.apply(value);
                 return;
             case 3:
-                this.target.apply(newObj);
+                this.target.apply(value);
                 return;
             default:
-                this.target.apply(newObj);
+                this.target.apply(value);
                 return;
         }
     }

@@ -28,20 +28,20 @@ import java.util.ArrayList;
  */
 public final class PickResultCallback implements ActivityResultCallback {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public PickResultCallback(EditorFragment editorFragment, int i) {
-        this.kind = i;
-        this.this$0 = editorFragment;
+    public PickResultCallback(EditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object value) {
         try {
-            EditorFragment editorFragment = this.this$0;
+            EditorFragment editorFragment = this.fragment;
             switch (this.kind) {
                 case 0: {
-                    ActivityResult result = (ActivityResult) obj;
+                    ActivityResult result = (ActivityResult) value;
                     int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (editorFragment.viewModel == null) {
@@ -125,7 +125,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                     return;
                 }
                 default: {
-                    ActivityResult result = (ActivityResult) obj;
+                    ActivityResult result = (ActivityResult) value;
                     int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (result.resultCode == -1) {

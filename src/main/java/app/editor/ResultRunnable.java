@@ -16,18 +16,18 @@ import com.logicui.screenshotframer.R;
  */
 public final class ResultRunnable implements Runnable {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public ResultRunnable(EditorFragment editorFragment, int i) {
-        this.kind = i;
-        this.this$0 = editorFragment;
+    public ResultRunnable(EditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                EditorFragment editorFragment = this.this$0;
+            case 0: {
+                EditorFragment editorFragment = this.fragment;
                 int i = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 ColorViewModel colorViewModel = editorFragment.viewModel;
@@ -45,36 +45,38 @@ public final class ResultRunnable implements Runnable {
                 binding.statusText.setText("");
                 // 8 is View.GONE.
                 binding.progressOverlay.setVisibility(8);
-                int i2 = editorFragment.getController().maxIndex;
+                int maxIndex = editorFragment.getController().maxIndex;
                 ProgressBar progressBar = binding.progressBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
-                progressBar.setProgress(Math.min(i2, progressBar.getMax()));
+                progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
                 editorFragment.getController().refresh();
                 return;
-            default:
-                EditorFragment editorFragment2 = this.this$0;
+            }
+            default: {
+                EditorFragment editorFragment = this.fragment;
                 int i3 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
-                ColorViewModel colorViewModel2 = editorFragment2.viewModel;
-                if (colorViewModel2 == null) {
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                ColorViewModel colorViewModel = editorFragment.viewModel;
+                if (colorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                colorViewModel2.exporting = false;
-                EditorBinding binding2 = editorFragment2.getBinding();
-                ViewGroup.LayoutParams layoutParams2 = binding2.previewView.getLayoutParams();
-                layoutParams2.width = -1;
-                layoutParams2.height = -1;
-                binding2.statusText.setText("");
-                binding2.progressOverlay.setVisibility(8);
-                int i4 = editorFragment2.getController().maxIndex;
-                ProgressBar progressBar2 = binding2.progressBar;
-                progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
-                Toast.makeText(editorFragment2.requireContext(), editorFragment2.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
-                editorFragment2.getController().refresh();
+                colorViewModel.exporting = false;
+                EditorBinding binding = editorFragment.getBinding();
+                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
+                layoutParams.width = -1;
+                layoutParams.height = -1;
+                binding.statusText.setText("");
+                binding.progressOverlay.setVisibility(8);
+                int maxIndex = editorFragment.getController().maxIndex;
+                ProgressBar progressBar = binding.progressBar;
+                progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
+                Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
+                editorFragment.getController().refresh();
                 return;
+            }
         }
     }
 }

@@ -10,37 +10,37 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewInvalidator extends Lambda implements ValueMapper {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public ViewInvalidator(EditorFragment editorFragment, int i) {
+    public ViewInvalidator(EditorFragment fragment, int kind) {
         super(1);
-        this.kind = i;
-        this.this$0 = editorFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
-    public final void invoke(Integer num) {
+    public final void invoke(Integer color) {
         switch (kind) {
             case 0:
             default:
-                this.this$0.getBinding().canvas.invalidate();
+                this.fragment.getBinding().canvas.invalidate();
                 return;
             case 1:
-                this.this$0.getBinding().canvas.invalidate();
+                this.fragment.getBinding().canvas.invalidate();
                 return;
         }
     }
 
     @Override // app.func.ValueMapper
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (kind) {
             case 0:
             default:
                 // apply expects an Integer. Any other type fails this cast before the canvas is
                 // invalidated.
-                invoke((Integer) obj);
+                invoke((Integer) value);
                 return Unit.INSTANCE;
             case 1:
-                invoke((Integer) obj);
+                invoke((Integer) value);
                 return Unit.INSTANCE;
         }
     }
