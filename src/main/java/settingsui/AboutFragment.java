@@ -17,7 +17,7 @@ import frames.FrameOptionsFragment;
 import viewmodel.ColorViewModel;
 
 /**
- * Credits screen. It writes to the liveData of ColorViewModel, which SettingsFragment observes.
+ * Credits screen. It writes to the infoClosed flag of ColorViewModel, which SettingsFragment observes.
  */
 public final class AboutFragment extends Fragment {
     public static final int DEFAULT_STATE;
@@ -29,11 +29,11 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
         // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
-        // liveData.
+        // infoClosed.
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         FrameOptionsFragment binding = this.binding;
@@ -43,20 +43,20 @@ public final class AboutFragment extends Fragment {
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
-        FrameOptionsFragment binding2 = this.binding;
-        if (binding2 == null) {
+        FrameOptionsFragment titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.title).setText(this.getResources().getText(R.string.app_name));
+        ((TextView) titleBinding.title).setText(this.getResources().getText(R.string.app_name));
         // The version text is a literal, not read from package info, so it has to be changed by
         // hand.
-        String versionCode = "5.0.1";
+        String versionName = "5.0.1";
         // Each credit is followed by a blank line, except the last, which ends without a trailing
         // newline.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.label_version));
-        stringBuilder.append(versionCode);
+        stringBuilder.append(versionName);
         stringBuilder.append("\n\n");
         stringBuilder.append(getString(R.string.label_designed_by_8k));
         stringBuilder.append("\n\n");
@@ -66,21 +66,21 @@ public final class AboutFragment extends Fragment {
         stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
         stringBuilder.append(getString(R.string.label_video_encoder));
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
-        FrameOptionsFragment binding3 = this.binding;
-        if (binding3 == null) {
+        FrameOptionsFragment bodyBinding = this.binding;
+        if (bodyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding3.body).setText(stringBuilder.toString());
+        ((TextView) bodyBinding.body).setText(stringBuilder.toString());
 
-        FrameOptionsFragment binding4 = this.binding;
-        if (binding4 == null) {
+        FrameOptionsFragment rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayoutA = (ConstraintLayout) binding4.root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayoutA, "binding.root");
-        return constraintLayoutA;
+        ConstraintLayout root = (ConstraintLayout) rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -92,9 +92,9 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Writes TRUE into the liveData that SettingsFragment observes. InstructionsFragment
+        // Writes TRUE into the infoClosed flag that SettingsFragment observes. InstructionsFragment
         // writes the same value.
-        Boolean hidden = Boolean.TRUE;
-        viewModel.liveData.setValue(hidden);
+        Boolean closed = Boolean.TRUE;
+        viewModel.infoClosed.setValue(closed);
     }
 }

@@ -30,8 +30,8 @@ public final class InstructionsFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
@@ -43,43 +43,43 @@ public final class InstructionsFragment extends Fragment {
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(12, this));
 
-        FrameOptionsFragment binding2 = this.binding;
-        if (binding2 == null) {
+        FrameOptionsFragment titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.title).setText(getResources().getText(R.string.label_instructions));
+        ((TextView) titleBinding.title).setText(getResources().getText(R.string.label_instructions));
 
-        String str = "\n\n";
+        String separator = "\n\n";
         // Four instructions joined by blank lines, with no trailing separator. A fifth needs
-        // another str plus getString(...) pair.
-        String string = getString(R.string.instruction_1) + str
-                + getString(R.string.instruction_2) + str
-                + getString(R.string.instruction_3) + str
+        // another separator plus getString(...) pair.
+        String body = getString(R.string.instruction_1) + separator
+                + getString(R.string.instruction_2) + separator
+                + getString(R.string.instruction_3) + separator
                 + getString(R.string.instruction_4);
 
-        FrameOptionsFragment binding3 = this.binding;
-        if (binding3 == null) {
+        FrameOptionsFragment bodyBinding = this.binding;
+        if (bodyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding3.body).setText(string);
+        ((TextView) bodyBinding.body).setText(body);
 
-        FrameOptionsFragment binding4 = this.binding;
-        if (binding4 == null) {
+        FrameOptionsFragment rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayouta = (ConstraintLayout) binding4.root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayouta, "binding.root");
-        return constraintLayouta;
+        ConstraintLayout root = (ConstraintLayout) rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
         this.mCalled = true;
-        // The same TRUE value that AboutFragment writes. SettingsFragment observes this liveData.
-        Boolean visible = Boolean.TRUE;
+        // The same TRUE value that AboutFragment writes. SettingsFragment observes this infoClosed flag.
+        Boolean closed = Boolean.TRUE;
 
         ColorViewModel viewModel = this.viewModel;
         // Throws if viewModel was never assigned, as happens when onCreateView() has not run.
@@ -87,7 +87,7 @@ public final class InstructionsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         } else {
-            viewModel.liveData.setValue(visible);
+            viewModel.infoClosed.setValue(closed);
         }
     }
 }

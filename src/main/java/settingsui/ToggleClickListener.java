@@ -19,9 +19,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsFragment owner;
 
-    public ToggleClickListener(SettingsFragment settingsFragment, int action) {
+    public ToggleClickListener(SettingsFragment owner, int action) {
         this.action = action;
-        this.owner = settingsFragment;
+        this.owner = owner;
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The preference file name and the "FrameRate" key must match what
                 // SettingsFragment reads, or the label and the stored rate drift apart.
-                SharedPreferences sharedPreferences2 = owner.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+                SharedPreferences sharedPreferences = owner.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
                 // Toggles between 5 and 10 fps
-                int i2 = 5;
+                int frameRate = 5;
                 // An unset key reads as 5, so the first tap stores 10. Any stored value other than
                 // 5, not just 10, resets to 5.
-                if (sharedPreferences2.getInt("FrameRate", 5) == 5) {
-                    i2 = 10;
+                if (sharedPreferences.getInt("FrameRate", 5) == 5) {
+                    frameRate = 10;
                 }
 
-                SharedPreferences.Editor edit = sharedPreferences2.edit();
-                edit.putInt("FrameRate", i2);
-                // apply() writes asynchronously, so the label below uses i2 directly instead of
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putInt("FrameRate", frameRate);
+                // apply() writes asynchronously, so the label below uses frameRate directly instead of
                 // re-reading the preference.
                 edit.apply();
 
@@ -56,7 +56,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.e).setText(i2 + " fps");
+                ((TextView) binding.e).setText(frameRate + " fps");
                 return;
             }
             case 1: {

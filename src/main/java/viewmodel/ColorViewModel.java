@@ -25,8 +25,8 @@ public final class ColorViewModel {
     public boolean exporting;
     /** The 3D device's frame colours. */
     public ColorOption colors = ColorPresets.colors[0];
-    /** Set while an info screen (About, Instructions) darkens the settings. */
-    public final MutableLiveData liveData = new MutableLiveData(false);
+    /** Set when an info screen (About, Instructions) closes; the settings then fade their darkening out. */
+    public final MutableLiveData infoClosed = new MutableLiveData(false);
     /** The side of the square 3D video, in pixels: the screen's shorter side. */
     public int frameSize;
 }

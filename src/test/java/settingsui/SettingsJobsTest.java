@@ -72,7 +72,7 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         assertEquals(0, holder.getChildCount());
         assertEquals(0f, darken.getAlpha(), 0.01f);
-        assertFalse((Boolean) model.liveData.getValue());
+        assertFalse((Boolean) model.infoClosed.getValue());
 
         activity.findViewById(R.id.videoInstructionsToggle).performClick();
         assertEquals(activity.getString(R.string.label_instructions), text(R.id.title));

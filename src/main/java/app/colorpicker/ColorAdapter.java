@@ -25,12 +25,12 @@ public final class ColorAdapter extends Adapter {
     public final ColorViewModel viewModel;
     public boolean transparentEnabled = true;
 
-    public ColorAdapter(ColorViewModel colorViewModel, FragmentManager fragmentManager, Object[] colorArray) {
+    public ColorAdapter(ColorViewModel viewModel, FragmentManager fragmentManager, Object[] colors) {
         super();
-        Intrinsics.checkNotNullParameter(colorArray, "colors");
-        this.viewModel = colorViewModel;
+        Intrinsics.checkNotNullParameter(colors, "colors");
+        this.viewModel = viewModel;
         this.fragmentManager = fragmentManager;
-        this.colors = colorArray;
+        this.colors = colors;
     }
 
     @Override
@@ -39,23 +39,23 @@ public final class ColorAdapter extends Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     /**
      * Each position is its own view type, matching itemId, so no two cells share a type.
      */
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        Object[] colorArray = this.colors;
-        Object color = colorArray[i];
+        Object[] colors = this.colors;
+        Object color = colors[position];
         if (Intrinsics.areEqual(color, "Clear")) {
             ShapeableImageView swatch = colorViewHolder.swatch;
             // This drawable depends on transparentEnabled, so after the flag changes the grid must
@@ -68,27 +68,27 @@ public final class ColorAdapter extends Adapter {
             swatch.setOnClickListener(new SwatchClickListener(this, 0));
             return;
         }
-        if (Intrinsics.areEqual(colorArray[i], "Custom")) {
+        if (Intrinsics.areEqual(colors[position], "Custom")) {
             ShapeableImageView paletteSwatch = colorViewHolder.swatch;
             paletteSwatch.setImageResource(R.drawable.palette);
             paletteSwatch.setOnClickListener(new SwatchClickListener(this, 1));
             return;
         }
-        Object value = this.colors[i];
+        Object value = this.colors[position];
         if (value instanceof Long) {
             // Only the low 32 bits are kept as an ARGB int: 0xFFFF0000L becomes -65536, opaque
             // red.
-            int longValue = (int) ((Long) value).longValue();
+            int colorValue = (int) ((Long) value).longValue();
             ShapeableImageView colorSwatch = colorViewHolder.swatch;
-            colorSwatch.setBackgroundColor(longValue);
-            colorSwatch.setOnClickListener(new QueueItemClickListener(this, longValue, 2));
+            colorSwatch.setBackgroundColor(colorValue);
+            colorSwatch.setOnClickListener(new QueueItemClickListener(this, colorValue, 2));
         }
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.color_grid_item, recyclerView, false);
+    public final ViewHolder onCreateViewHolder(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_grid_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026grid_item, parent, false)");
         return new ColorViewHolder(view);
     }

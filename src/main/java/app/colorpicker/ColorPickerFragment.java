@@ -94,30 +94,30 @@ public final class ColorPickerFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.color_picker_fragment, (ViewGroup) null, false);
-        // Each lookup first records its id in i, so the exception at the end names the first view
+        // Each lookup first records its id in id, so the exception at the end names the first view
         // the layout lacks.
-        int i = R.id.blueSeekBar;
+        int id = R.id.blueSeekBar;
         SeekBar blueSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.blueSeekBar);
         if (blueSeekBar != null) {
-            i = R.id.colorIndicator;
+            id = R.id.colorIndicator;
             ImageView colorIndicator = (ImageView) ViewBindings.findChildViewById(view, R.id.colorIndicator);
             if (colorIndicator != null) {
-                i = R.id.colorText;
+                id = R.id.colorText;
                 TextView colorText = (TextView) ViewBindings.findChildViewById(view, R.id.colorText);
                 if (colorText != null) {
-                    i = R.id.greenSeekBar;
+                    id = R.id.greenSeekBar;
                     SeekBar greenSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.greenSeekBar);
                     if (greenSeekBar != null) {
                         // The root of color_picker_fragment must be a ConstraintLayout for this
                         // cast to hold.
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        i = R.id.popup;
+                        id = R.id.popup;
                         ImageView popup = (ImageView) ViewBindings.findChildViewById(view, R.id.popup);
                         if (popup != null) {
-                            i = R.id.redSeekBar;
+                            id = R.id.redSeekBar;
                             SeekBar redSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.MergedViewBinding(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
@@ -136,9 +136,9 @@ public final class ColorPickerFragment extends Fragment {
                                     }
                                     // When this yields null, the channels keep their 255 defaults
                                     // and the bars are left where they are.
-                                    Integer num = (Integer) foregroundModel.foregroundColor.getValue();
-                                    if (num != null) {
-                                        int color = num.intValue();
+                                    Integer storedColor = (Integer) foregroundModel.foregroundColor.getValue();
+                                    if (storedColor != null) {
+                                        int color = storedColor.intValue();
                                         // Splits the stored ARGB int and drops alpha: 0xFF3366CC
                                         // gives red 51, green 102, blue 204. A cleared color of 0
                                         // loads as 0, 0, 0.
@@ -172,9 +172,9 @@ public final class ColorPickerFragment extends Fragment {
                                     }
                                     // Same split as for the foreground color, read from the
                                     // background color instead.
-                                    Integer backgroundNum = (Integer) backgroundModel.backgroundColor.getValue();
-                                    if (backgroundNum != null) {
-                                        int color = backgroundNum.intValue();
+                                    Integer storedColor = (Integer) backgroundModel.backgroundColor.getValue();
+                                    if (storedColor != null) {
+                                        int color = storedColor.intValue();
                                         this.red = (color >> 16) & 255;
                                         com.google.android.material.datepicker.MergedViewBinding redBinding = this.binding;
                                         if (redBinding == null) {
@@ -224,7 +224,7 @@ public final class ColorPickerFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a lookup above returned null. i holds the id of that missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup above returned null. id holds the id of that missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -33,9 +33,9 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 greenPicker.updatePreview();
                 return;
             case 2:
-                ColorPickerFragment colorPickerFragment = (ColorPickerFragment) fragment;
-                colorPickerFragment.blue = progress;
-                colorPickerFragment.updatePreview();
+                ColorPickerFragment bluePicker = (ColorPickerFragment) fragment;
+                bluePicker.blue = progress;
+                bluePicker.updatePreview();
                 return;
             default:
                 EditorFragment editorFragment = (EditorFragment) fragment;

@@ -18,9 +18,9 @@ public final class SwatchClickListener implements View.OnClickListener {
     public final int mode;
     public final ColorAdapter adapter;
 
-    public SwatchClickListener(ColorAdapter colorAdapter, int mode) {
+    public SwatchClickListener(ColorAdapter adapter, int mode) {
         this.mode = mode;
-        this.adapter = colorAdapter;
+        this.adapter = adapter;
     }
 
     @Override

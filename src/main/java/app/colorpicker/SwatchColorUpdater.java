@@ -17,29 +17,29 @@ public final class SwatchColorUpdater extends Lambda implements ValueMapper {
     public final int mode;
     public final ShapeableImageView swatch;
 
-    public SwatchColorUpdater(ShapeableImageView shapeableImageView, int mode) {
+    public SwatchColorUpdater(ShapeableImageView swatch, int mode) {
         super(1);
         this.mode = mode;
-        this.swatch = shapeableImageView;
+        this.swatch = swatch;
     }
 
-    public final void onColorChanged(Integer num) {
+    public final void onColorChanged(Integer color) {
         switch (this.mode) {
             case 0:
                 // A null value also takes this branch and reaches checkValueNotNull, not the
                 // drawable.
-                if (num == null || num.intValue() != 0) {
-                    Intrinsics.checkNotNullExpressionValue(num, "it");
-                    this.swatch.setBackgroundColor(num.intValue());
+                if (color == null || color.intValue() != 0) {
+                    Intrinsics.checkNotNullExpressionValue(color, "it");
+                    this.swatch.setBackgroundColor(color.intValue());
                     return;
                 } else {
                     this.swatch.setBackgroundResource(R.drawable.transparent_grid);
                     return;
                 }
             default:
-                if (num == null || num.intValue() != 0) {
-                    Intrinsics.checkNotNullExpressionValue(num, "it");
-                    this.swatch.setBackgroundColor(num.intValue());
+                if (color == null || color.intValue() != 0) {
+                    Intrinsics.checkNotNullExpressionValue(color, "it");
+                    this.swatch.setBackgroundColor(color.intValue());
                     return;
                 } else {
                     this.swatch.setBackgroundResource(R.drawable.none);

@@ -16,9 +16,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int mode;
     public final ColorSettingsFragment owner;
 
-    public ToggleClickListener(ColorSettingsFragment colorSettingsFragment, int mode) {
+    public ToggleClickListener(ColorSettingsFragment owner, int mode) {
         this.mode = mode;
-        this.owner = colorSettingsFragment;
+        this.owner = owner;
     }
 
     @Override

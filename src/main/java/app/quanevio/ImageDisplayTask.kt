@@ -96,9 +96,9 @@ class ImageDisplayTask(
                 // value must be a Boolean here. When it is false, nothing changes.
                 val show = value as Boolean
                 // also runs as soon as start() returns, not when the 100 ms fade ends, so
-                // infoVisible changes while the view is still fading.
+                // infoClosed changes while the view is still fading.
                 if (show) ((source as SettingsFragment).binding.d as View).animate().alpha(0f).setDuration(100).start().also {
-                    (payload as ColorViewModel).liveData.setValue(false)
+                    (payload as ColorViewModel).infoClosed.setValue(false)
                 }
                 return Unit
             }

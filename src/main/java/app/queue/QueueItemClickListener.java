@@ -30,16 +30,17 @@ public final class QueueItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-        case 0:
+        case 0: {
             QueueAdapter adapter = (QueueAdapter)owner;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.controller.maxIndex = position;
             adapter.controller.layoutPreview();
             return;
+        }
         case 1:
-            QueueAdapter adapter2 = (QueueAdapter)owner;
-            Intrinsics.checkNotNullParameter(adapter2, "this$0");
-            PreviewFrame controller = adapter2.controller;
+            QueueAdapter adapter = (QueueAdapter)owner;
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            PreviewFrame controller = adapter.controller;
             // The trailing add tile's position equals the size and is ignored.
             if (position >= controller.bitmaps.size()) {
                 return;
@@ -50,18 +51,18 @@ public final class QueueItemClickListener implements View.OnClickListener {
                 controller.maxIndex -= 1;
             }
             controller.bitmaps.remove(position);
-            adapter2.observable.notifyChanged();
+            adapter.observable.notifyChanged();
             // Emptying the list resets fitMode and calls removeCallback before the relayout.
             if (controller.bitmaps.size() == 0) {
                 controller.fitMode = 3;
-                adapter2.removeCallback.invoke();
+                adapter.removeCallback.invoke();
             }
             controller.layoutPreview();
             return;
         default:
-            ColorAdapter adapter3 = (ColorAdapter)owner;
-            Intrinsics.checkNotNullParameter(adapter3, "this$0");
-            (adapter3.transparentEnabled ? adapter3.viewModel.foregroundColor : adapter3.viewModel.backgroundColor).setValue(position);
+            ColorAdapter colorAdapter = (ColorAdapter)owner;
+            Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+            (colorAdapter.transparentEnabled ? colorAdapter.viewModel.foregroundColor : colorAdapter.viewModel.backgroundColor).setValue(position);
             return;
         }
     }
