@@ -52,11 +52,11 @@ public final class FrameAdapter extends Adapter {
      * Frame-type mode: source is the controller and callback is the refresher for the fragment's
      * controls.
      */
-    public FrameAdapter(SceneController controller, SelectionRefresher frameAdapter) {
+    public FrameAdapter(SceneController controller, SelectionRefresher refresher) {
         mode = 0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "controller");
         this.source = controller;
-        this.callback = frameAdapter;
+        this.callback = refresher;
     }
 
     /**
@@ -65,18 +65,18 @@ public final class FrameAdapter extends Adapter {
     @Override
     public final int getItemCount() {
 
-        int r;
+        int count;
 
         switch (mode) {
             case 0:
-                r = FrameCategory.values().length;
+                count = FrameCategory.values().length;
                 break;
             default:
-                r = ColorPresets.colors.length;
+                count = ColorPresets.colors.length;
                 break;
         }
 
-        return r;
+        return count;
     }
 
     @Override
@@ -132,15 +132,15 @@ public final class FrameAdapter extends Adapter {
     @Override
     public final long getItemId(int position) {
 
-        long r = -1;
+        long id = -1;
 
         switch (mode) {
             case 0:
-                r = (long) position;
+                id = (long) position;
                 break;
         }
 
-        return r;
+        return id;
     }
 
     /**
@@ -149,19 +149,19 @@ public final class FrameAdapter extends Adapter {
     @Override
     public final int getItemViewType(int position) {
 
-        int r = 0;
+        int type = 0;
 
         switch (mode) {
             case 0:
-                r = position;
+                type = position;
                 break;
         }
 
-        return r;
+        return type;
     }
 
     /**
-     * The holder type made here must match the cast in d for the same mode: FrameViewHolder for
+     * The holder type made here must match the cast in onBindViewHolder for the same mode: FrameViewHolder for
      * mode 0, ColorViewHolder otherwise.
      */
     @Override

@@ -113,9 +113,9 @@ public final class FrameSelectorFragment extends Fragment {
             // restoring the stored option therefore fires no change event.
             selectedButton.setChecked(true);
 
-            FrameSelectorBinding binding1 = this.binding;
-            if (binding1 != null) {
-                RadioGroup sizeSelector = (RadioGroup) binding1.sizeSelector;
+            FrameSelectorBinding sizeBinding = this.binding;
+            if (sizeBinding != null) {
+                RadioGroup sizeSelector = (RadioGroup) sizeBinding.sizeSelector;
                 sizeSelector.setOnCheckedChangeListener(new OptionChangeListener(1, this));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -95,7 +95,7 @@ public final class SwipeDragCallback extends Callback {
         float yVel
     ) {
         int targetLeft;
-        boolean settleValue;
+        boolean dismiss;
         activePointerId = -1;
         int childWidth = child.getWidth();
         boolean shouldDismiss;
@@ -118,11 +118,11 @@ public final class SwipeDragCallback extends Callback {
                 shouldDismiss = false;
             }
         } else {
-            int currentOffsetRoundedInt = child.getLeft() - startLeft;
+            int dragOffset = child.getLeft() - startLeft;
             // Without a fling, the drag must cover this rounded share in either direction: width
             // 400 and dragDismissThreshold 0.5 need 200 px.
-            int maxDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
-            shouldDismiss = Math.abs(currentOffsetRoundedInt) >= maxDistance;
+            int dismissDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
+            shouldDismiss = Math.abs(dragOffset) >= dismissDistance;
         }
         if (shouldDismiss) {
             int finalPosition;
@@ -134,17 +134,17 @@ public final class SwipeDragCallback extends Callback {
                 finalPosition = startLeft + childWidth;
             }
             targetLeft = finalPosition;
-            settleValue = true;
+            dismiss = true;
         } else {
             targetLeft = startLeft;
-            settleValue = false;
+            dismiss = false;
         }
         // True means motion remains, so the runnable drives it on later frames.
         if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             SwipeSettleRunnable swipeSettleRunnable = new SwipeSettleRunnable(
                 behavior,
                 child,
-                settleValue
+                dismiss
             );
             WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             child.postOnAnimation(swipeSettleRunnable);

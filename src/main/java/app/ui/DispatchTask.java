@@ -27,35 +27,35 @@ public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object argument;
 
-    public DispatchTask(Object arg, int method, Object runnable) {
-        this.kind = method;
-        this.target = arg;
-        this.argument = runnable;
+    public DispatchTask(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        Object executionGuardInstance = this.argument;
-        Object split = this.target;
-        int abort = this.kind;
-        switch (abort) {
+        Object argument = this.argument;
+        Object target = this.target;
+        int kind = this.kind;
+        switch (kind) {
             case 0:
-                SerialExecutor executionGuard = (SerialExecutor) split;
-                Runnable runnable = (Runnable) executionGuardInstance;
-                executionGuard.getClass();
+                SerialExecutor executor = (SerialExecutor) target;
+                Runnable runnable = (Runnable) argument;
+                executor.getClass();
                 try {
                     runnable.run();
                     return;
                 } finally {
                     // Runs even when the task throws, so the guard always schedules the next task.
-                    executionGuard.scheduleNext();
+                    executor.scheduleNext();
                 }
             case 1:
-                ((FontCallback) split).onFontRetrieved((Typeface) executionGuardInstance);
+                ((FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 2:
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) split;
-                Context context = (Context) executionGuardInstance;
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) target;
+                Context context = (Context) argument;
                 profileInstallerInitializer.getClass();
                 Handler handler = MainHandlers.createAsyncHandler(Looper.getMainLooper());
                 Random random = new Random();
@@ -65,8 +65,8 @@ public final class DispatchTask implements Runnable {
                 handler.postDelayed(new DelayedInit(context, 0), randomDelay);
                 return;
             case 3:
-                frame.PreviewFrame previewFrame = (frame.PreviewFrame) split;
-                java.lang.String path = (java.lang.String) executionGuardInstance;
+                frame.PreviewFrame previewFrame = (frame.PreviewFrame) target;
+                java.lang.String path = (java.lang.String) argument;
                 Handler mediaHandler = previewFrame.handler;
                 // Clears a cancel request left by an earlier run before extraction starts.
                 previewFrame.cancelled = false;
@@ -83,22 +83,22 @@ public final class DispatchTask implements Runnable {
                     // to the main handler.
                     if (duration > 30000) {
                         Handler main = previewFrame.handler;
-                        ExportTask tryBlock = new ExportTask(previewFrame, 3);
-                        main.post(tryBlock);
+                        ExportTask tooLongTask = new ExportTask(previewFrame, 3);
+                        main.post(tooLongTask);
                         retriever.release();
                         throw new Exception();
                     }
                     // For example, a 12-second video at 10 fps gives 120.
-                    int progress = (int) ((duration / 1000) * previewFrame.frameRate);
+                    int frameCount = (int) ((duration / 1000) * previewFrame.frameRate);
                     // The counter steps in whole milliseconds and is multiplied by 1000 to give
                     // microseconds. At 10 fps the step is 100 ms.
-                    for (long timestampUs = 0L; timestampUs < duration; timestampUs += (int) (1000 / previewFrame.frameRate)) {
+                    for (long timeMs = 0L; timeMs < duration; timeMs += (int) (1000 / previewFrame.frameRate)) {
                         if (previewFrame.cancelled) {
                             throw new Exception();
                         }
-                        FrameCounterUpdate frameUpdateRunnable = new FrameCounterUpdate(previewFrame, progress, 0);
+                        FrameCounterUpdate frameUpdateRunnable = new FrameCounterUpdate(previewFrame, frameCount, 0);
                         mediaHandler.post(frameUpdateRunnable);
-                        android.graphics.Bitmap frame = retriever.getFrameAtTime(timestampUs * 1000, 3);
+                        android.graphics.Bitmap frame = retriever.getFrameAtTime(timeMs * 1000, wseemann.media.FFmpegMediaMetadataRetriever.OPTION_CLOSEST);
                         if (frame != null) {
                             android.graphics.Bitmap bitmapToAdd;
                             // Frames are rotated when the rotation is not a multiple of 360, such
@@ -126,8 +126,8 @@ public final class DispatchTask implements Runnable {
                 mediaHandler.post(task);
                 return;
             default:
-                FrameSelectorBinding binding = (FrameSelectorBinding) split;
-                app.draralio.FrameSelectorFragment fragment = (app.draralio.FrameSelectorFragment) executionGuardInstance;
+                FrameSelectorBinding binding = (FrameSelectorBinding) target;
+                app.draralio.FrameSelectorFragment fragment = (app.draralio.FrameSelectorFragment) argument;
                 int i = app.draralio.FrameSelectorFragment.INITIAL_POSITION;
                 // Unit 1 is dip, so the panel slides down 70dp over 100 ms.
                 binding.panel.animate().translationY(android.util.TypedValue.applyDimension(1, 70.0F, fragment.getResources().getDisplayMetrics())).setDuration(100L).start();

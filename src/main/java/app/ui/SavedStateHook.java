@@ -17,11 +17,11 @@ public final class SavedStateHook implements OnContextAvailableListener {
     @Override
     public final void invoke() {
         AppCompatActivity activity = this.activity;
-        AppCompatDelegate fragmentManager = activity.getDelegate();
+        AppCompatDelegate delegate = activity.getDelegate();
         // The view factory must be installed and the restored state consumed before the delegate's
         // onCreate runs.
-        fragmentManager.installViewFactory();
+        delegate.installViewFactory();
         activity.stateController.registry.consumeRestoredState("androidx:appcompat");
-        fragmentManager.onCreate();
+        delegate.onCreate();
     }
 }

@@ -41,17 +41,17 @@ public final class StateRestorer implements SavedStateProvider {
         switch (this.kind) {
             case 0:
                 Bundle bundle = new Bundle();
-                AppCompatActivity mainActivity = (AppCompatActivity) this.target;
-                AppCompatDelegate fragmentManager = mainActivity.getDelegate();
+                AppCompatActivity activity = (AppCompatActivity) this.target;
+                AppCompatDelegate delegate = activity.getDelegate();
                 // Throws NullPointerException if the delegate is null; the bundle stays empty.
-                fragmentManager.getClass();
+                delegate.getClass();
                 return bundle;
             default:
-                Bundle bundle2 = new Bundle();
+                Bundle classesBundle = new Bundle();
                 Set classNames = (Set) this.target;
                 // LinkedHashSet keeps the class names in the order they were added.
-                bundle2.putStringArrayList("classes_to_restore", new ArrayList(classNames));
-                return bundle2;
+                classesBundle.putStringArrayList("classes_to_restore", new ArrayList(classNames));
+                return classesBundle;
         }
     }
 }

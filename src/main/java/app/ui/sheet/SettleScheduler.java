@@ -59,8 +59,8 @@ public final class SettleScheduler {
   public void postSettle(int targetState) {
     switch (mode) {
       case 0: {
-        BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) owner;
-        Reference<?> ref = b.viewRef;
+        BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) owner;
+        Reference<?> ref = behavior.viewRef;
         // With no view yet, or a collected one, the request is dropped and pendingState keeps its
         // old value.
         if (ref == null || ref.get() == null) {
@@ -70,7 +70,7 @@ public final class SettleScheduler {
         // state wins and one runnable serves them all.
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.viewRef.get();
+          View view = (View) behavior.viewRef.get();
           WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState
@@ -80,14 +80,14 @@ public final class SettleScheduler {
         return;
       }
       default: {
-        SideSheetBehavior<?> b = (SideSheetBehavior<?>) owner;
-        Reference<?> ref = b.viewRef;
+        SideSheetBehavior<?> behavior = (SideSheetBehavior<?>) owner;
+        Reference<?> ref = behavior.viewRef;
         if (ref == null || ref.get() == null) {
           return;
         }
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.viewRef.get();
+          View view = (View) behavior.viewRef.get();
           WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           posted = true;

@@ -30,16 +30,16 @@ public final class ShapeAnimationListener implements ValueAnimator.AnimatorUpdat
         // TextInputLayout, so a mismatched pair throws ClassCastException on the first tick.
         switch (kind) {
             case 0: {
-                BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) target;
-                float t = (float) animator.getAnimatedValue();
-                MaterialShapeDrawable shape = b.materialShapeDrawable;
+                BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) target;
+                float fraction = (float) animator.getAnimatedValue();
+                MaterialShapeDrawable shape = behavior.materialShapeDrawable;
                 // A behavior without a shape drawable ignores ticks.
                 if (shape != null) {
-                    MaterialShapeDrawableState drawable = shape.state;
+                    MaterialShapeDrawableState state = shape.state;
                     // Skipping an unchanged value avoids marking the shape dirty and redrawing on
                     // ticks that did not move it.
-                    if (drawable.interpolation != t) {
-                        drawable.interpolation = t;
+                    if (state.interpolation != fraction) {
+                        state.interpolation = fraction;
                         shape.dirty = true;
                         shape.invalidateSelf();
                     }

@@ -147,7 +147,7 @@ public final class SheetDragCallback extends Callback {
 
   @Override
   public int clampViewPositionVertical(View child, int top) {
-        // x() is passed as the lower bound for top, so the sheet cannot be dragged above its
+        // getExpandedOffset() is passed as the lower bound for top, so the sheet cannot be dragged above its
         // expanded offset.
         return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange());
     }
