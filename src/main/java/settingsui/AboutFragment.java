@@ -13,7 +13,7 @@ import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import frames.FrameOptionsFragment;
+import frames.InfoFragmentBinding;
 import viewmodel.ColorViewModel;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.ColorViewModel;
  */
 public final class AboutFragment extends Fragment {
     public static final int DEFAULT_STATE;
-    public FrameOptionsFragment binding;
+    public InfoFragmentBinding binding;
     public ColorViewModel viewModel;
 
     static {
@@ -31,19 +31,19 @@ public final class AboutFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
         // infoClosed.
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
-        FrameOptionsFragment binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
-        FrameOptionsFragment titleBinding = this.binding;
+        InfoFragmentBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -66,14 +66,14 @@ public final class AboutFragment extends Fragment {
         stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
         stringBuilder.append(getString(R.string.label_video_encoder));
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
-        FrameOptionsFragment bodyBinding = this.binding;
+        InfoFragmentBinding bodyBinding = this.binding;
         if (bodyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) bodyBinding.body).setText(stringBuilder.toString());
 
-        FrameOptionsFragment rootBinding = this.binding;
+        InfoFragmentBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -13,7 +13,7 @@ import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import frames.FrameOptionsFragment;
+import frames.InfoFragmentBinding;
 import viewmodel.ColorViewModel;
 
 /**
@@ -22,7 +22,7 @@ import viewmodel.ColorViewModel;
  */
 public final class InstructionsFragment extends Fragment {
     public static final int DEFAULT_STATE;
-    public FrameOptionsFragment binding;
+    public InfoFragmentBinding binding;
     public ColorViewModel viewModel;
 
     static {
@@ -32,18 +32,18 @@ public final class InstructionsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         // Every use re-reads the field and throws instead of carrying on with null.
-        FrameOptionsFragment binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(12, this));
 
-        FrameOptionsFragment titleBinding = this.binding;
+        InfoFragmentBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -58,14 +58,14 @@ public final class InstructionsFragment extends Fragment {
                 + getString(R.string.instruction_3) + separator
                 + getString(R.string.instruction_4);
 
-        FrameOptionsFragment bodyBinding = this.binding;
+        InfoFragmentBinding bodyBinding = this.binding;
         if (bodyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) bodyBinding.body).setText(body);
 
-        FrameOptionsFragment rootBinding = this.binding;
+        InfoFragmentBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

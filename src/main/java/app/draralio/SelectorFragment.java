@@ -27,7 +27,7 @@ import app.frames.FrameClickListener;
 import app.frames.RotationFunction;
 import app.frames.StateSaveClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import databinding.ColorGridBinding;
+import databinding.PunchHoleSelectorBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
 import mapping.ConfigIndexMapper;
@@ -35,7 +35,7 @@ import app.frametype.FrameCategory;
 
 /**
  * One fragment class serves two selector screens, fixed by kind at construction. Kind 0 pairs with
- * PreviewFrame and ColorGridBinding; any other kind pairs with SceneController and
+ * PreviewFrame and PunchHoleSelectorBinding; any other kind pairs with SceneController and
  * SandRotationBinding. Every cast below relies on this pairing.
  */
 public final class SelectorFragment extends Fragment {
@@ -71,7 +71,7 @@ public final class SelectorFragment extends Fragment {
     public final void bindListeners() {
         switch (this.kind) {
             case 0:
-                ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
+                PunchHoleSelectorBinding colorGridBinding = (PunchHoleSelectorBinding) this.binding;
                 if (colorGridBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Execution never continues past here. If the helper returns, throw null still
@@ -125,7 +125,7 @@ public final class SelectorFragment extends Fragment {
                                             i = R.id.radioSingleRight;
                                             RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleRight);
                                             if (radioButton6 != null) {
-                                                this.binding = new ColorGridBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
+                                                this.binding = new PunchHoleSelectorBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
                                                 break;
                                             }
                                         }
@@ -211,7 +211,7 @@ public final class SelectorFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
                 bindViews();
                 bindListeners();
-                ColorGridBinding colorGridBinding = (ColorGridBinding) this.binding;
+                PunchHoleSelectorBinding colorGridBinding = (PunchHoleSelectorBinding) this.binding;
                 if (colorGridBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -246,13 +246,13 @@ public final class SelectorFragment extends Fragment {
                         radioGroup.check(i);
                         break;
                 }
-                ColorGridBinding colorGridBinding2 = (ColorGridBinding) this.binding;
+                PunchHoleSelectorBinding colorGridBinding2 = (PunchHoleSelectorBinding) this.binding;
                 if (colorGridBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RadioGroup) colorGridBinding2.radioGroup).setOnCheckedChangeListener(new OptionChangeListener(0, this));
-                ColorGridBinding colorGridBinding3 = (ColorGridBinding) this.binding;
+                PunchHoleSelectorBinding colorGridBinding3 = (PunchHoleSelectorBinding) this.binding;
                 if (colorGridBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

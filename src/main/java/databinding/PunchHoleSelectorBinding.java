@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The views of punch_hole_selector_fragment: the background container, the popup and its radio buttons.
  */
-public final class ColorGridBinding {
+public final class PunchHoleSelectorBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
     public final LinearLayout popup;
@@ -21,7 +21,7 @@ public final class ColorGridBinding {
     public final RadioButton radioSingleMid;
     public final RadioButton radioSingleRight;
 
-    public ColorGridBinding(ConstraintLayout root, ConstraintLayout container, LinearLayout popup,
+    public PunchHoleSelectorBinding(ConstraintLayout root, ConstraintLayout container, LinearLayout popup,
             RadioButton radioDoubleLeft, RadioButton radioDoubleRight, RadioButton radioNone, RadioGroup radioGroup,
             RadioButton radioSingleLeft, RadioButton radioSingleMid, RadioButton radioSingleRight) {
         this.root = root;
