@@ -9,6 +9,6 @@ import frames.FrameType;
 public final class FrameSettings {
     public FrameType frame = FrameType.Basic;
     public int style = 1;
-    public boolean primaryToggleOn;
-    public boolean secondaryToggleOn;
+    public boolean reflectionOn;
+    public boolean liteOn;
 }

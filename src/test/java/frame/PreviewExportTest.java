@@ -67,7 +67,7 @@ public class PreviewExportTest {
 
         controller.maxIndex = 1;
         controller.transform.frame = frames.FrameType.IPhoneX;
-        controller.transform.primaryToggleOn = true;
+        controller.transform.reflectionOn = true;
         controller.layoutPreview();
         shown = draw(binding.canvas.getWidth(), binding.canvas.getHeight());
         // The reflection lightens the right part of the screen only.

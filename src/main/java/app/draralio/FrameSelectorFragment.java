@@ -181,10 +181,10 @@ public final class FrameSelectorFragment extends Fragment {
         // depend on it.
         updatePunchHoleLabel();
         
-        binding.reflectionCheckBox.setChecked(frameState.transform.primaryToggleOn);
+        binding.reflectionCheckBox.setChecked(frameState.transform.reflectionOn);
         binding.reflectionToggle.setOnClickListener(new FragmentClickListener(this, 2));
         
-        binding.liteCheckBox.setChecked(frameState.transform.secondaryToggleOn);
+        binding.liteCheckBox.setChecked(frameState.transform.liteOn);
         binding.liteToggle.setOnClickListener(new FragmentClickListener(this, 3));
         
         // Styling reads frameState.settings, not the checkboxes, so the settings must already hold
@@ -237,7 +237,7 @@ public final class FrameSelectorFragment extends Fragment {
      * inactive one clears both tints back to the default and uses the normal typeface.
      */
     public final void updateToggleStyles() {
-        if (frameState.transform.secondaryToggleOn) {
+        if (frameState.transform.liteOn) {
             binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
             binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
             binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
@@ -249,7 +249,7 @@ public final class FrameSelectorFragment extends Fragment {
             binding.liteToggleText.setTypeface(Typeface.DEFAULT);
         }
         
-        if (frameState.transform.primaryToggleOn) {
+        if (frameState.transform.reflectionOn) {
             binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
             binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
             binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));

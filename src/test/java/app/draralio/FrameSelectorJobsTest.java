@@ -112,7 +112,7 @@ public class FrameSelectorJobsTest {
         assertEquals(Typeface.BOLD, ((TextView) activity.findViewById(R.id.reflectionToggleText)).getTypeface().getStyle());
         assertNotEquals(Color.RED, preview().getPixel(right, y));
         click(activity.findViewById(R.id.reflectionToggle));
-        assertFalse(controller.transform.primaryToggleOn);
+        assertFalse(controller.transform.reflectionOn);
         assertEquals(Color.RED, preview().getPixel(right, y));
 
         click(activity.findViewById(R.id.liteToggle));

@@ -106,7 +106,7 @@ public final class FrameCanvas extends View {
             style.highlightPaint.setColor((int) viewModel.colors.accentColor);
         }
         place(style, frame.bounds, canvas);
-        style.enabled = !frame.transform.secondaryToggleOn;
+        style.enabled = !frame.transform.liteOn;
 
         canvas.save();
         canvas.concat(transform);
@@ -130,7 +130,7 @@ public final class FrameCanvas extends View {
         style.drawFrame(canvas);
         canvas.restore();
 
-        if (frame.transform.primaryToggleOn) {
+        if (frame.transform.reflectionOn) {
             outline.transform(transform);
             style.drawOverlay(canvas, outline);
         }
