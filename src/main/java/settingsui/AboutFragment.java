@@ -3,7 +3,6 @@ package settingsui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -34,7 +33,7 @@ public final class AboutFragment extends Fragment {
         this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
         // infoClosed.
-        this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         InfoFragmentBinding binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
@@ -42,13 +41,13 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
+        binding.backButton.setOnClickListener(new MergedClickListener(11, this));
         InfoFragmentBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) titleBinding.title).setText(this.getResources().getText(R.string.app_name));
+        titleBinding.title.setText(this.getResources().getText(R.string.app_name));
         // The version text is a literal, not read from package info, so it has to be changed by
         // hand.
         String versionName = "5.0.1";
@@ -71,14 +70,14 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) bodyBinding.body).setText(stringBuilder.toString());
+        bodyBinding.body.setText(stringBuilder.toString());
 
         InfoFragmentBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) rootBinding.root;
+        ConstraintLayout root = rootBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

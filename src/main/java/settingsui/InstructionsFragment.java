@@ -3,7 +3,6 @@ package settingsui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -33,7 +32,7 @@ public final class InstructionsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
-        this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         // Every use re-reads the field and throws instead of carrying on with null.
         InfoFragmentBinding binding = this.binding;
@@ -41,14 +40,14 @@ public final class InstructionsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(12, this));
+        binding.backButton.setOnClickListener(new MergedClickListener(12, this));
 
         InfoFragmentBinding titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) titleBinding.title).setText(getResources().getText(R.string.label_instructions));
+        titleBinding.title.setText(getResources().getText(R.string.label_instructions));
 
         String separator = "\n\n";
         // Four instructions joined by blank lines, with no trailing separator. A fifth needs
@@ -63,14 +62,14 @@ public final class InstructionsFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) bodyBinding.body).setText(body);
+        bodyBinding.body.setText(body);
 
         InfoFragmentBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = (ConstraintLayout) rootBinding.root;
+        ConstraintLayout root = rootBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -62,7 +62,7 @@ public final class SettingsFragment extends Fragment {
                             if (videoInstructionsToggle != null) {
                                 this.binding = new com.google.android.material.datepicker.MergedViewBinding(root, creditsToggle, darkenBackground, frameRateText, frameRateToggle, root, settingsFragmentHolder, videoInstructionsToggle, 2);
                                 ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity());
-                                ColorViewModel colorViewModel = (ColorViewModel) viewModelProvider.get(ColorViewModel.class);
+                                ColorViewModel colorViewModel = viewModelProvider.get(ColorViewModel.class);
                                 // Observes the infoClosed flag that AboutFragment and
                                 // InstructionsFragment set to TRUE in their onDestroy().
                                 colorViewModel.infoClosed.observe(getViewLifecycleOwner(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));

@@ -121,13 +121,13 @@ public final class ColorPickerFragment extends Fragment {
                             SeekBar redSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.redSeekBar);
                             if (redSeekBar != null) {
                                 this.binding = new com.google.android.material.datepicker.MergedViewBinding(layout, blueSeekBar, colorIndicator, colorText, greenSeekBar, layout, popup, redSeekBar, 1);
-                                this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
+                                this.viewModel = new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
                                 com.google.android.material.datepicker.MergedViewBinding clickBinding = this.binding;
                                 if (clickBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((ConstraintLayout) clickBinding.g).setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(5, this));
+                                clickBinding.g.setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(5, this));
                                 if (this.isForeground) {
                                     ColorViewModel foregroundModel = this.viewModel;
                                     if (foregroundModel == null) {

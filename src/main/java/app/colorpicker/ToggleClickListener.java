@@ -2,8 +2,6 @@ package app.colorpicker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import bindings.ColorGridBinding;
 import kotlin.jvm.internal.Intrinsics;
 import w0.Adapter;
@@ -39,7 +37,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = colorGridBinding.colorGrid.getAdapter();
                 // The grid may hold another adapter or none. Then the flag is not copied, but any
                 // adapter present is still notified.
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
@@ -51,7 +49,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                adapter = refreshBinding.colorGrid.getAdapter();
                 if (adapter != null) {
                     adapter.observable.notifyChanged();
                 }
@@ -75,7 +73,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = colorGridBinding.colorGrid.getAdapter();
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
                 if (colorAdapter != null) {
                     colorAdapter.transparentEnabled = colorSettingsFragment.isPrimarySelected();
@@ -85,7 +83,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                adapter = refreshBinding.colorGrid.getAdapter();
                 if (adapter != null) {
                     adapter.observable.notifyChanged();
                 }

@@ -178,7 +178,7 @@ public final class EditorFragment extends Fragment {
                                                       // below.
                                                       this.binding = new app.binding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
                                                       FragmentActivity activity = this.requireActivity();
-                                                      this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
+                                                      this.viewModel = new ViewModelProvider(activity).get(ColorViewModel.class);
                                                       app.binding.EditorBinding editorBinding = this.getBinding();
                                                       Context context = this.requireContext();
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new EditorCallback(2, this), new EditorCallback(3, this));

@@ -136,7 +136,7 @@ public final class FrameAdapter extends Adapter {
 
         switch (mode) {
             case 0:
-                id = (long) position;
+                id = position;
                 break;
         }
 

@@ -62,7 +62,7 @@ public final class FrameSelectorFragment extends Fragment {
         SceneController controller = this.controller;
         if (controller.deviceInfo.category == FrameCategory.Foldable || controller.deviceInfo.category == FrameCategory.TabletCase) {
             binding.foldAngleHolder.setVisibility(View.VISIBLE);
-            SeekBar foldAngleSelector = (SeekBar) binding.foldAngleSelector;
+            SeekBar foldAngleSelector = binding.foldAngleSelector;
             Float value = (Float) controller.scaleData.getValue();
             // The slider counts in tenths, so 1.5f becomes 15 and SeekBarListener multiplies back
             // by 0.1. A missing value starts the slider at 0.
@@ -88,23 +88,23 @@ public final class FrameSelectorFragment extends Fragment {
         }
         SceneController controller = this.controller;
         if (controller.deviceInfo.category == FrameCategory.Basic) {
-            ((LinearLayout) binding.punchHoleHolder).setVisibility(View.VISIBLE);
+            binding.punchHoleHolder.setVisibility(View.VISIBLE);
             RadioButton sizeButton;
             // sizeOption 1, 2 and 3 select small, medium and large. 0 or any other value falls
             // back to none.
             switch (controller.deviceInfo.size) {
                 case 1:
-                    sizeButton = (RadioButton) binding.radioSmall;
+                    sizeButton = binding.radioSmall;
                     break;
                 case 2:
-                    sizeButton = (RadioButton) binding.radioMedium;
+                    sizeButton = binding.radioMedium;
                     break;
                 case 3:
-                    sizeButton = (RadioButton) binding.radioLarge;
+                    sizeButton = binding.radioLarge;
                     break;
                 case 0:
                 default:
-                    sizeButton = (RadioButton) binding.radioNone;
+                    sizeButton = binding.radioNone;
             }
 
             RadioButton selectedButton = sizeButton;
@@ -115,7 +115,7 @@ public final class FrameSelectorFragment extends Fragment {
 
             FrameSelectorBinding sizeBinding = this.binding;
             if (sizeBinding != null) {
-                RadioGroup sizeSelector = (RadioGroup) sizeBinding.sizeSelector;
+                RadioGroup sizeSelector = sizeBinding.sizeSelector;
                 sizeSelector.setOnCheckedChangeListener(new OptionChangeListener(1, this));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -178,9 +178,9 @@ public final class FrameSelectorFragment extends Fragment {
                                                 if (sizeSelector != null) {
                                                     this.binding = new FrameSelectorBinding(root, colorSelector, foldAngleHolder, foldAngleSelector, grid, root, punchHoleHolder, radioLarge, radioMedium, radioNone, radioSmall, sizeSelector);
                                                     FragmentActivity activity = this.requireActivity();
-                                                    this.viewModel = (ColorViewModel) (new ViewModelProvider(activity)).get(ColorViewModel.class);
+                                                    this.viewModel = (new ViewModelProvider(activity)).get(ColorViewModel.class);
                                                     binding.rootLayout.setOnClickListener(new com.google.android.material.datepicker.MergedClickListener(10, this));
-                                                    RecyclerView frameList = (RecyclerView) binding.grid;
+                                                    RecyclerView frameList = binding.grid;
                                                     // The frame list uses mode 0 with refresher mode 1,
                                                     // so choosing a category rebuilds the size and fold
                                                     // controls.
@@ -191,7 +191,7 @@ public final class FrameSelectorFragment extends Fragment {
                                                     // is assigned above.
                                                     this.setupSizeControls();
                                                     this.setupFoldControls();
-                                                    RecyclerView colorList = (RecyclerView) binding.colorSelector;
+                                                    RecyclerView colorList = binding.colorSelector;
                                                     this.requireContext();
                                                     colorList.setLayoutManager(new LinearLayoutManager(0));
                                                     ColorViewModel currentViewModel = this.viewModel;
@@ -207,9 +207,9 @@ public final class FrameSelectorFragment extends Fragment {
                                                     colorList.setAdapter(new FrameAdapter(currentViewModel, colorRefresher));
                                                     FrameSelectorBinding rootBinding = this.binding;
                                                     if (rootBinding != null) {
-                                                        ConstraintLayout rootView = (ConstraintLayout) rootBinding.root;
+                                                        ConstraintLayout rootView = rootBinding.root;
                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
-                                                        return (View) rootView;
+                                                        return rootView;
                                                     } else {
                                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;

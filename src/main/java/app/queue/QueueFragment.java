@@ -46,7 +46,7 @@ public final class QueueFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The root is returned instead.
-        View view = getLayoutInflater().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.queue_fragment, null, false);
         int id = R.id.grid;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout lacks the grid.
