@@ -30,7 +30,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         SettingsFragment owner = this.owner;
         switch (action) {
             case 0: {
-                int state = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The preference file name and the "FrameRate" key must match what
                 // SettingsFragment reads, or the label and the stored rate drift apart.
@@ -60,7 +59,6 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int state = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 com.google.android.material.datepicker.MergedViewBinding binding = owner.binding;
                 if (binding == null) {
@@ -81,7 +79,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             // Every action other than 0 and 1 lands here, including the 2 passed by
             // SettingsFragment.
             default: {
-                int state = SettingsFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 com.google.android.material.datepicker.MergedViewBinding binding = owner.binding;
                 if (binding == null) {

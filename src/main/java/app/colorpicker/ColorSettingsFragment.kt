@@ -145,10 +145,4 @@ class ColorSettingsFragment : Fragment() {
             }
         }
     }
-
-
-
-    companion object {
-        const val STATE_NONE = 0
-    }
 }

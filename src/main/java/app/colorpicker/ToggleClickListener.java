@@ -27,7 +27,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             // adapter, then every cell is rebound, so the "Clear" swatch swaps between the
             // transparent grid and the "none" drawable.
             case 0: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
                 colorSettingsFragment.setPrimarySelected(true);
@@ -56,14 +55,12 @@ public final class ToggleClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.getParentFragmentManager().popBackStack();
                 return;
             }
             // Mirror of mode 0 with transparency switched off; the two branches must stay in step.
             default: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
                 colorSettingsFragment.setPrimarySelected(false);

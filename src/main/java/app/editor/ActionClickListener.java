@@ -40,7 +40,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 EditorFragment editorFragment = this.fragment;
-                int i = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 FragmentManager manager = editorFragment.getParentFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
@@ -52,7 +51,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 EditorFragment editorFragment = this.fragment;
-                int i2 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 FragmentManager manager = editorFragment.getParentFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
@@ -65,7 +63,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2: {
                 EditorFragment editorFragment = this.fragment;
-                int i3 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 // fitMode 1 is set when images are picked, so image mode exports straight away.
                 // Any other mode opens the selection popup instead.
@@ -112,7 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3: {
                 EditorFragment editorFragment = this.fragment;
-                int i4 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 FragmentManager manager = editorFragment.getParentFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(manager);
@@ -124,14 +120,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 EditorFragment editorFragment = this.fragment;
-                int i5 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 editorFragment.pickImages(true);
                 return;
             }
             default: {
                 EditorFragment editorFragment = this.fragment;
-                int i6 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 editorFragment.pickVideo();
                 return;

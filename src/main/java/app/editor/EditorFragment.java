@@ -38,7 +38,6 @@ import viewmodel.ColorViewModel;
  * construction.
  */
 public final class EditorFragment extends Fragment {
-   public static final int DEFAULT_FLAG;
    public app.binding.EditorBinding binding;
    public ColorViewModel viewModel;
    public frame.PreviewFrame controller;
@@ -49,10 +48,6 @@ public final class EditorFragment extends Fragment {
    public boolean allowMultiple = true;
    public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
    public final androidx.activity.result.ActivityResultLauncher videoPickerLauncher;
-
-   static {
-      DEFAULT_FLAG = 0;
-   }
 
    public EditorFragment() {
       StartActivityForResult imageContract = new StartActivityForResult();

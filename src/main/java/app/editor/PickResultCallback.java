@@ -42,7 +42,6 @@ public final class PickResultCallback implements ActivityResultCallback {
             switch (this.kind) {
                 case 0: {
                     ActivityResult result = (ActivityResult) value;
-                    int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (editorFragment.viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -126,7 +125,6 @@ public final class PickResultCallback implements ActivityResultCallback {
                 }
                 default: {
                     ActivityResult result = (ActivityResult) value;
-                    int i0 = EditorFragment.DEFAULT_FLAG;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (result.resultCode == -1) {
                         PreviewFrame controller = editorFragment.getController();

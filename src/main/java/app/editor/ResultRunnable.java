@@ -28,7 +28,6 @@ public final class ResultRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 EditorFragment editorFragment = this.fragment;
-                int i = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 ColorViewModel colorViewModel = editorFragment.viewModel;
                 // A viewModel that was never set is reported by name before any view is touched.
@@ -56,7 +55,6 @@ public final class ResultRunnable implements Runnable {
             }
             default: {
                 EditorFragment editorFragment = this.fragment;
-                int i3 = EditorFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 ColorViewModel colorViewModel = editorFragment.viewModel;
                 if (colorViewModel == null) {

@@ -25,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueFragment extends Fragment {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public final PreviewFrame controller;
     public final Producer addContent;
     public final Producer removeCallback;

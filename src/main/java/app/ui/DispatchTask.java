@@ -128,7 +128,6 @@ public final class DispatchTask implements Runnable {
             default:
                 FrameSelectorBinding binding = (FrameSelectorBinding) target;
                 app.draralio.FrameSelectorFragment fragment = (app.draralio.FrameSelectorFragment) argument;
-                int i = app.draralio.FrameSelectorFragment.INITIAL_POSITION;
                 // Unit 1 is dip, so the panel slides down 70dp over 100 ms.
                 binding.panel.animate().translationY(android.util.TypedValue.applyDimension(1, 70.0F, fragment.getResources().getDisplayMetrics())).setDuration(100L).start();
                 return;
