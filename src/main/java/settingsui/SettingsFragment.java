@@ -1,5 +1,6 @@
 package settingsui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class SettingsFragment extends Fragment {
                                 // InstructionsFragment set to TRUE in their onDestroy().
                                 colorViewModel.infoClosed.observe(getViewLifecycleOwner(), new ObserverAdapter(new ImageDisplayTask(this, 3, colorViewModel), 4));
 
-                                SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", Context.MODE_PRIVATE);
                                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                 // This default of 5 must match the one in ToggleClickListener, so
                                 // an unset preference is shown and toggled consistently.

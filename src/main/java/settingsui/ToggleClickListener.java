@@ -1,5 +1,6 @@
 package settingsui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The preference file name and the "FrameRate" key must match what
                 // SettingsFragment reads, or the label and the stored rate drift apart.
-                SharedPreferences sharedPreferences = owner.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
+                SharedPreferences sharedPreferences = owner.requireContext().getSharedPreferences("ScreenshotSharedPreference", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
 
                 // Toggles between 5 and 10 fps

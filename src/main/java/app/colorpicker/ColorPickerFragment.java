@@ -90,7 +90,7 @@ public final class ColorPickerFragment extends Fragment {
         // Shows the channel values, for example "RGB(255, 128, 0)".
         textView.setText("RGB(" + this.red + ", " + this.green + ", " + this.blue + ")");
         // white text on dark colors, black text on light ones
-        textView.setTextColor(this.red + this.green + this.blue < 400 ? -1 : -16777216);
+        textView.setTextColor(this.red + this.green + this.blue < 400 ? Color.WHITE : Color.BLACK);
     }
 
     @Override

@@ -84,8 +84,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         ViewGroup.LayoutParams layoutParams = editorBinding.previewView.getLayoutParams();
                         layoutParams.width = screenMin * 2;
                         layoutParams.height = layoutParams.width;
-                        // 0 is View.VISIBLE. The overlay stays up while the export thread runs.
-                        editorBinding.progressOverlay.setVisibility(0);
+                        // The overlay stays up while the export thread runs.
+                        editorBinding.progressOverlay.setVisibility(View.VISIBLE);
                         int currentIndex = controller.maxIndex;
                         ColorViewModel viewModel = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview

@@ -179,7 +179,7 @@ public final class EditorFragment extends Fragment {
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new EditorCallback(2, this), new EditorCallback(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
-                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", Context.MODE_PRIVATE);
                                                       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                                       previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
                                                       previewFrame.layoutPreview();

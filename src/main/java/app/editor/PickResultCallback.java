@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -47,16 +48,16 @@ public final class PickResultCallback implements ActivityResultCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-                    if (result.resultCode == -1) {
+                    // A cancelled pick changes nothing.
+                    if (result.resultCode == Activity.RESULT_OK) {
                         PreviewFrame controller = editorFragment.getController();
                         boolean replace = editorFragment.allowMultiple;
                         // fitMode 1 marks image mode, which ActionClickListener checks before
                         // exporting.
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(0);
-                        binding.progressBar.setVisibility(4);
+                        binding.imageSelector.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.INVISIBLE);
                         controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
@@ -126,13 +127,13 @@ public final class PickResultCallback implements ActivityResultCallback {
                 default: {
                     ActivityResult result = (ActivityResult) value;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
-                    if (result.resultCode == -1) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         PreviewFrame controller = editorFragment.getController();
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(4);
-                        binding.progressBar.setVisibility(0);
+                        binding.imageSelector.setVisibility(View.INVISIBLE);
+                        binding.progressBar.setVisibility(View.VISIBLE);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
                         Intent data = result.data;
@@ -185,9 +186,9 @@ public final class PickResultCallback implements ActivityResultCallback {
                                 // Any exception during the lookup leaves path null, so no
                                 // processing thread starts and the failure is reported.
                                 if (path != null) {
-                                    binding.progressOverlay.setVisibility(0);
+                                    binding.progressOverlay.setVisibility(View.VISIBLE);
                                     View cancelButton = binding.cancelButton;
-                                    cancelButton.setVisibility(0);
+                                    cancelButton.setVisibility(View.VISIBLE);
                                     // Only video processing shows the cancel button.
                                     cancelButton.setOnClickListener(new MergedClickListener(4, controller));
                                     controller.settings.exporting = true;

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -38,12 +39,11 @@ public final class ResultRunnable implements Runnable {
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
                 ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
-                // -1 is MATCH_PARENT. This undoes the square size used during export.
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                // MATCH_PARENT undoes the square size used during export.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.statusText.setText("");
-                // 8 is View.GONE.
-                binding.progressOverlay.setVisibility(8);
+                binding.progressOverlay.setVisibility(View.GONE);
                 int maxIndex = editorFragment.getController().maxIndex;
                 ProgressBar progressBar = binding.progressBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
@@ -64,10 +64,10 @@ public final class ResultRunnable implements Runnable {
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
                 ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.statusText.setText("");
-                binding.progressOverlay.setVisibility(8);
+                binding.progressOverlay.setVisibility(View.GONE);
                 int maxIndex = editorFragment.getController().maxIndex;
                 ProgressBar progressBar = binding.progressBar;
                 progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));

@@ -103,7 +103,7 @@ public final class SwipeDragCallback extends Callback {
         // is right-to-left.
         if (xVel != 0.0F) {
             WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-            boolean isRtl = child.getLayoutDirection() == 1;
+            boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int behaviorSwipeDirection = behavior.swipeDirection;
             // With swipeDirection of 2 any horizontal fling dismisses. With 0 it must point toward the end
             // side, and with 1 toward the start side.
@@ -158,7 +158,7 @@ public final class SwipeDragCallback extends Callback {
     ) {
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl =
-            child.getLayoutDirection() == 1;
+            child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int maxX;
         int minX;
         int behaviorSwipeDirection = behavior.swipeDirection;

@@ -128,8 +128,8 @@ public final class DispatchTask implements Runnable {
             default:
                 FrameSelectorBinding binding = (FrameSelectorBinding) target;
                 app.draralio.FrameSelectorFragment fragment = (app.draralio.FrameSelectorFragment) argument;
-                // Unit 1 is dip, so the panel slides down 70dp over 100 ms.
-                binding.panel.animate().translationY(android.util.TypedValue.applyDimension(1, 70.0F, fragment.getResources().getDisplayMetrics())).setDuration(100L).start();
+                // The panel slides down 70dp over 100 ms.
+                binding.panel.animate().translationY(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, 70.0F, fragment.getResources().getDisplayMetrics())).setDuration(100L).start();
                 return;
         }
     }
