@@ -53,7 +53,7 @@ public final class ExportPngTask implements Runnable {
                         // successCount.
                         Bitmap bitmap = Bitmap.createBitmap(successCount1 * 2, successCount1 * 2, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        owner1.host.preview.draw(canvas);
+                        owner1.host.canvas.draw(canvas);
 
                         try {
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -77,10 +77,10 @@ public final class ExportPngTask implements Runnable {
                     // had resized.
                     owner1.viewModel.exporting = false;
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    host.progressPanel.setVisibility(View.GONE);
+                    host.loadingIndicator.setVisibility(View.GONE);
                     Context context = owner1.context;
                     Toast.makeText(context,
                             context.getString(R.string.message_success) + ": " + successCount1 + " "

@@ -47,10 +47,10 @@ public final class ExportTask implements Runnable {
                     owner1.maxIndex = 0;
                     EditorBinding host = owner1.host;
                     // Reset the progress to zero and hide both export panels.
-                    host.progressBar.setMax(CollectionsKt.getLastIndex(owner1.bitmaps));
-                    host.progressBar.setProgress(0);
-                    host.progressPanel.setVisibility(View.GONE);
-                    host.exportPanel.setVisibility(View.GONE);
+                    host.seekBar.setMax(CollectionsKt.getLastIndex(owner1.bitmaps));
+                    host.seekBar.setProgress(0);
+                    host.loadingIndicator.setVisibility(View.GONE);
+                    host.cancelToggle.setVisibility(View.GONE);
                     owner1.viewModel.exporting = false;
                     owner1.layoutPreview();
                     return;
@@ -63,7 +63,7 @@ public final class ExportTask implements Runnable {
                     // example, 540 by 960 gives 1080.
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
                     layoutParams.height = size;
@@ -85,7 +85,7 @@ public final class ExportTask implements Runnable {
                             owner1.layoutPreview();
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
-                            host.frameView.draw(canvas);
+                            host.canvas.draw(canvas);
                             encoder.addFrame(stream, bitmap);
                         }
                         // GIF 结束符 ';'
@@ -109,7 +109,7 @@ public final class ExportTask implements Runnable {
                     ColorViewModel viewModel = owner1.viewModel;
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
                     EditorBinding host = owner1.host;
-                    ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = host.canvas.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
                     layoutParams.height = size;
@@ -137,7 +137,7 @@ public final class ExportTask implements Runnable {
                             // ARGB_8888.
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
-                            host.frameView.draw(canvas);
+                            host.canvas.draw(canvas);
                             encoder.encodeFrame(bitmap);
                         }
                         encoder.finish();

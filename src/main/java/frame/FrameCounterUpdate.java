@@ -24,13 +24,13 @@ public final class FrameCounterUpdate  implements Runnable {
         // modes 1 and 2, which display the same text.
         switch (mode) {
             case 0:
-                owner.host.counterText.setText(owner.bitmaps.size() + " / " + count);
+                owner.host.progressText.setText(owner.bitmaps.size() + " / " + count);
                 return;
             case 1:
-                owner.host.counterText.setText(count + " / " + owner.bitmaps.size());
+                owner.host.progressText.setText(count + " / " + owner.bitmaps.size());
                 return;
             default:
-                owner.host.counterText.setText(count + " / " + owner.bitmaps.size());
+                owner.host.progressText.setText(count + " / " + owner.bitmaps.size());
                 return;
         }
     }

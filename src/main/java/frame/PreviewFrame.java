@@ -128,7 +128,7 @@ public final class PreviewFrame {
         // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
         // mode.
         Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex));
-        host.frameView.setScreenshot(chosen);
+        host.canvas.setScreenshot(chosen);
 
         // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.
         int width = 2 * (screenW / 3);
@@ -149,8 +149,8 @@ public final class PreviewFrame {
         bounds.right = width + left;
 
         // The bounds must already be written, because the view reads them from this object.
-        host.frameView.setFrame(this);
-        host.frameView.invalidate();
+        host.canvas.setFrame(this);
+        host.canvas.invalidate();
     }
 
 }

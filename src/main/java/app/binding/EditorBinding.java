@@ -26,19 +26,6 @@ public final class EditorBinding {
     public final ImageButton saveToggle;
     public final SeekBar seekBar;
     public final LinearLayout videoToggle;
-    // The same views under the names the other editor files read them by: the preview, the frame
-    // scrubber, the progress overlay, its text and its cancel button, and the queue's layer.
-    public final FrameCanvas preview;
-    public final FrameCanvas previewView;
-    public final FrameCanvas frameView;
-    public final SeekBar progressBar;
-    public final LinearLayout progressOverlay;
-    public final LinearLayout progressPanel;
-    public final TextView statusText;
-    public final TextView counterText;
-    public final TextView cancelButton;
-    public final TextView exportPanel;
-    public final ConstraintLayout imageSelector;
 
     public EditorBinding(ConstraintLayout root, TextView cancelToggle, FrameCanvas canvas, ImageButton colorToggle,
             ImageButton frameToggle, ConstraintLayout imageLayer, LinearLayout imageToggle,
@@ -57,16 +44,5 @@ public final class EditorBinding {
         this.saveToggle = saveToggle;
         this.seekBar = seekBar;
         this.videoToggle = videoToggle;
-        this.preview = canvas;
-        this.previewView = canvas;
-        this.frameView = canvas;
-        this.progressBar = seekBar;
-        this.progressOverlay = loadingIndicator;
-        this.progressPanel = loadingIndicator;
-        this.statusText = progressText;
-        this.counterText = progressText;
-        this.cancelButton = cancelToggle;
-        this.exportPanel = cancelToggle;
-        this.imageSelector = imageLayer;
     }
 }

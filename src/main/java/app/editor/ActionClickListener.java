@@ -81,11 +81,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         // 1080x1920 gives 2160x2160.
                         int screenMin = Math.min(screenW, screenH);
                         EditorBinding editorBinding = controller.host;
-                        ViewGroup.LayoutParams layoutParams = editorBinding.previewView.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = editorBinding.canvas.getLayoutParams();
                         layoutParams.width = screenMin * 2;
                         layoutParams.height = layoutParams.width;
                         // The overlay stays up while the export thread runs.
-                        editorBinding.progressOverlay.setVisibility(View.VISIBLE);
+                        editorBinding.loadingIndicator.setVisibility(View.VISIBLE);
                         int currentIndex = controller.maxIndex;
                         ColorViewModel viewModel = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview

@@ -56,8 +56,8 @@ public final class PickResultCallback implements ActivityResultCallback {
                         // exporting.
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(View.VISIBLE);
-                        binding.progressBar.setVisibility(View.INVISIBLE);
+                        binding.imageLayer.setVisibility(View.VISIBLE);
+                        binding.seekBar.setVisibility(View.INVISIBLE);
                         controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
@@ -132,8 +132,8 @@ public final class PickResultCallback implements ActivityResultCallback {
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(View.INVISIBLE);
-                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.imageLayer.setVisibility(View.INVISIBLE);
+                        binding.seekBar.setVisibility(View.VISIBLE);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
                         Intent data = result.data;
@@ -186,11 +186,11 @@ public final class PickResultCallback implements ActivityResultCallback {
                                 // Any exception during the lookup leaves path null, so no
                                 // processing thread starts and the failure is reported.
                                 if (path != null) {
-                                    binding.progressOverlay.setVisibility(View.VISIBLE);
-                                    View cancelButton = binding.cancelButton;
-                                    cancelButton.setVisibility(View.VISIBLE);
+                                    binding.loadingIndicator.setVisibility(View.VISIBLE);
+                                    View cancelToggle = binding.cancelToggle;
+                                    cancelToggle.setVisibility(View.VISIBLE);
                                     // Only video processing shows the cancel button.
-                                    cancelButton.setOnClickListener(new MergedClickListener(4, controller));
+                                    cancelToggle.setOnClickListener(new MergedClickListener(4, controller));
                                     controller.settings.exporting = true;
                                     // The path is processed on a separate thread while the
                                     // progress overlay is visible.

@@ -38,14 +38,14 @@ public final class ResultRunnable implements Runnable {
                 }
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
-                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
                 // MATCH_PARENT undoes the square size used during export.
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                binding.statusText.setText("");
-                binding.progressOverlay.setVisibility(View.GONE);
+                binding.progressText.setText("");
+                binding.loadingIndicator.setVisibility(View.GONE);
                 int maxIndex = editorFragment.getController().maxIndex;
-                ProgressBar progressBar = binding.progressBar;
+                ProgressBar progressBar = binding.seekBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
@@ -63,13 +63,13 @@ public final class ResultRunnable implements Runnable {
                 }
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
-                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                binding.statusText.setText("");
-                binding.progressOverlay.setVisibility(View.GONE);
+                binding.progressText.setText("");
+                binding.loadingIndicator.setVisibility(View.GONE);
                 int maxIndex = editorFragment.getController().maxIndex;
-                ProgressBar progressBar = binding.progressBar;
+                ProgressBar progressBar = binding.seekBar;
                 progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
                 editorFragment.getController().refresh();
