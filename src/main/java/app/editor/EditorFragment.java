@@ -45,7 +45,7 @@ public final class EditorFragment extends Fragment {
    /**
     * Overwritten by pickImages before each image pick launches. Starts out true.
     */
-   public boolean allowMultiple = true;
+   public boolean replaceSelection = true;
    public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
    public final androidx.activity.result.ActivityResultLauncher videoPickerLauncher;
 
@@ -82,7 +82,7 @@ public final class EditorFragment extends Fragment {
       return controller;
    }
 
-   public final void pickImages(boolean allowMultiple) {
+   public final void pickImages(boolean replaceSelection) {
       Intent intent;
       // On API 33 and up the photo-picker action is used, capped at 10 items. Older versions use
       // GET_CONTENT with multi-select. Both branches ask for multiple items; the parameter only
@@ -97,7 +97,7 @@ public final class EditorFragment extends Fragment {
          intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
       }
 
-      this.allowMultiple = allowMultiple;
+      this.replaceSelection = replaceSelection;
       // The field is set before launching so the value is in place when the asynchronous result
       // arrives.
       this.imagePickerLauncher.launch(intent);

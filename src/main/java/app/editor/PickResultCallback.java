@@ -51,7 +51,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                     // A cancelled pick changes nothing.
                     if (result.resultCode == Activity.RESULT_OK) {
                         PreviewFrame controller = editorFragment.getController();
-                        boolean replace = editorFragment.allowMultiple;
+                        boolean replace = editorFragment.replaceSelection;
                         // fitMode 1 marks image mode, which ActionClickListener checks before
                         // exporting.
                         controller.fitMode = 1;
