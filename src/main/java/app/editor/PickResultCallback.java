@@ -206,7 +206,7 @@ public final class PickResultCallback implements ActivityResultCallback {
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from decodeBitmap, pass through unchanged
-            // because b cannot declare them.
+            // because onActivityResult cannot declare them.
             throw sneakyThrow(thrown);
         }
     }

@@ -78,7 +78,7 @@ public final class FrameSelectorFragment extends Fragment {
 
     /**
      * Shows punch-hole size choices only for Basic frames and checks the button that matches the
-     * stored sizeOption.
+     * stored size.
      */
     public void setupSizeControls() {
         FrameSelectorBinding binding = this.binding;
@@ -90,7 +90,7 @@ public final class FrameSelectorFragment extends Fragment {
         if (controller.deviceInfo.category == FrameCategory.Basic) {
             binding.punchHoleHolder.setVisibility(View.VISIBLE);
             RadioButton sizeButton;
-            // sizeOption 1, 2 and 3 select small, medium and large. 0 or any other value falls
+            // size 1, 2 and 3 select small, medium and large. 0 or any other value falls
             // back to none.
             switch (controller.deviceInfo.size) {
                 case 1:
