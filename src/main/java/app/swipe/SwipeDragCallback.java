@@ -5,10 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import app.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper.Callback;
-
-import java.util.WeakHashMap;
 
 /**
  * Drags a child horizontally from where it was captured and fades it with distance. On release it
@@ -102,7 +99,6 @@ public final class SwipeDragCallback extends Callback {
         // A nonzero fling decides by direction alone, however short the drag. Layout direction 1
         // is right-to-left.
         if (xVel != 0.0F) {
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int behaviorSwipeDirection = behavior.swipeDirection;
             // With swipeDirection of 2 any horizontal fling dismisses. With 0 it must point toward the end
@@ -146,7 +142,6 @@ public final class SwipeDragCallback extends Callback {
                 child,
                 dismiss
             );
-            WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             child.postOnAnimation(swipeSettleRunnable);
         }
     }
@@ -156,7 +151,6 @@ public final class SwipeDragCallback extends Callback {
         View child,
         int left
     ) {
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl =
             child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int maxX;

@@ -5,9 +5,6 @@ import android.view.View;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import androidx.customview.widget.ViewDragHelper;
-import app.view.ViewCompat;
-
-import java.util.WeakHashMap;
 
 public final class SwipeSettleRunnable implements Runnable {
     public final View view;
@@ -27,7 +24,6 @@ public final class SwipeSettleRunnable implements Runnable {
         // Reposts itself each animation frame until settling ends or viewDragHelper is null.
         ViewDragHelper viewDragHelper = behavior.viewDragHelper;
         if (viewDragHelper != null && viewDragHelper.continueSettling()) {
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
             view.postOnAnimation(this);
         }
     }

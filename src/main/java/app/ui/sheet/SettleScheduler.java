@@ -8,10 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import app.layout.LayoutBehavior;
-import app.view.ViewCompat;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Posts a settle runnable on the sheet view of a {@link BottomSheetBehavior} or a
@@ -71,7 +69,6 @@ public final class SettleScheduler {
         pendingState = targetState;
         if (!posted) {
           View view = (View) behavior.viewRef.get();
-          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState
           // and post nothing.
@@ -88,7 +85,6 @@ public final class SettleScheduler {
         pendingState = targetState;
         if (!posted) {
           View view = (View) behavior.viewRef.get();
-          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
           view.postOnAnimation(settleRunnable);
           posted = true;
         }
