@@ -53,9 +53,9 @@ public final class QueueFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
         // The layout's root must be a ConstraintLayout, or this cast throws.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
         // The same ConstraintLayout serves as both root and extraView.
-        this.binding = new BindingHolder(constraintLayout, recyclerView, constraintLayout, 9);
+        this.binding = new BindingHolder(rootLayout, recyclerView, rootLayout, 9);
 
         this.controller.visible.observe(
             getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(1, this), 2));
