@@ -3,7 +3,6 @@ package settingsui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -13,15 +12,15 @@ import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import frames.FrameOptionsFragment;
+import frames.InfoFragmentBinding;
 import viewmodel.ColorViewModel;
 
 /**
- * Credits screen. It writes to the liveData of ColorViewModel, which SettingsFragment observes.
+ * Credits screen. It writes to the infoClosed flag of ColorViewModel, which SettingsFragment observes.
  */
 public final class AboutFragment extends Fragment {
     public static final int DEFAULT_STATE;
-    public FrameOptionsFragment binding;
+    public InfoFragmentBinding binding;
     public ColorViewModel viewModel;
 
     static {
@@ -29,34 +28,34 @@ public final class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
-        // liveData.
-        this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
+        // infoClosed.
+        this.viewModel = new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
-        FrameOptionsFragment binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
-        FrameOptionsFragment binding2 = this.binding;
-        if (binding2 == null) {
+        binding.backButton.setOnClickListener(new MergedClickListener(11, this));
+        InfoFragmentBinding titleBinding = this.binding;
+        if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding2.title).setText(this.getResources().getText(R.string.app_name));
+        titleBinding.title.setText(this.getResources().getText(R.string.app_name));
         // The version text is a literal, not read from package info, so it has to be changed by
         // hand.
-        String versionCode = "5.0.1";
+        String versionName = "5.0.1";
         // Each credit is followed by a blank line, except the last, which ends without a trailing
         // newline.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.label_version));
-        stringBuilder.append(versionCode);
+        stringBuilder.append(versionName);
         stringBuilder.append("\n\n");
         stringBuilder.append(getString(R.string.label_designed_by_8k));
         stringBuilder.append("\n\n");
@@ -66,21 +65,21 @@ public final class AboutFragment extends Fragment {
         stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
         stringBuilder.append(getString(R.string.label_video_encoder));
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
-        FrameOptionsFragment binding3 = this.binding;
-        if (binding3 == null) {
+        InfoFragmentBinding bodyBinding = this.binding;
+        if (bodyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding3.body).setText(stringBuilder.toString());
+        bodyBinding.body.setText(stringBuilder.toString());
 
-        FrameOptionsFragment binding4 = this.binding;
-        if (binding4 == null) {
+        InfoFragmentBinding rootBinding = this.binding;
+        if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayoutA = (ConstraintLayout) binding4.root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayoutA, "binding.root");
-        return constraintLayoutA;
+        ConstraintLayout root = rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -92,9 +91,9 @@ public final class AboutFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        // Writes TRUE into the liveData that SettingsFragment observes. InstructionsFragment
+        // Writes TRUE into the infoClosed flag that SettingsFragment observes. InstructionsFragment
         // writes the same value.
-        Boolean hidden = Boolean.TRUE;
-        viewModel.liveData.setValue(hidden);
+        Boolean closed = Boolean.TRUE;
+        viewModel.infoClosed.setValue(closed);
     }
 }

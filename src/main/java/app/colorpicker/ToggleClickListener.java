@@ -2,8 +2,6 @@ package app.colorpicker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import bindings.ColorGridBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -16,9 +14,9 @@ public final class ToggleClickListener implements View.OnClickListener {
     public final int mode;
     public final ColorSettingsFragment owner;
 
-    public ToggleClickListener(ColorSettingsFragment colorSettingsFragment, int mode) {
+    public ToggleClickListener(ColorSettingsFragment owner, int mode) {
         this.mode = mode;
-        this.owner = colorSettingsFragment;
+        this.owner = owner;
     }
 
     @Override
@@ -29,7 +27,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             // adapter, then every cell is rebound, so the "Clear" swatch swaps between the
             // transparent grid and the "none" drawable.
             case 0: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
                 colorSettingsFragment.setPrimarySelected(true);
@@ -39,7 +36,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = colorGridBinding.colorGrid.getAdapter();
                 // The grid may hold another adapter or none. Then the flag is not copied, but any
                 // adapter present is still notified.
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
@@ -51,21 +48,19 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                adapter = refreshBinding.colorGrid.getAdapter();
                 if (adapter != null) {
                     adapter.observable.notifyChanged();
                 }
                 return;
             }
             case 1: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 this.owner.getParentFragmentManager().popBackStack();
                 return;
             }
             // Mirror of mode 0 with transparency switched off; the two branches must stay in step.
             default: {
-                int defaultValue = ColorSettingsFragment.STATE_NONE;
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 ColorSettingsFragment colorSettingsFragment = this.owner;
                 colorSettingsFragment.setPrimarySelected(false);
@@ -75,7 +70,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Adapter currentAdapter = ((RecyclerView) colorGridBinding.colorGrid).getAdapter();
+                Adapter currentAdapter = colorGridBinding.colorGrid.getAdapter();
                 ColorAdapter colorAdapter = currentAdapter instanceof ColorAdapter ? (ColorAdapter) currentAdapter : null;
                 if (colorAdapter != null) {
                     colorAdapter.transparentEnabled = colorSettingsFragment.isPrimarySelected();
@@ -85,7 +80,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                adapter = ((RecyclerView) refreshBinding.colorGrid).getAdapter();
+                adapter = refreshBinding.colorGrid.getAdapter();
                 if (adapter != null) {
                     adapter.observable.notifyChanged();
                 }

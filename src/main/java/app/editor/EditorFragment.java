@@ -38,7 +38,6 @@ import viewmodel.ColorViewModel;
  * construction.
  */
 public final class EditorFragment extends Fragment {
-   public static final int DEFAULT_FLAG;
    public app.binding.EditorBinding binding;
    public ColorViewModel viewModel;
    public frame.PreviewFrame controller;
@@ -46,13 +45,9 @@ public final class EditorFragment extends Fragment {
    /**
     * Overwritten by pickImages before each image pick launches. Starts out true.
     */
-   public boolean allowMultiple = true;
+   public boolean replaceSelection = true;
    public final androidx.activity.result.ActivityResultLauncher imagePickerLauncher;
    public final androidx.activity.result.ActivityResultLauncher videoPickerLauncher;
-
-   static {
-      DEFAULT_FLAG = 0;
-   }
 
    public EditorFragment() {
       StartActivityForResult imageContract = new StartActivityForResult();
@@ -87,7 +82,7 @@ public final class EditorFragment extends Fragment {
       return controller;
    }
 
-   public final void pickImages(boolean allowMultiple) {
+   public final void pickImages(boolean replaceSelection) {
       Intent intent;
       // On API 33 and up the photo-picker action is used, capped at 10 items. Older versions use
       // GET_CONTENT with multi-select. Both branches ask for multiple items; the parameter only
@@ -102,7 +97,7 @@ public final class EditorFragment extends Fragment {
          intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
       }
 
-      this.allowMultiple = allowMultiple;
+      this.replaceSelection = replaceSelection;
       // The field is set before launching so the value is in place when the asynchronous result
       // arrives.
       this.imagePickerLauncher.launch(intent);
@@ -178,13 +173,13 @@ public final class EditorFragment extends Fragment {
                                                       // below.
                                                       this.binding = new app.binding.EditorBinding(root, cancelToggle, canvas, colorToggle, frameToggle, imageLayer, imageToggle, loadingIndicator, progressText, queueToggle, saveToggle, seekBar, videoToggle);
                                                       FragmentActivity activity = this.requireActivity();
-                                                      this.viewModel = (ColorViewModel)new ViewModelProvider(activity).get(ColorViewModel.class);
+                                                      this.viewModel = new ViewModelProvider(activity).get(ColorViewModel.class);
                                                       app.binding.EditorBinding editorBinding = this.getBinding();
                                                       Context context = this.requireContext();
                                                       frame.PreviewFrame previewFrame = new frame.PreviewFrame(editorBinding, this.viewModel, context, new EditorCallback(2, this), new EditorCallback(3, this));
                                                       // FrameRate falls back to 5 when it was never saved.
                                                       // It is assigned before layoutPreview() runs.
-                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", 0);
+                                                      SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("ScreenshotSharedPreference", Context.MODE_PRIVATE);
                                                       Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
                                                       previewFrame.frameRate = sharedPreferences.getInt("FrameRate", 5);
                                                       previewFrame.layoutPreview();

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -28,36 +29,35 @@ import java.util.ArrayList;
  */
 public final class PickResultCallback implements ActivityResultCallback {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public PickResultCallback(EditorFragment editorFragment, int i) {
-        this.kind = i;
-        this.this$0 = editorFragment;
+    public PickResultCallback(EditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object value) {
         try {
-            EditorFragment editorFragment = this.this$0;
+            EditorFragment editorFragment = this.fragment;
             switch (this.kind) {
                 case 0: {
-                    ActivityResult result = (ActivityResult) obj;
-                    int i0 = EditorFragment.DEFAULT_FLAG;
+                    ActivityResult result = (ActivityResult) value;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                     if (editorFragment.viewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    // -1 is Activity.RESULT_OK. A cancelled pick changes nothing.
-                    if (result.resultCode == -1) {
+                    // A cancelled pick changes nothing.
+                    if (result.resultCode == Activity.RESULT_OK) {
                         PreviewFrame controller = editorFragment.getController();
-                        boolean replace = editorFragment.allowMultiple;
+                        boolean replace = editorFragment.replaceSelection;
                         // fitMode 1 marks image mode, which ActionClickListener checks before
                         // exporting.
                         controller.fitMode = 1;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(0);
-                        binding.progressBar.setVisibility(4);
+                        binding.imageLayer.setVisibility(View.VISIBLE);
+                        binding.seekBar.setVisibility(View.INVISIBLE);
                         controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
                         // Replacing clears the list and resets maxIndex. Otherwise new images are
@@ -125,16 +125,15 @@ public final class PickResultCallback implements ActivityResultCallback {
                     return;
                 }
                 default: {
-                    ActivityResult result = (ActivityResult) obj;
-                    int i0 = EditorFragment.DEFAULT_FLAG;
+                    ActivityResult result = (ActivityResult) value;
                     Intrinsics.checkNotNullParameter(editorFragment, "this$0");
-                    if (result.resultCode == -1) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         PreviewFrame controller = editorFragment.getController();
                         // fitMode 2 marks video mode. Any previously picked images are dropped.
                         controller.fitMode = 2;
                         EditorBinding binding = controller.host;
-                        binding.imageSelector.setVisibility(4);
-                        binding.progressBar.setVisibility(0);
+                        binding.imageLayer.setVisibility(View.INVISIBLE);
+                        binding.seekBar.setVisibility(View.VISIBLE);
                         controller.bitmaps.clear();
                         controller.maxIndex = 0;
                         Intent data = result.data;
@@ -187,11 +186,11 @@ public final class PickResultCallback implements ActivityResultCallback {
                                 // Any exception during the lookup leaves path null, so no
                                 // processing thread starts and the failure is reported.
                                 if (path != null) {
-                                    binding.progressOverlay.setVisibility(0);
-                                    View cancelButton = binding.cancelButton;
-                                    cancelButton.setVisibility(0);
+                                    binding.loadingIndicator.setVisibility(View.VISIBLE);
+                                    View cancelToggle = binding.cancelToggle;
+                                    cancelToggle.setVisibility(View.VISIBLE);
                                     // Only video processing shows the cancel button.
-                                    cancelButton.setOnClickListener(new MergedClickListener(4, controller));
+                                    cancelToggle.setOnClickListener(new MergedClickListener(4, controller));
                                     controller.settings.exporting = true;
                                     // The path is processed on a separate thread while the
                                     // progress overlay is visible.
@@ -207,7 +206,7 @@ public final class PickResultCallback implements ActivityResultCallback {
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as IOException from decodeBitmap, pass through unchanged
-            // because b cannot declare them.
+            // because onActivityResult cannot declare them.
             throw sneakyThrow(thrown);
         }
     }

@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -16,19 +17,18 @@ import com.logicui.screenshotframer.R;
  */
 public final class ResultRunnable implements Runnable {
     public final int kind;
-    public final EditorFragment this$0;
+    public final EditorFragment fragment;
 
-    public ResultRunnable(EditorFragment editorFragment, int i) {
-        this.kind = i;
-        this.this$0 = editorFragment;
+    public ResultRunnable(EditorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                EditorFragment editorFragment = this.this$0;
-                int i = EditorFragment.DEFAULT_FLAG;
+            case 0: {
+                EditorFragment editorFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(editorFragment, "this$0");
                 ColorViewModel colorViewModel = editorFragment.viewModel;
                 // A viewModel that was never set is reported by name before any view is touched.
@@ -38,43 +38,43 @@ public final class ResultRunnable implements Runnable {
                 }
                 colorViewModel.exporting = false;
                 EditorBinding binding = editorFragment.getBinding();
-                ViewGroup.LayoutParams layoutParams = binding.previewView.getLayoutParams();
-                // -1 is MATCH_PARENT. This undoes the square size used during export.
-                layoutParams.width = -1;
-                layoutParams.height = -1;
-                binding.statusText.setText("");
-                // 8 is View.GONE.
-                binding.progressOverlay.setVisibility(8);
-                int i2 = editorFragment.getController().maxIndex;
-                ProgressBar progressBar = binding.progressBar;
+                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
+                // MATCH_PARENT undoes the square size used during export.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                binding.progressText.setText("");
+                binding.loadingIndicator.setVisibility(View.GONE);
+                int maxIndex = editorFragment.getController().maxIndex;
+                ProgressBar progressBar = binding.seekBar;
                 // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
                 // bar.
-                progressBar.setProgress(Math.min(i2, progressBar.getMax()));
+                progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
                 editorFragment.getController().refresh();
                 return;
-            default:
-                EditorFragment editorFragment2 = this.this$0;
-                int i3 = EditorFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(editorFragment2, "this$0");
-                ColorViewModel colorViewModel2 = editorFragment2.viewModel;
-                if (colorViewModel2 == null) {
+            }
+            default: {
+                EditorFragment editorFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(editorFragment, "this$0");
+                ColorViewModel colorViewModel = editorFragment.viewModel;
+                if (colorViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                colorViewModel2.exporting = false;
-                EditorBinding binding2 = editorFragment2.getBinding();
-                ViewGroup.LayoutParams layoutParams2 = binding2.previewView.getLayoutParams();
-                layoutParams2.width = -1;
-                layoutParams2.height = -1;
-                binding2.statusText.setText("");
-                binding2.progressOverlay.setVisibility(8);
-                int i4 = editorFragment2.getController().maxIndex;
-                ProgressBar progressBar2 = binding2.progressBar;
-                progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
-                Toast.makeText(editorFragment2.requireContext(), editorFragment2.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
-                editorFragment2.getController().refresh();
+                colorViewModel.exporting = false;
+                EditorBinding binding = editorFragment.getBinding();
+                ViewGroup.LayoutParams layoutParams = binding.canvas.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                binding.progressText.setText("");
+                binding.loadingIndicator.setVisibility(View.GONE);
+                int maxIndex = editorFragment.getController().maxIndex;
+                ProgressBar progressBar = binding.seekBar;
+                progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
+                Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
+                editorFragment.getController().refresh();
                 return;
+            }
         }
     }
 }

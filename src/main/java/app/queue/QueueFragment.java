@@ -25,8 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class QueueFragment extends Fragment {
 
-    public static final int DEFAULT_POSITION = 0;
-
     public final PreviewFrame controller;
     public final Producer addContent;
     public final Producer removeCallback;
@@ -46,7 +44,7 @@ public final class QueueFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent and not attached. The root is returned instead.
-        View view = getLayoutInflater().inflate(R.layout.queue_fragment, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.queue_fragment, null, false);
         int id = R.id.grid;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // Fails fast with the resource name when the layout lacks the grid.
@@ -55,9 +53,9 @@ public final class QueueFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
         // The layout's root must be a ConstraintLayout, or this cast throws.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
         // The same ConstraintLayout serves as both root and extraView.
-        this.binding = new BindingHolder(constraintLayout, recyclerView, constraintLayout, 9);
+        this.binding = new BindingHolder(rootLayout, recyclerView, rootLayout, 9);
 
         this.controller.visible.observe(
             getViewLifecycleOwner(), new ObserverAdapter(new FragmentCallback(1, this), 2));

@@ -5,10 +5,7 @@ import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper.Callback;
-
-import java.util.WeakHashMap;
 
 /**
  * Drags a child horizontally from where it was captured and fades it with distance. On release it
@@ -95,15 +92,14 @@ public final class SwipeDragCallback extends Callback {
         float yVel
     ) {
         int targetLeft;
-        boolean settleValue;
+        boolean dismiss;
         activePointerId = -1;
         int childWidth = child.getWidth();
         boolean shouldDismiss;
         // A nonzero fling decides by direction alone, however short the drag. Layout direction 1
         // is right-to-left.
         if (xVel != 0.0F) {
-            WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-            boolean isRtl = child.getLayoutDirection() == 1;
+            boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int behaviorSwipeDirection = behavior.swipeDirection;
             // With swipeDirection of 2 any horizontal fling dismisses. With 0 it must point toward the end
             // side, and with 1 toward the start side.
@@ -118,11 +114,11 @@ public final class SwipeDragCallback extends Callback {
                 shouldDismiss = false;
             }
         } else {
-            int currentOffsetRoundedInt = child.getLeft() - startLeft;
+            int dragOffset = child.getLeft() - startLeft;
             // Without a fling, the drag must cover this rounded share in either direction: width
             // 400 and dragDismissThreshold 0.5 need 200 px.
-            int maxDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
-            shouldDismiss = Math.abs(currentOffsetRoundedInt) >= maxDistance;
+            int dismissDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
+            shouldDismiss = Math.abs(dragOffset) >= dismissDistance;
         }
         if (shouldDismiss) {
             int finalPosition;
@@ -134,19 +130,18 @@ public final class SwipeDragCallback extends Callback {
                 finalPosition = startLeft + childWidth;
             }
             targetLeft = finalPosition;
-            settleValue = true;
+            dismiss = true;
         } else {
             targetLeft = startLeft;
-            settleValue = false;
+            dismiss = false;
         }
         // True means motion remains, so the runnable drives it on later frames.
         if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
             SwipeSettleRunnable swipeSettleRunnable = new SwipeSettleRunnable(
                 behavior,
                 child,
-                settleValue
+                dismiss
             );
-            WeakHashMap weakHashMap2 = ViewCompat.sViewPropertyAnimatorMap;
             child.postOnAnimation(swipeSettleRunnable);
         }
     }
@@ -156,9 +151,8 @@ public final class SwipeDragCallback extends Callback {
         View child,
         int left
     ) {
-        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         boolean isRtl =
-            child.getLayoutDirection() == 1;
+            child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int maxX;
         int minX;
         int behaviorSwipeDirection = behavior.swipeDirection;

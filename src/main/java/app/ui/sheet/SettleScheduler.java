@@ -8,10 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.ViewCompat;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 /**
  * Posts a settle runnable on the sheet view of a {@link BottomSheetBehavior} or a
@@ -59,8 +57,8 @@ public final class SettleScheduler {
   public void postSettle(int targetState) {
     switch (mode) {
       case 0: {
-        BottomSheetBehavior<?> b = (BottomSheetBehavior<?>) owner;
-        Reference<?> ref = b.viewRef;
+        BottomSheetBehavior<?> behavior = (BottomSheetBehavior<?>) owner;
+        Reference<?> ref = behavior.viewRef;
         // With no view yet, or a collected one, the request is dropped and pendingState keeps its
         // old value.
         if (ref == null || ref.get() == null) {
@@ -70,8 +68,7 @@ public final class SettleScheduler {
         // state wins and one runnable serves them all.
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.viewRef.get();
-          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+          View view = (View) behavior.viewRef.get();
           view.postOnAnimation(settleRunnable);
           // This method only ever sets posted; while it stays true, calls just update pendingState
           // and post nothing.
@@ -80,15 +77,14 @@ public final class SettleScheduler {
         return;
       }
       default: {
-        SideSheetBehavior<?> b = (SideSheetBehavior<?>) owner;
-        Reference<?> ref = b.viewRef;
+        SideSheetBehavior<?> behavior = (SideSheetBehavior<?>) owner;
+        Reference<?> ref = behavior.viewRef;
         if (ref == null || ref.get() == null) {
           return;
         }
         pendingState = targetState;
         if (!posted) {
-          View view = (View) b.viewRef.get();
-          WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+          View view = (View) behavior.viewRef.get();
           view.postOnAnimation(settleRunnable);
           posted = true;
         }
