@@ -12,7 +12,7 @@ import com.logicui.screenshotframer.R;
 import java.io.ByteArrayOutputStream;
 
 import app.binding.EditorBinding;
-import app.storage.MeshBuilder;
+import app.storage.GallerySaver;
 
 /**
  * PNG 导出任务：mode 0 时逐帧绘制预览并保存为 PNG，结束后以 mode 1 投递回主线程，
@@ -58,7 +58,7 @@ public final class ExportPngTask implements Runnable {
                         try {
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-                            boolean saved = MeshBuilder.saveImage(successCount1 * 2, successCount1 * 2, owner1.context, output, "image/png");
+                            boolean saved = GallerySaver.saveImage(successCount1 * 2, successCount1 * 2, owner1.context, output, "image/png");
                             // A save that returns false or throws is simply not counted. Mode 1
                             // derives the failure count as total frames minus successes.
                             if (saved) successCount++;

@@ -20,7 +20,7 @@ import app.func.Producer;
 import app.media.GifEncoder;
 import app.media.MediaTask;
 import app.media.VideoEncoder;
-import app.storage.MeshBuilder;
+import app.storage.GallerySaver;
 import kotlin.collections.CollectionsKt;
 import viewmodel.ColorViewModel;
 
@@ -94,7 +94,7 @@ public final class ExportTask implements Runnable {
                         // available to saveImage.
                         stream.close();
                         // A false result from saveImage and any exception both end in onFailure.
-                        if (MeshBuilder.saveImage(size, size, owner1.context, stream, "image/gif")) {
+                        if (GallerySaver.saveImage(size, size, owner1.context, stream, "image/gif")) {
                             owner1.onSuccess.invoke();
                         } else {
                             onFailure.invoke();

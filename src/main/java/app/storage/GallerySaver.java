@@ -19,8 +19,8 @@ import java.util.Locale;
 /**
  * Saves an encoded image (PNG or GIF) to the gallery: a MediaStore image row under DCIM/<app name>/.
  */
-public final class MeshBuilder {
-    private MeshBuilder() {
+public final class GallerySaver {
+    private GallerySaver() {
     }
 
     /** Returns false when no row or no stream could be had for the image. */
