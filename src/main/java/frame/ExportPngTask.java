@@ -75,7 +75,7 @@ public final class ExportPngTask implements Runnable {
                 {
                     // Clear the exporting flag and restore the full-size preview that the export
                     // had resized.
-                    owner1.viewModel.exporting = false;
+                    owner1.settings.exporting = false;
                     EditorBinding host = owner1.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -51,14 +51,14 @@ public final class ExportTask implements Runnable {
                     host.progressBar.setProgress(0);
                     host.progressPanel.setVisibility(View.GONE);
                     host.exportPanel.setVisibility(View.GONE);
-                    owner1.viewModel.exporting = false;
+                    owner1.settings.exporting = false;
                     owner1.layoutPreview();
                     return;
                 }
             case 1:
                 {
                     Producer onFailure = owner1.onFailure;
-                    ColorViewModel viewModel = owner1.viewModel;
+                    ColorViewModel viewModel = owner1.settings;
                     // The export is a square whose side is twice the smaller frame dimension. For
                     // example, 540 by 960 gives 1080.
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
@@ -106,7 +106,7 @@ public final class ExportTask implements Runnable {
                 }
             case 2:
                 {
-                    ColorViewModel viewModel = owner1.viewModel;
+                    ColorViewModel viewModel = owner1.settings;
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
                     EditorBinding host = owner1.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();

@@ -22,14 +22,8 @@ public final class PreviewFrame {
     public final Context context;
     public final ColorViewModel settings;
     public final EditorBinding host;
-    public final Producer fullWidth;
-    public final Producer fullHeight;
-    // The same objects under the names the export and video files read: the view model, and the
-    // success (fullWidth) and failure (fullHeight) callbacks.
-    public final ColorViewModel viewModel;
     public final Producer onSuccess;
     public final Producer onFailure;
-    public final Producer onError;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public int maxIndex;
@@ -47,16 +41,12 @@ public final class PreviewFrame {
     /** Set by the cancel button while a video's frames are read: the reader stops and drops them. */
     public volatile boolean cancelled;
 
-    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, EditorCallback fullWidth, EditorCallback fullHeight) {
+    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, EditorCallback onSuccess, EditorCallback onFailure) {
         this.host = host;
         this.settings = settings;
         this.context = context;
-        this.fullWidth = fullWidth;
-        this.fullHeight = fullHeight;
-        this.viewModel = settings;
-        this.onSuccess = fullWidth;
-        this.onFailure = fullHeight;
-        this.onError = fullHeight;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     /** The name the pickers, the scrubber and the result read layoutPreview by. */

@@ -197,7 +197,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                                     // progress overlay is visible.
                                     new Thread(new DispatchTask(controller, 3, path)).start();
                                 } else {
-                                    controller.onError.invoke();
+                                    controller.onFailure.invoke();
                                 }
                             }
                         }

@@ -263,7 +263,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 // The temporary file is deleted even when no output stream could be opened.
                 file.delete();
                 MediaScannerConnection.scanFile(context, new String[]{insert.toString()}, null, null);
-                previewFrame.fullWidth.invoke();
+                previewFrame.onSuccess.invoke();
                 return;
             }
             Bitmap bitmap = (Bitmap) videoEncoder.frames.poll();

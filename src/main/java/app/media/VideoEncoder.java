@@ -19,7 +19,7 @@ import frame.PreviewFrame;
  * {@link MediaTask#run()}; encodeFrame() queues a bitmap for it, finish() ends the input and waits
  * until the loop has released the codec and muxer and handed the video to the gallery. The owner is
  * a MediaTask whose kind is half the video's side and whose target is the PreviewFrame told of the
- * result: fullWidth by the loop on success, fullHeight here when the loop fails.
+ * result: onSuccess by the loop on success, onFailure here when the loop fails.
  */
 public final class VideoEncoder {
     /** Frames a second of the next video; the loop stamps frame n at n / frameRate seconds. */
@@ -74,7 +74,7 @@ public final class VideoEncoder {
                     }
                     outputFile.delete();
                 } finally {
-                    ((PreviewFrame) owner.target).fullHeight.invoke();
+                    ((PreviewFrame) owner.target).onFailure.invoke();
                 }
             }
         });

@@ -116,7 +116,7 @@ public final class DispatchTask implements Runnable {
                 } catch (Exception e) {
                     // Any failure or cancel reports the error and drops all frames collected so
                     // far.
-                    previewFrame.onError.invoke();
+                    previewFrame.onFailure.invoke();
                     bitmaps.clear();
                 }
                 retriever.release();
