@@ -40,29 +40,28 @@ public final class ExportTask implements Runnable {
     @Override
     public final void run() {
         int index = 0;
-        PreviewFrame owner1 = owner;
         switch (mode) {
             case 0:
                 {
-                    owner1.maxIndex = 0;
-                    EditorBinding host = owner1.host;
+                    owner.maxIndex = 0;
+                    EditorBinding host = owner.host;
                     // Reset the progress to zero and hide both export panels.
-                    host.progressBar.setMax(CollectionsKt.getLastIndex(owner1.bitmaps));
+                    host.progressBar.setMax(CollectionsKt.getLastIndex(owner.bitmaps));
                     host.progressBar.setProgress(0);
                     host.progressPanel.setVisibility(View.GONE);
                     host.exportPanel.setVisibility(View.GONE);
-                    owner1.settings.exporting = false;
-                    owner1.layoutPreview();
+                    owner.settings.exporting = false;
+                    owner.layoutPreview();
                     return;
                 }
             case 1:
                 {
-                    Producer onFailure = owner1.onFailure;
-                    ColorViewModel viewModel = owner1.settings;
+                    Producer onFailure = owner.onFailure;
+                    ColorViewModel viewModel = owner.settings;
                     // The export is a square whose side is twice the smaller frame dimension. For
                     // example, 540 by 960 gives 1080.
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
-                    EditorBinding host = owner1.host;
+                    EditorBinding host = owner.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
@@ -76,13 +75,13 @@ public final class ExportTask implements Runnable {
                         encoder.width = -1;
                         encoder.height = -1;
                         encoder.started = true;
-                        int frameCount = owner1.bitmaps.size();
+                        int frameCount = owner.bitmaps.size();
                         for (; index < frameCount; index++) {
                             // Counter updates go through the handler; mode 2 and mode 1 both show
                             // "count / total".
-                            owner1.handler.post(new FrameCounterUpdate(owner1, index, 2));
-                            owner1.maxIndex = index;
-                            owner1.layoutPreview();
+                            owner.handler.post(new FrameCounterUpdate(owner, index, 2));
+                            owner.maxIndex = index;
+                            owner.layoutPreview();
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             host.frameView.draw(canvas);
@@ -94,8 +93,8 @@ public final class ExportTask implements Runnable {
                         // available to saveImage.
                         stream.close();
                         // A false result from saveImage and any exception both end in onFailure.
-                        if (GallerySaver.saveImage(size, size, owner1.context, stream, "image/gif")) {
-                            owner1.onSuccess.invoke();
+                        if (GallerySaver.saveImage(size, size, owner.context, stream, "image/gif")) {
+                            owner.onSuccess.invoke();
                         } else {
                             onFailure.invoke();
                         }
@@ -106,15 +105,15 @@ public final class ExportTask implements Runnable {
                 }
             case 2:
                 {
-                    ColorViewModel viewModel = owner1.settings;
+                    ColorViewModel viewModel = owner.settings;
                     int min = Math.min(viewModel.screenWidth, viewModel.screenHeight);
-                    EditorBinding host = owner1.host;
+                    EditorBinding host = owner.host;
                     ViewGroup.LayoutParams layoutParams = host.preview.getLayoutParams();
                     int size = min * 2;
                     layoutParams.width = size;
                     layoutParams.height = size;
                     try {
-                        File filesDir = owner1.context.getFilesDir();
+                        File filesDir = owner.context.getFilesDir();
                         Date date = new Date();
                         Locale locale = Locale.ENGLISH;
                         // The file name is a timestamp down to milliseconds, formatted with
@@ -122,17 +121,17 @@ public final class ExportTask implements Runnable {
                         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", locale).format(date);
                         String fileName = timestamp.concat(".mp4");
                         File file = new File(filesDir, fileName);
-                        MediaTask callback = new MediaTask(min, owner1);
+                        MediaTask callback = new MediaTask(min, owner);
                         VideoEncoder encoder = new VideoEncoder(callback);
                         // frameRate is static, so it must be set before start; the fractional part
                         // is truncated.
-                        VideoEncoder.frameRate = (int) owner1.frameRate;
+                        VideoEncoder.frameRate = (int) owner.frameRate;
                         encoder.start(size, size, file);
-                        int frameCount = owner1.bitmaps.size();
+                        int frameCount = owner.bitmaps.size();
                         for (; index < frameCount; index++) {
-                            owner1.handler.post(new FrameCounterUpdate(owner1, index, 1));
-                            owner1.maxIndex = index;
-                            owner1.layoutPreview();
+                            owner.handler.post(new FrameCounterUpdate(owner, index, 1));
+                            owner.maxIndex = index;
+                            owner.layoutPreview();
                             // Video frames use RGB_565 with no alpha, while GIF frames use
                             // ARGB_8888.
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.RGB_565);
@@ -142,14 +141,14 @@ public final class ExportTask implements Runnable {
                         }
                         encoder.finish();
                     } catch (Exception e) {
-                        owner1.onFailure.invoke();
+                        owner.onFailure.invoke();
                     }
                     return;
                 }
             default:
                 {
                     // Any other mode only shows the "too long" message.
-                    Context context = owner1.context;
+                    Context context = owner.context;
                     Toast.makeText(context, context.getString(R.string.message_too_long), Toast.LENGTH_SHORT).show();
                     return;
                 }
