@@ -42,13 +42,6 @@ public final class ControlIconPainter extends FrameStyle {
     private Path drawGlyph(Canvas canvas) {
         float width = this.deviceWidth;
         float height = this.deviceHeight;
-        Paint accentPaint = this.cameraAccentPaint;
-        Paint lensPaint = this.cameraPaint;
-        Paint bubbleFillPaint = this.detailFillPaint;
-        Paint bubbleStrokePaint = this.detailStrokePaint;
-        Paint knobPaint = this.frameFillPaint;
-        Paint bodyPaint = this.screenPaint;
-        Paint cradlePaint = this.highlightPaint;
         Path path;
         if (width <= height) {
             float scaleUnit = height / 8;
@@ -66,9 +59,9 @@ public final class ControlIconPainter extends FrameStyle {
             // Connectors are drawn before the body and start at the content edges. They reach 1.2
             // segmentSize outward while the body extends segmentSize, so 0.2 segmentSize shows
             // past it, about 3.3 px when segmentSize is 16.67.
-            canvas.drawRoundRect(right, cradleTop, right + connectorWidth, cradleBottom, 10.0f, 10.0f, cradlePaint);
+            canvas.drawRoundRect(right, cradleTop, right + connectorWidth, cradleBottom, 10.0f, 10.0f, highlightPaint);
             float left = this.contentLeft;
-            canvas.drawRoundRect(left - connectorWidth, cradleTop, left, cradleBottom, 10.0f, 10.0f, cradlePaint);
+            canvas.drawRoundRect(left - connectorWidth, cradleTop, left, cradleBottom, 10.0f, 10.0f, highlightPaint);
 
             path = new Path();
             // The body reaches a full scaleUnit above and below the content but only segmentSize
@@ -80,7 +73,7 @@ public final class ControlIconPainter extends FrameStyle {
                 this.originY + scaleUnit,
                 cornerRadius,
                 cornerRadius,
-                bodyPaint
+                screenPaint
             );
 
             float faceLeft = this.contentLeft - segmentSize + connectorInset;
@@ -90,7 +83,7 @@ public final class ControlIconPainter extends FrameStyle {
             float faceRadius = cornerRadius * 0.95f;
             // The face is inset by connectorInset, a fifth of segmentSize, on every side. Its
             // radius is 0.95 of the body's so the two curves stay close to parallel.
-            canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, knobPaint);
+            canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, frameFillPaint);
             path.addRoundRect(
                 this.contentLeft - segmentSize,
                 this.originX - scaleUnit,
@@ -119,14 +112,14 @@ public final class ControlIconPainter extends FrameStyle {
                 bubbleBottom,
                 segmentSize,
                 segmentSize,
-                bubbleStrokePaint
+                detailStrokePaint
             );
             canvas.drawRect(
                 canvas.getWidth() / 2.0f - halfUnit,
                 bubbleTop,
                 canvas.getWidth() / 2.0f + halfUnit,
                 bubbleBottom,
-                bubbleStrokePaint
+                detailStrokePaint
             );
 
             float knobCenterX = canvas.getWidth() / 2;
@@ -145,15 +138,15 @@ public final class ControlIconPainter extends FrameStyle {
                 knobCenterY + knobRadius,
                 segmentSize,
                 segmentSize,
-                bubbleFillPaint
+                detailFillPaint
             );
             // The accent sits 1.5 segmentSize left of the knob at the same height and is drawn as
             // three concentric circles, largest first.
             float accentCenterX = knobLeft - 1.5f * segmentSize;
             float accentCenterY = this.originX - halfScale;
-            canvas.drawCircle(accentCenterX, accentCenterY, knobRadius, bubbleFillPaint);
-            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 3, lensPaint);
-            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 4, accentPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, knobRadius, detailFillPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 3, cameraPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 4, cameraAccentPaint);
         } else {
             // Landscape mirror of the branch above: scaleUnit comes from width, the connectors sit
             // above and below the content, and the bubble and knob move to the right and left
@@ -169,9 +162,9 @@ public final class ControlIconPainter extends FrameStyle {
             float top = this.originX;
             float connectorHeight = segmentSize * 1.2f;
             float cradleLeft = centerX - segmentHeight;
-            canvas.drawRoundRect(cradleLeft, top - connectorHeight, cradleRight, top, 10.0f, 10.0f, cradlePaint);
+            canvas.drawRoundRect(cradleLeft, top - connectorHeight, cradleRight, top, 10.0f, 10.0f, highlightPaint);
             float bottom = this.originY;
-            canvas.drawRoundRect(cradleLeft, bottom + connectorHeight, cradleRight, bottom, 10.0f, 10.0f, cradlePaint);
+            canvas.drawRoundRect(cradleLeft, bottom + connectorHeight, cradleRight, bottom, 10.0f, 10.0f, highlightPaint);
 
             path = new Path();
             canvas.drawRoundRect(
@@ -181,7 +174,7 @@ public final class ControlIconPainter extends FrameStyle {
                 this.originY + segmentSize,
                 cornerRadius,
                 cornerRadius,
-                bodyPaint
+                screenPaint
             );
 
             float faceLeft = this.contentLeft - scaleUnit + connectorInset;
@@ -189,7 +182,7 @@ public final class ControlIconPainter extends FrameStyle {
             float faceRight = this.contentRight + scaleUnit - connectorInset;
             float faceBottom = this.originY + segmentSize - connectorInset;
             float faceRadius = cornerRadius * 0.95f;
-            canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, knobPaint);
+            canvas.drawRoundRect(faceLeft, faceTop, faceRight, faceBottom, faceRadius, faceRadius, frameFillPaint);
             path.addRoundRect(
                 this.contentLeft - scaleUnit,
                 this.originX - segmentSize,
@@ -216,14 +209,14 @@ public final class ControlIconPainter extends FrameStyle {
                 bubbleBottom,
                 scaleUnit,
                 scaleUnit,
-                bubbleStrokePaint
+                detailStrokePaint
             );
             canvas.drawRect(
                 bubbleLeft,
                 canvas.getHeight() / 2.0f - halfUnit,
                 bubbleRight,
                 canvas.getHeight() / 2.0f + halfUnit,
-                bubbleStrokePaint
+                detailStrokePaint
             );
 
             float knobCenterY = canvas.getHeight() / 2;
@@ -240,13 +233,13 @@ public final class ControlIconPainter extends FrameStyle {
                 knobBottom,
                 scaleUnit,
                 scaleUnit,
-                bubbleFillPaint
+                detailFillPaint
             );
             float accentCenterY = 1.5f * segmentSize + knobBottom;
             float accentCenterX = this.contentLeft - halfScale;
-            canvas.drawCircle(accentCenterX, accentCenterY, knobRadius, bubbleFillPaint);
-            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 3, lensPaint);
-            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 4, accentPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, knobRadius, detailFillPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 3, cameraPaint);
+            canvas.drawCircle(accentCenterX, accentCenterY, segmentSize / 4, cameraAccentPaint);
         }
         return path;
     }
@@ -257,8 +250,6 @@ public final class ControlIconPainter extends FrameStyle {
      */
     @Override
     public final void drawFrame(Canvas canvas) {
-        Paint bodyPaint = this.frameFillPaint;
-        Paint lensRingPaint = this.cameraAccentPaint;
         switch (variant) {
             case 3:
                 if (this.deviceWidth <= this.deviceHeight) {
@@ -287,22 +278,22 @@ public final class ControlIconPainter extends FrameStyle {
                         1.3f * shutterHeight + top,
                         barRadius,
                         barRadius,
-                        bodyPaint
+                        frameFillPaint
                     );
                     // cameraAccentPaint is the shared lens-accent paint used by other shapes, so
                     // its alpha drops to 100 of 255 only for this dot.
-                    lensRingPaint.setAlpha(100);
+                    cameraAccentPaint.setAlpha(100);
                     // The dot sits 0.35 of shutterWidth right of centre, still inside the bar, and
                     // at its vertical middle, since 0.8 is halfway between 0.3 and 1.3.
                     canvas.drawCircle(
                         shutterWidth * 0.35f + centerX,
                         0.8f * shutterHeight + this.originX,
                         shutterHeight * 0.15f,
-                        lensRingPaint
+                        cameraAccentPaint
                     );
                     // Set back to 255, not to a saved value, so after this the paint is fully
                     // opaque whatever its alpha was before.
-                    lensRingPaint.setAlpha(255);
+                    cameraAccentPaint.setAlpha(255);
                 } else {
                     float centerY = (this.originX + this.originY) / 2;
                     float shutterHeight = height / 3.5f;
@@ -317,16 +308,16 @@ public final class ControlIconPainter extends FrameStyle {
                         barHalfHeight + centerY,
                         barRadius,
                         barRadius,
-                        bodyPaint
+                        frameFillPaint
                     );
-                    lensRingPaint.setAlpha(100);
+                    cameraAccentPaint.setAlpha(100);
                     canvas.drawCircle(
                         0.8f * shutterWidth + this.contentLeft,
                         centerY - shutterHeight * 0.35f,
                         shutterWidth * 0.15f,
-                        lensRingPaint
+                        cameraAccentPaint
                     );
-                    lensRingPaint.setAlpha(255);
+                    cameraAccentPaint.setAlpha(255);
                 }
                 return;
             }
@@ -396,7 +387,6 @@ public final class ControlIconPainter extends FrameStyle {
             case 9: {
                 float width = this.deviceWidth;
                 float height = this.deviceHeight;
-                Paint lensPaint = this.cameraPaint;
                 if (width <= height) {
                     // unit is 1.5% of height. Example: height 2000 gives unit 30, lens centres 90
                     // and 180 px left of contentRight, and 60 px below originX.
@@ -406,17 +396,17 @@ public final class ControlIconPainter extends FrameStyle {
                     float right = this.contentRight;
                     float firstX = right - unit * 3;
                     float secondX = right - 6 * unit;
-                    canvas.drawRoundRect(firstX + unit, centerY - unit, secondX - unit, centerY + unit, unit, unit, bodyPaint);
+                    canvas.drawRoundRect(firstX + unit, centerY - unit, secondX - unit, centerY + unit, unit, unit, frameFillPaint);
                     // Each lens is concentric circles painted largest first so the smallest stays
                     // on top. Radii are 2/3, 1/2 and 1/3 of unit for the first lens and 1, 3/4 and
                     // 1/2 for the second.
-                    canvas.drawCircle(firstX, centerY, diameter / 3, bodyPaint);
+                    canvas.drawCircle(firstX, centerY, diameter / 3, frameFillPaint);
                     float halfUnit = unit / 2;
-                    canvas.drawCircle(firstX, centerY, halfUnit, lensPaint);
-                    canvas.drawCircle(firstX, centerY, unit / 3, lensRingPaint);
-                    canvas.drawCircle(secondX, centerY, unit, bodyPaint);
-                    canvas.drawCircle(secondX, centerY, unit / 4 * 3, lensPaint);
-                    canvas.drawCircle(secondX, centerY, halfUnit, lensRingPaint);
+                    canvas.drawCircle(firstX, centerY, halfUnit, cameraPaint);
+                    canvas.drawCircle(firstX, centerY, unit / 3, cameraAccentPaint);
+                    canvas.drawCircle(secondX, centerY, unit, frameFillPaint);
+                    canvas.drawCircle(secondX, centerY, unit / 4 * 3, cameraPaint);
+                    canvas.drawCircle(secondX, centerY, halfUnit, cameraAccentPaint);
                 } else {
                     float unit = width * 0.015f;
                     float diameter = unit * 2;
@@ -424,14 +414,14 @@ public final class ControlIconPainter extends FrameStyle {
                     float top = this.originX;
                     float firstY = unit * 3 + top;
                     float secondY = 6 * unit + top;
-                    canvas.drawRoundRect(centerX - unit, firstY - unit, centerX + unit, secondY + unit, unit, unit, bodyPaint);
-                    canvas.drawCircle(centerX, firstY, diameter / 3, bodyPaint);
+                    canvas.drawRoundRect(centerX - unit, firstY - unit, centerX + unit, secondY + unit, unit, unit, frameFillPaint);
+                    canvas.drawCircle(centerX, firstY, diameter / 3, frameFillPaint);
                     float halfUnit = unit / 2;
-                    canvas.drawCircle(centerX, firstY, halfUnit, lensPaint);
-                    canvas.drawCircle(centerX, firstY, unit / 3, lensRingPaint);
-                    canvas.drawCircle(centerX, secondY, unit, bodyPaint);
-                    canvas.drawCircle(centerX, secondY, unit / 4 * 3, lensPaint);
-                    canvas.drawCircle(centerX, secondY, halfUnit, lensRingPaint);
+                    canvas.drawCircle(centerX, firstY, halfUnit, cameraPaint);
+                    canvas.drawCircle(centerX, firstY, unit / 3, cameraAccentPaint);
+                    canvas.drawCircle(centerX, secondY, unit, frameFillPaint);
+                    canvas.drawCircle(centerX, secondY, unit / 4 * 3, cameraPaint);
+                    canvas.drawCircle(centerX, secondY, halfUnit, cameraAccentPaint);
                 }
                 return;
             }
@@ -448,13 +438,6 @@ public final class ControlIconPainter extends FrameStyle {
      */
     @Override
     public final Path createClipPath(Canvas canvas) {
-        Paint bubbleFillPaint = this.detailFillPaint;
-        Paint cradlePaint = this.highlightPaint;
-        Paint lensPaint = this.cameraPaint;
-        Paint accentPaint = this.cameraAccentPaint;
-        Paint backPlate = this.shadowPaint;
-        Paint bodyPaint = this.screenPaint;
-        Paint knobPaint = this.frameFillPaint;
         switch (this.variant) {
             case 0: {
                 float width = this.deviceWidth;
@@ -472,7 +455,7 @@ public final class ControlIconPainter extends FrameStyle {
                     // The back plate is drawn first so everything after covers it, and only when
                     // enabled.
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
                     // Buttons start at contentRight and are 1.3 insetX wide. The body covers
                     // insetX, so 0.3 insetX sticks out, 9 px in the example. They are drawn before
@@ -487,7 +470,7 @@ public final class ControlIconPainter extends FrameStyle {
                         0.27f * frameHeight + this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         this.contentRight,
@@ -496,10 +479,10 @@ public final class ControlIconPainter extends FrameStyle {
                         frameHeight * 0.4f + this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
-                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, screenPaint);
                     // The face border is a quarter of insetX on every side: the sides stop at 3/4
                     // insetX beyond the content and top and bottom pull in by the same quarter.
                     // That is 7.5 px when insetX is 30.
@@ -513,7 +496,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originY + insetY - bezel,
                         faceRadius,
                         faceRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, Path.Direction.CW);
                     float speakerWidth = this.deviceWidth * 0.2f;
@@ -525,7 +508,7 @@ public final class ControlIconPainter extends FrameStyle {
                     // centred in the band.
                     float speakerTop = this.originX - 0.6f * insetY;
                     float speakerBottom = this.originX - 0.4f * insetY;
-                    canvas.drawRoundRect(speakerLeft, speakerTop, speakerRight, speakerBottom, 10.0f, 10.0f, bubbleFillPaint);
+                    canvas.drawRoundRect(speakerLeft, speakerTop, speakerRight, speakerBottom, 10.0f, 10.0f, detailFillPaint);
                     float dotSize = insetY * 0.2f;
                     float dotCenterY = (speakerBottom + speakerTop) / 2;
                     float dotOffset = dotSize * 3;
@@ -533,16 +516,16 @@ public final class ControlIconPainter extends FrameStyle {
                     // distance to its right.
                     float lensCenterX = speakerLeft - dotOffset;
                     float dotRadius = dotSize / 4 * 3;
-                    canvas.drawCircle(lensCenterX, dotCenterY, dotRadius, lensPaint);
-                    canvas.drawCircle(lensCenterX, dotCenterY, dotSize / 2, accentPaint);
-                    canvas.drawCircle(speakerRight + dotOffset, dotCenterY, dotRadius, bubbleFillPaint);
+                    canvas.drawCircle(lensCenterX, dotCenterY, dotRadius, cameraPaint);
+                    canvas.drawCircle(lensCenterX, dotCenterY, dotSize / 2, cameraAccentPaint);
+                    canvas.drawCircle(speakerRight + dotOffset, dotCenterY, dotRadius, detailFillPaint);
                 } else {
                     float insetY = height * 0.03f;
                     float insetX = width * 0.05f;
                     float frameWidth = insetX * 2 + width;
                     float cornerRadius = getPadding() * 3;
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
                     float buttonHeight = 1.3f * insetY;
                     canvas.drawRoundRect(
@@ -552,7 +535,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         0.32f * frameWidth + this.contentLeft,
@@ -561,10 +544,10 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
-                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, screenPaint);
                     float bezel = insetY / 4;
                     float bezelSide = bezel * 3;
                     canvas.drawRoundRect(
@@ -574,7 +557,7 @@ public final class ControlIconPainter extends FrameStyle {
                         bezelSide + this.originY,
                         cornerRadius,
                         cornerRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, Path.Direction.CW);
                     float speakerHeight = this.deviceHeight * 0.2f;
@@ -585,15 +568,15 @@ public final class ControlIconPainter extends FrameStyle {
                     float left = this.contentLeft;
                     float speakerLeft = left - 0.6f * insetX;
                     float speakerRight = left - 0.4f * insetX;
-                    canvas.drawRoundRect(speakerLeft, speakerTop, speakerRight, speakerBottom, 10.0f, 10.0f, bubbleFillPaint);
+                    canvas.drawRoundRect(speakerLeft, speakerTop, speakerRight, speakerBottom, 10.0f, 10.0f, detailFillPaint);
                     float dotSize = insetX * 0.2f;
                     float dotCenterX = (speakerRight + speakerLeft) / 2;
                     float dotOffset = dotSize * 3;
                     float lensCenterY = speakerBottom + dotOffset;
                     float dotRadius = dotSize / 4 * 3;
-                    canvas.drawCircle(dotCenterX, lensCenterY, dotRadius, lensPaint);
-                    canvas.drawCircle(dotCenterX, lensCenterY, dotSize / 2, accentPaint);
-                    canvas.drawCircle(dotCenterX, speakerTop - dotOffset, dotRadius, bubbleFillPaint);
+                    canvas.drawCircle(dotCenterX, lensCenterY, dotRadius, cameraPaint);
+                    canvas.drawCircle(dotCenterX, lensCenterY, dotSize / 2, cameraAccentPaint);
+                    canvas.drawCircle(dotCenterX, speakerTop - dotOffset, dotRadius, detailFillPaint);
                 }
                 return path;
             }
@@ -610,9 +593,9 @@ public final class ControlIconPainter extends FrameStyle {
                     float padding = getPadding();
                     float cornerRadius = padding * 7;
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
-                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, screenPaint);
                     float bezel = insetX / 4;
                     float bezelSide = bezel * 3;
                     float faceRadius = padding * 6;
@@ -623,7 +606,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originY + insetY - bezel,
                         faceRadius,
                         faceRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, Path.Direction.CW);
                     float centerX = (this.contentRight + this.contentLeft) / 2;
@@ -634,13 +617,13 @@ public final class ControlIconPainter extends FrameStyle {
                     float buttonCenterY = this.originY + lensOffset;
                     // The outer circle has radius 5/18 insetY and the next covers 4/18, leaving a
                     // ring 1/18 insetY wide, about 8.9 px when insetY is 160.
-                    canvas.drawCircle(centerX, buttonCenterY, insetY / 18 * 5, cradlePaint);
+                    canvas.drawCircle(centerX, buttonCenterY, insetY / 18 * 5, highlightPaint);
                     float buttonRadius = 2 * (insetY / 9);
-                    canvas.drawCircle(centerX, buttonCenterY, buttonRadius, bubbleFillPaint);
-                    canvas.drawCircle(centerX, buttonCenterY, buttonRadius, knobPaint);
+                    canvas.drawCircle(centerX, buttonCenterY, buttonRadius, detailFillPaint);
+                    canvas.drawCircle(centerX, buttonCenterY, buttonRadius, frameFillPaint);
                     float lensCenterY = this.originX - lensOffset;
-                    canvas.drawCircle(centerX, lensCenterY, insetX / 3, lensPaint);
-                    canvas.drawCircle(centerX, lensCenterY, insetX / 5, accentPaint);
+                    canvas.drawCircle(centerX, lensCenterY, insetX / 3, cameraPaint);
+                    canvas.drawCircle(centerX, lensCenterY, insetX / 5, cameraAccentPaint);
                 } else {
                     float insetY = 0.04f * height;
                     float insetX = width * 0.08f;
@@ -648,9 +631,9 @@ public final class ControlIconPainter extends FrameStyle {
                     float padding = getPadding();
                     float cornerRadius = padding * 7;
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
-                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, screenPaint);
                     float bezel = insetY / 4;
                     float bezelSide = bezel * 3;
                     canvas.drawRoundRect(
@@ -660,19 +643,19 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originY + bezelSide,
                         cornerRadius,
                         cornerRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(this.contentLeft - insetX, this.originX - insetY, this.contentRight + insetX, this.originY + insetY, cornerRadius, cornerRadius, Path.Direction.CW);
                     float lensOffset = (insetX - bezel) / 2;
                     float buttonCenterX = this.contentRight + lensOffset;
                     float centerY = (this.originY + this.originX) / 2;
-                    canvas.drawCircle(buttonCenterX, centerY, insetX / 18 * 5, cradlePaint);
+                    canvas.drawCircle(buttonCenterX, centerY, insetX / 18 * 5, highlightPaint);
                     float buttonRadius = 2 * (insetX / 9);
-                    canvas.drawCircle(buttonCenterX, centerY, buttonRadius, bubbleFillPaint);
-                    canvas.drawCircle(buttonCenterX, centerY, buttonRadius, knobPaint);
+                    canvas.drawCircle(buttonCenterX, centerY, buttonRadius, detailFillPaint);
+                    canvas.drawCircle(buttonCenterX, centerY, buttonRadius, frameFillPaint);
                     float lensCenterX = this.contentLeft - lensOffset;
-                    canvas.drawCircle(lensCenterX, centerY, insetY / 3, lensPaint);
-                    canvas.drawCircle(lensCenterX, centerY, insetY / 5, accentPaint);
+                    canvas.drawCircle(lensCenterX, centerY, insetY / 3, cameraPaint);
+                    canvas.drawCircle(lensCenterX, centerY, insetY / 5, cameraAccentPaint);
                 }
                 return path;
             }
@@ -691,7 +674,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float padding = getPadding();
                     if (this.enabled) {
                         float shadowRadius = padding * 2;
-                        canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, shadowRadius, shadowRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, shadowRadius, shadowRadius, shadowPaint);
                     }
                     // Buttons are 1.1 inset wide, so 0.1 inset shows past the body. The third sits
                     // on the top edge between 0.06 and 0.005 of frameHeight left of contentRight.
@@ -703,7 +686,7 @@ public final class ControlIconPainter extends FrameStyle {
                         0.08f * frameHeight + this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         this.contentRight,
@@ -712,7 +695,7 @@ public final class ControlIconPainter extends FrameStyle {
                         0.135f * frameHeight + this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         this.contentRight - 0.06f * frameHeight,
@@ -721,29 +704,29 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
                     float cornerRadius = padding * 2;
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                     // The face extends 5/6 of the inset, leaving a border of inset / 6, 10 px when
                     // height 2000 gives inset 60.
                     float bezel = inset / 6 * 5;
                     float faceRadius = padding * 1.9f;
-                    canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                     path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                     float lensSize = inset / 3;
                     float lensCenterX = (this.contentLeft + this.contentRight) / 2;
                     float lensCenterY = this.originX - inset / 5 * 2;
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 2, lensPaint);
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 4, accentPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 2, cameraPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 4, cameraAccentPaint);
                 } else {
                     float inset = width * 0.03f;
                     float frameWidth = inset * 2 + width;
                     float padding = getPadding();
                     if (this.enabled) {
                         float shadowRadius = padding * 2;
-                        canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, shadowRadius, shadowRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonHeight = 1.1f * inset;
                     canvas.drawRoundRect(
@@ -753,7 +736,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         0.085f * frameWidth + this.contentLeft,
@@ -762,7 +745,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         this.contentLeft - buttonHeight,
@@ -771,20 +754,20 @@ public final class ControlIconPainter extends FrameStyle {
                         frameWidth * 0.06f + this.originX,
                         5.0f,
                         5.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
                     float cornerRadius = padding * 2;
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                     float bezel = inset / 6 * 5;
                     float faceRadius = padding * 1.9f;
-                    canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                     path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                     float lensSize = inset / 3;
                     float lensCenterX = this.contentLeft - inset / 5 * 2;
                     float lensCenterY = (this.originX + this.originY) / 2;
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 2, lensPaint);
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 4, accentPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 2, cameraPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensSize / 4, cameraAccentPaint);
                 }
                 return path;
             }
@@ -813,17 +796,17 @@ public final class ControlIconPainter extends FrameStyle {
                     1.7f * inset + this.originY + outline,
                     inset,
                     inset,
-                    bodyPaint
+                    screenPaint
                 );
                 float screenExtension = inset * 1.6f;
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + screenExtension, inset, inset, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + screenExtension, inset, inset, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + screenExtension, inset, inset, Path.Direction.CW);
                 float lensRadius = this.deviceWidth * 0.007f;
                 float lensCenterY = this.originX - inset / 2;
                 // The lens is centred on the canvas width, not on the content, half an inset above
                 // originX.
-                canvas.drawCircle(canvas.getWidth() / 2.0f, lensCenterY, lensRadius, lensPaint);
-                canvas.drawCircle(canvas.getWidth() / 2.0f, lensCenterY, lensRadius / 2, accentPaint);
+                canvas.drawCircle(canvas.getWidth() / 2.0f, lensCenterY, lensRadius, cameraPaint);
+                canvas.drawCircle(canvas.getWidth() / 2.0f, lensCenterY, lensRadius / 2, cameraAccentPaint);
                 return path;
             }
             case 7: {
@@ -846,7 +829,7 @@ public final class ControlIconPainter extends FrameStyle {
                         float shadowRight = bezelSide + this.contentRight;
                         float shadowBottom = this.originY + bottomInset - bezel - getSideInset();
                         float shadowRadius = padding * 0.95f;
-                        canvas.drawRoundRect(this.contentLeft - bezelSide, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - bezelSide, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonWidth = 1.3f * inset;
                     canvas.drawRoundRect(
@@ -856,7 +839,7 @@ public final class ControlIconPainter extends FrameStyle {
                         0.23f * frameHeight + this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         this.contentRight,
@@ -865,7 +848,7 @@ public final class ControlIconPainter extends FrameStyle {
                         frameHeight * 0.34f + this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
                     float bezel = inset / 4;
@@ -874,7 +857,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + bezelSide;
                     float faceBottom = this.originY + bottomInset - bezel - getSideInset();
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset - getSideInset(), this.contentRight + inset, this.originY + bottomInset - getSideInset(), padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset - getSideInset(), this.contentRight + inset, this.originY + bottomInset - getSideInset(), padding, padding, screenPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide,
                         this.originX - bezelSide - getSideInset(),
@@ -882,7 +865,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originY + bottomInset - bezel - getSideInset(),
                         faceRadius,
                         faceRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(
                         this.contentLeft - inset,
@@ -898,8 +881,8 @@ public final class ControlIconPainter extends FrameStyle {
                     // The lens sits in the middle of the bottom band, 4 lensUnit left of
                     // contentRight, shifted by the same side inset as the face.
                     float lensCenterY = bottomInset / 2 + this.originY - getSideInset();
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 2, lensPaint);
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 4, accentPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 2, cameraPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 4, cameraAccentPaint);
                 } else {
                     float inset = height * 0.02f;
                     float sideInset = 0.06f * width;
@@ -913,7 +896,7 @@ public final class ControlIconPainter extends FrameStyle {
                         float shadowRight = this.contentRight + sideInset - bezel - getTopInset();
                         float shadowBottom = bezelSide + this.originY;
                         float shadowRadius = padding * 0.95f;
-                        canvas.drawRoundRect(shadowLeft, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, backPlate);
+                        canvas.drawRoundRect(shadowLeft, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonHeight = 1.3f * inset;
                     canvas.drawRoundRect(
@@ -923,7 +906,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     canvas.drawRoundRect(
                         0.28f * frameWidth + this.contentLeft,
@@ -932,7 +915,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        cradlePaint
+                        highlightPaint
                     );
                     path = new Path();
                     float bezel = inset / 4;
@@ -942,7 +925,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float faceRight = this.contentRight + sideInset - bezel - getTopInset();
                     float faceBottom = this.originY + bezelSide;
                     float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.originX - inset, this.contentRight + sideInset - getTopInset(), this.originY + inset, padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.originX - inset, this.contentRight + sideInset - getTopInset(), this.originY + inset, padding, padding, screenPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide - getTopInset(),
                         this.originX - bezelSide,
@@ -950,7 +933,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originY + bezelSide,
                         faceRadius,
                         faceRadius,
-                        knobPaint
+                        frameFillPaint
                     );
                     path.addRoundRect(
                         this.contentLeft - inset - getTopInset(),
@@ -964,8 +947,8 @@ public final class ControlIconPainter extends FrameStyle {
                     float lensUnit = this.deviceWidth * 0.015f;
                     float lensCenterY = lensUnit * 4 + this.originX;
                     float lensCenterX = sideInset / 2 + this.contentRight - getTopInset();
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 2, lensPaint);
-                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 4, accentPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 2, cameraPaint);
+                    canvas.drawCircle(lensCenterX, lensCenterY, lensUnit / 4, cameraAccentPaint);
                 }
                 return path;
             }
@@ -986,7 +969,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         canvas.getWidth() / 2 + standHalfWidth,
                         7 * unit + this.originY,
-                        cradlePaint
+                        highlightPaint
                     );
                     if (this.enabled) {
                         float baseCenterX = canvas.getWidth() / 2;
@@ -995,7 +978,7 @@ public final class ControlIconPainter extends FrameStyle {
                         float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                         float baseBottom = 8 * unit + this.originY;
                         float baseRadius = padding * 2;
-                        canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, backPlate);
+                        canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, shadowPaint);
                     }
                     float baseCenterX = canvas.getWidth() / 2;
                     float baseHalfWidth = 10 * unit;
@@ -1003,16 +986,16 @@ public final class ControlIconPainter extends FrameStyle {
                     float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                     float baseBottom = 8 * unit + this.originY;
                     float baseRadius = padding * 2;
-                    canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, bodyPaint);
+                    canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, screenPaint);
                     path = new Path();
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - 3 * unit, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - 3 * unit, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, shadowPaint);
                     }
                     float sideExtension = unit * 3;
-                    canvas.drawRoundRect(this.contentLeft - sideExtension, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - sideExtension, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, screenPaint);
                     // The body reaches 3 units left of the content but the face only unit / 2, so
                     // a 2.5-unit strip of body stays visible on the left; the other sides match.
-                    canvas.drawRoundRect(this.contentLeft - unit / 2, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - unit / 2, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, frameFillPaint);
                     path.addRoundRect(this.contentLeft - sideExtension, this.originX - unit, this.contentRight + unit, this.originY + unit, padding, padding, Path.Direction.CW);
                 } else {
                     float unit = height * 0.015f;
@@ -1023,7 +1006,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         canvas.getWidth() / 2 + standHalfWidth,
                         7 * unit + this.originY,
-                        cradlePaint
+                        highlightPaint
                     );
                     if (this.enabled) {
                         float baseCenterX = canvas.getWidth() / 2;
@@ -1032,7 +1015,7 @@ public final class ControlIconPainter extends FrameStyle {
                         float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                         float baseBottom = 8 * unit + this.originY;
                         float baseRadius = padding * 2;
-                        canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, backPlate);
+                        canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, shadowPaint);
                     }
                     float baseCenterX = canvas.getWidth() / 2;
                     float baseHalfWidth = 10 * unit;
@@ -1040,16 +1023,16 @@ public final class ControlIconPainter extends FrameStyle {
                     float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                     float baseBottom = 8 * unit + this.originY;
                     float baseRadius = padding * 2;
-                    canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, bodyPaint);
+                    canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, screenPaint);
                     path = new Path();
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, 3 * unit + this.originY, padding, padding, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, 3 * unit + this.originY, padding, padding, shadowPaint);
                     }
                     float chinHeight = unit * 3;
-                    canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, this.originY + chinHeight, padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, this.originY + chinHeight, padding, padding, screenPaint);
                     // The body adds a 3-unit chin below originY and the face only unit / 2, so 2.5
                     // units of chin show.
-                    canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, unit / 2 + this.originY, padding, padding, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, unit / 2 + this.originY, padding, padding, frameFillPaint);
                     path.addRoundRect(this.contentLeft - unit, this.originX - unit, this.contentRight + unit, this.originY + chinHeight, padding, padding, Path.Direction.CW);
                 }
                 return path;
@@ -1068,9 +1051,9 @@ public final class ControlIconPainter extends FrameStyle {
                     float frameHeight = inset * 2 + height;
                     float padding = getPadding();
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - inset * 1.3f, this.contentRight + sideInset, inset * 1.7f + this.originY, padding, padding, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - inset * 1.3f, this.contentRight + sideInset, inset * 1.7f + this.originY, padding, padding, shadowPaint);
                     }
-                    // Buttons are 1.5 sideInset wide and painted in bodyPaint before the body, so
+                    // Buttons are 1.5 sideInset wide and painted in screenPaint before the body, so
                     // 0.5 sideInset sticks out.
                     float buttonWidth = 1.5f * sideInset;
                     canvas.drawRoundRect(
@@ -1080,7 +1063,7 @@ public final class ControlIconPainter extends FrameStyle {
                         0.28f * frameHeight + this.originX,
                         10.0f,
                         10.0f,
-                        bodyPaint
+                        screenPaint
                     );
                     canvas.drawRoundRect(
                         this.contentRight,
@@ -1089,13 +1072,13 @@ public final class ControlIconPainter extends FrameStyle {
                         frameHeight * 0.39f + this.originX,
                         10.0f,
                         10.0f,
-                        bodyPaint
+                        screenPaint
                     );
                     path = new Path();
                     float topExtent = 1.3f * inset;
                     float bottomExtent = 1.7f * inset;
-                    canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - topExtent, this.contentRight + sideInset, this.originY + bottomExtent, padding, padding, bodyPaint);
-                    canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - inset, this.contentRight + sideInset, 1.4f * inset + this.originY, padding, padding, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - topExtent, this.contentRight + sideInset, this.originY + bottomExtent, padding, padding, screenPaint);
+                    canvas.drawRoundRect(this.contentLeft - sideInset, this.originX - inset, this.contentRight + sideInset, 1.4f * inset + this.originY, padding, padding, frameFillPaint);
                     path.addRoundRect(this.contentLeft - sideInset, this.originX - topExtent, this.contentRight + sideInset, this.originY + bottomExtent, padding, padding, Path.Direction.CW);
                     float speakerWidth = this.deviceWidth * 0.3f;
                     float centerX = (this.contentLeft + this.contentRight) / 2;
@@ -1107,7 +1090,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX - inset * 0.4f,
                         10.0f,
                         10.0f,
-                        bubbleFillPaint
+                        detailFillPaint
                     );
                 } else {
                     float sideInset = 0.005f * width;
@@ -1115,7 +1098,7 @@ public final class ControlIconPainter extends FrameStyle {
                     float frameWidth = inset * 2 + width;
                     float padding = getPadding();
                     if (this.enabled) {
-                        canvas.drawRoundRect(this.contentLeft - inset * 1.3f, this.originX - sideInset, inset * 1.7f + this.contentRight, this.originY + sideInset, padding, padding, backPlate);
+                        canvas.drawRoundRect(this.contentLeft - inset * 1.3f, this.originX - sideInset, inset * 1.7f + this.contentRight, this.originY + sideInset, padding, padding, shadowPaint);
                     }
                     float buttonHeight = 1.5f * sideInset;
                     canvas.drawRoundRect(
@@ -1125,7 +1108,7 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        bodyPaint
+                        screenPaint
                     );
                     canvas.drawRoundRect(
                         0.32f * frameWidth + this.contentLeft,
@@ -1134,13 +1117,13 @@ public final class ControlIconPainter extends FrameStyle {
                         this.originX,
                         10.0f,
                         10.0f,
-                        bodyPaint
+                        screenPaint
                     );
                     path = new Path();
                     float leftExtent = 1.3f * inset;
                     float rightExtent = 1.7f * inset;
-                    canvas.drawRoundRect(this.contentLeft - leftExtent, this.originX - sideInset, this.contentRight + rightExtent, this.originY + sideInset, padding, padding, bodyPaint);
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - sideInset, 1.4f * inset + this.contentRight, this.originY + sideInset, padding, padding, knobPaint);
+                    canvas.drawRoundRect(this.contentLeft - leftExtent, this.originX - sideInset, this.contentRight + rightExtent, this.originY + sideInset, padding, padding, screenPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - sideInset, 1.4f * inset + this.contentRight, this.originY + sideInset, padding, padding, frameFillPaint);
                     path.addRoundRect(this.contentLeft - leftExtent, this.originX - sideInset, this.contentRight + rightExtent, this.originY + sideInset, padding, padding, Path.Direction.CW);
                     float speakerHeight = this.deviceHeight * 0.3f;
                     float centerY = (this.originX + this.originY) / 2;
@@ -1152,7 +1135,7 @@ public final class ControlIconPainter extends FrameStyle {
                         centerY + speakerHalfHeight,
                         10.0f,
                         10.0f,
-                        bubbleFillPaint
+                        detailFillPaint
                     );
                 }
                 return path;
@@ -1174,7 +1157,6 @@ public final class ControlIconPainter extends FrameStyle {
             case 9: {
                 float width = this.deviceWidth;
                 float height = this.deviceHeight;
-                Paint edgePaint = this.edgePaint;
                 if (width <= height) {
                     float inset = 0.015f * height;
                     float sideInset = height * 0.005f;
@@ -1303,10 +1285,6 @@ public final class ControlIconPainter extends FrameStyle {
      * inset 20, frameWidth 1040, and a top key from 280.8 to 426.4 right of contentLeft.
      */
     public final Path createAltPath(Canvas canvas) {
-        Paint backPlate = this.shadowPaint;
-        Paint knobPaint = this.frameFillPaint;
-        Paint bodyPaint = this.screenPaint;
-        Paint cradlePaint = this.highlightPaint;
         switch (this.variant) {
             case 3: {
                 float width = this.deviceWidth;
@@ -1316,21 +1294,21 @@ public final class ControlIconPainter extends FrameStyle {
                 // 4.
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonHeight = inset * 1.3f;
-                canvas.drawRoundRect(0.27f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.41f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.245f * frameWidth + this.contentLeft, this.originY, 0.325f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.335f * frameWidth + this.contentLeft, this.originY, 0.415f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(0.27f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.41f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.245f * frameWidth + this.contentLeft, this.originY, 0.325f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.335f * frameWidth + this.contentLeft, this.originY, 0.415f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
                 // This key reaches 1.2 inset below originY, a little shorter than the 1.3 inset of
                 // the others.
-                canvas.drawRoundRect(0.18f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.22f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(0.18f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.22f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 // The face extends three quarters of the inset, leaving a border of inset / 4.
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
-                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1340,20 +1318,20 @@ public final class ControlIconPainter extends FrameStyle {
                 float frameWidth = 2 * inset + width;
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonHeight = inset * 1.3f;
-                canvas.drawRoundRect(0.27f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.41f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.245f * frameWidth + this.contentLeft, this.originY, 0.325f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.335f * frameWidth + this.contentLeft, this.originY, 0.415f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.18f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.22f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(0.27f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.41f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.245f * frameWidth + this.contentLeft, this.originY, 0.325f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.335f * frameWidth + this.contentLeft, this.originY, 0.415f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.18f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.22f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
                 // For variant 4 the face reaches 4/5 of the inset on the left but 3/4 elsewhere,
                 // so the left border is a fifth of the inset against a quarter on the other sides.
-                canvas.drawRoundRect(this.contentLeft - inset / 5 * 4, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - inset / 5 * 4, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1363,18 +1341,18 @@ public final class ControlIconPainter extends FrameStyle {
                 float frameWidth = 2 * inset + width;
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonHeight = inset * 1.3f;
-                canvas.drawRoundRect(0.2f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.34f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.17f * frameWidth + this.contentLeft, this.originY, 0.255f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.265f * frameWidth + this.contentLeft, this.originY, 0.35f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(0.11f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.15f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(0.2f * frameWidth + this.contentLeft, this.originX - buttonHeight, 0.34f * frameWidth + this.contentLeft, this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.17f * frameWidth + this.contentLeft, this.originY, 0.255f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.265f * frameWidth + this.contentLeft, this.originY, 0.35f * frameWidth + this.contentLeft, this.originY + buttonHeight, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(0.11f * frameWidth + this.contentLeft, this.originY, frameWidth * 0.15f + this.contentLeft, 1.2f * inset + this.originY, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
-                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1386,10 +1364,6 @@ public final class ControlIconPainter extends FrameStyle {
      * and a lens. The default branch serves variant 5.
      */
     public final void drawSecondary(Canvas canvas) {
-        Paint lensRingPaint = this.cameraAccentPaint;
-        Paint lensPaint = this.cameraPaint;
-        Paint knobPaint = this.detailFillPaint;
-        Paint bodyPaint = this.frameFillPaint;
         switch (this.variant) {
             case 3: {
                 float height = this.deviceHeight;
@@ -1417,7 +1391,7 @@ public final class ControlIconPainter extends FrameStyle {
                 // op overwrites its receiver, so the difference is taken on a copy and notch keeps
                 // the shape built above.
                 clippedPath.op(mask, Path.Op.DIFFERENCE);
-                canvas.drawPath(clippedPath, bodyPaint);
+                canvas.drawPath(clippedPath, frameFillPaint);
                 float unit = this.deviceWidth * 0.02f;
                 float quarter = unit / 4;
                 float buttonRadius = height * 0.015f;
@@ -1425,13 +1399,13 @@ public final class ControlIconPainter extends FrameStyle {
                 // of 2% of deviceWidth left of contentLeft. Example: deviceWidth 2000 gives a bar
                 // from contentLeft - 30 to contentLeft - 10. The default branch places it inside
                 // the notch instead.
-                canvas.drawRoundRect(this.contentLeft - 3 * quarter, 0.4f * height + this.originX, this.contentLeft - quarter, 0.6f * height + this.originX, buttonRadius, buttonRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - 3 * quarter, 0.4f * height + this.originX, this.contentLeft - quarter, 0.6f * height + this.originX, buttonRadius, buttonRadius, detailFillPaint);
                 float lensOffsetX = height * 0.025f;
                 float lensOffsetY = 0.35f * height;
                 // Variant 3 measures the lens up from originY (35% of height above the bottom).
                 // The default branch measures down from originX (38% below the top).
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originY - lensOffsetY, buttonRadius, lensPaint);
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originY - lensOffsetY, height * 0.008f, lensRingPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originY - lensOffsetY, buttonRadius, cameraPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originY - lensOffsetY, height * 0.008f, cameraAccentPaint);
                 return;
             }
             default: {
@@ -1451,13 +1425,13 @@ public final class ControlIconPainter extends FrameStyle {
                 mask.addRect(0.0f, 0.0f, this.contentLeft, canvas.getHeight(), Path.Direction.CW);
                 Path clippedPath = new Path(notch);
                 clippedPath.op(mask, Path.Op.DIFFERENCE);
-                canvas.drawPath(clippedPath, bodyPaint);
+                canvas.drawPath(clippedPath, frameFillPaint);
                 float buttonRadius = height * 0.015f;
-                canvas.drawRoundRect(0.013f * height + this.contentLeft, 0.43f * height + this.originX, 0.037f * height + this.contentLeft, 0.57f * height + this.originX, buttonRadius, buttonRadius, knobPaint);
+                canvas.drawRoundRect(0.013f * height + this.contentLeft, 0.43f * height + this.originX, 0.037f * height + this.contentLeft, 0.57f * height + this.originX, buttonRadius, buttonRadius, detailFillPaint);
                 float lensOffsetX = 0.025f * height;
                 float lensOffsetY = 0.38f * height;
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, lensPaint);
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, height * 0.008f, lensRingPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, cameraPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, height * 0.008f, cameraAccentPaint);
                 return;
             }
         }
@@ -1468,10 +1442,6 @@ public final class ControlIconPainter extends FrameStyle {
      * right edge and three on the left, at fractions of frameHeight below originX.
      */
     public final Path createSecondaryPath(Canvas canvas) {
-        Paint backPlate = this.shadowPaint;
-        Paint knobPaint = this.frameFillPaint;
-        Paint bodyPaint = this.screenPaint;
-        Paint cradlePaint = this.highlightPaint;
         switch (this.variant) {
             case 3: {
                 float height = this.deviceHeight;
@@ -1479,18 +1449,18 @@ public final class ControlIconPainter extends FrameStyle {
                 float frameHeight = 2 * inset + height;
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonWidth = inset * 1.3f;
-                canvas.drawRoundRect(this.contentRight, 0.27f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.41f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.245f * frameHeight + this.originX, this.contentLeft, 0.325f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.335f * frameHeight + this.originX, this.contentLeft, 0.415f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.18f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.22f + this.originX, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(this.contentRight, 0.27f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.41f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.245f * frameHeight + this.originX, this.contentLeft, 0.325f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.335f * frameHeight + this.originX, this.contentLeft, 0.415f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.18f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.22f + this.originX, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
-                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1500,20 +1470,20 @@ public final class ControlIconPainter extends FrameStyle {
                 float frameHeight = 2 * inset + height;
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonWidth = inset * 1.3f;
-                canvas.drawRoundRect(this.contentRight, 0.27f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.41f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.245f * frameHeight + this.originX, this.contentLeft, 0.325f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.335f * frameHeight + this.originX, this.contentLeft, 0.415f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.18f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.22f + this.originX, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(this.contentRight, 0.27f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.41f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.245f * frameHeight + this.originX, this.contentLeft, 0.325f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.335f * frameHeight + this.originX, this.contentLeft, 0.415f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.18f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.22f + this.originX, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
                 // As in createAltPath, variant 4's face reaches 4/5 of the inset on the left and
                 // 3/4 elsewhere.
-                canvas.drawRoundRect(this.contentLeft - inset / 5 * 4, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - inset / 5 * 4, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1523,18 +1493,18 @@ public final class ControlIconPainter extends FrameStyle {
                 float frameHeight = 2 * inset + height;
                 float cornerRadius = getPadding();
                 if (this.enabled) {
-                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, backPlate);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
                 float buttonWidth = inset * 1.3f;
-                canvas.drawRoundRect(this.contentRight, 0.2f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.34f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.175f * frameHeight + this.originX, this.contentLeft, 0.255f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.265f * frameHeight + this.originX, this.contentLeft, 0.35f * frameHeight + this.originX, 10.0f, 10.0f, cradlePaint);
-                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.11f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.15f + this.originX, 10.0f, 10.0f, cradlePaint);
+                canvas.drawRoundRect(this.contentRight, 0.2f * frameHeight + this.originX, this.contentRight + buttonWidth, 0.34f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.175f * frameHeight + this.originX, this.contentLeft, 0.255f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - buttonWidth, 0.265f * frameHeight + this.originX, this.contentLeft, 0.35f * frameHeight + this.originX, 10.0f, 10.0f, highlightPaint);
+                canvas.drawRoundRect(this.contentLeft - 1.2f * inset, 0.11f * frameHeight + this.originX, this.contentLeft, frameHeight * 0.15f + this.originX, 10.0f, 10.0f, highlightPaint);
                 Path path = new Path();
-                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, bodyPaint);
+                canvas.drawRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, screenPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
-                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, knobPaint);
+                canvas.drawRoundRect(this.contentLeft - bezel, this.originX - bezel, this.contentRight + bezel, this.originY + bezel, faceRadius, faceRadius, frameFillPaint);
                 path.addRoundRect(this.contentLeft - inset, this.originX - inset, this.contentRight + inset, this.originY + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                 return path;
             }
@@ -1546,10 +1516,6 @@ public final class ControlIconPainter extends FrameStyle {
      * to the top edge. The default branch serves variant 5.
      */
     public final void drawTertiary(Canvas canvas) {
-        Paint lensRingPaint = this.cameraAccentPaint;
-        Paint lensPaint = this.cameraPaint;
-        Paint knobPaint = this.detailFillPaint;
-        Paint bodyPaint = this.frameFillPaint;
         switch (this.variant) {
             case 3: {
                 float width = this.deviceWidth;
@@ -1572,17 +1538,17 @@ public final class ControlIconPainter extends FrameStyle {
                 mask.addRect(0.0f, 0.0f, canvas.getWidth(), this.originX, Path.Direction.CW);
                 Path clippedPath = new Path(notch);
                 clippedPath.op(mask, Path.Op.DIFFERENCE);
-                canvas.drawPath(clippedPath, bodyPaint);
+                canvas.drawPath(clippedPath, frameFillPaint);
                 float unit = this.deviceHeight * 0.02f;
                 float quarter = unit / 4;
                 float buttonRadius = width * 0.015f;
                 // Variant 3 puts this bar above the screen, from three quarters to one quarter of
                 // 2% of deviceHeight above originX. The default branch puts it inside the notch.
-                canvas.drawRoundRect(0.4f * width + this.contentLeft, this.originX - 3 * quarter, 0.6f * width + this.contentLeft, this.originX - quarter, buttonRadius, buttonRadius, knobPaint);
+                canvas.drawRoundRect(0.4f * width + this.contentLeft, this.originX - 3 * quarter, 0.6f * width + this.contentLeft, this.originX - quarter, buttonRadius, buttonRadius, detailFillPaint);
                 float lensOffsetX = 0.35f * width;
                 float lensOffsetY = width * 0.025f;
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, lensPaint);
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, width * 0.008f, lensRingPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, cameraPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, width * 0.008f, cameraAccentPaint);
                 return;
             }
             default: {
@@ -1601,13 +1567,13 @@ public final class ControlIconPainter extends FrameStyle {
                 mask.addRect(0.0f, 0.0f, canvas.getWidth(), this.originX, Path.Direction.CW);
                 Path clippedPath = new Path(notch);
                 clippedPath.op(mask, Path.Op.DIFFERENCE);
-                canvas.drawPath(clippedPath, bodyPaint);
+                canvas.drawPath(clippedPath, frameFillPaint);
                 float buttonRadius = width * 0.015f;
-                canvas.drawRoundRect(0.43f * width + this.contentLeft, 0.013f * width + this.originX, 0.57f * width + this.contentLeft, 0.037f * width + this.originX, buttonRadius, buttonRadius, knobPaint);
+                canvas.drawRoundRect(0.43f * width + this.contentLeft, 0.013f * width + this.originX, 0.57f * width + this.contentLeft, 0.037f * width + this.originX, buttonRadius, buttonRadius, detailFillPaint);
                 float lensOffsetX = 0.62f * width;
                 float lensOffsetY = 0.025f * width;
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, lensPaint);
-                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, width * 0.008f, lensRingPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, buttonRadius, cameraPaint);
+                canvas.drawCircle(this.contentLeft + lensOffsetX, this.originX + lensOffsetY, width * 0.008f, cameraAccentPaint);
                 return;
             }
         }
