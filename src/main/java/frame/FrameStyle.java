@@ -48,15 +48,15 @@ public abstract class FrameStyle {
     public void drawOverlay(Canvas canvas, Path path) {
 		// The mask is built in untransformed coordinates and then mapped by transform, so path
 		// must already be in transformed space. Its right side slants from contentLeft +
-		// deviceWidth / 3 at the top to contentLeft + 2 * deviceWidth / 3 at the bottom. For
-		// example, with contentLeft 0 and deviceWidth 300, it runs from 100 to 200.
+		// contentWidth / 3 at the top to contentLeft + 2 * contentWidth / 3 at the bottom. For
+		// example, with contentLeft 0 and contentWidth 300, it runs from 100 to 200.
 		Path clip = path;
 		Path overlayMask = new Path();
         Path overlay = new Path();
         overlayMask.moveTo(0.0f, 0.0f);
         overlayMask.lineTo(0.0f, canvas.getHeight());
-        overlayMask.lineTo(contentLeft + deviceWidth * 2 / 3, canvas.getHeight());
-        overlayMask.lineTo(contentLeft + deviceWidth * 1 / 3, 0.0f);
+        overlayMask.lineTo(contentLeft + contentWidth * 2 / 3, canvas.getHeight());
+        overlayMask.lineTo(contentLeft + contentWidth * 1 / 3, 0.0f);
         overlayMask.close();
         overlayMask.transform(transform);
         // Work on a copy so the op does not alter the caller's path. Only the part to the right of
@@ -69,44 +69,44 @@ public abstract class FrameStyle {
     public final Context context;
 
     public final Matrix transform;
-    public final PreviewFrame controller;
+    public final PreviewFrame previewFrame;
 
     public float scale;
 
-    public final Paint frameFillPaint;
+    public final Paint bezelPaint;
     public final Paint detailFillPaint;
     public final Paint detailStrokePaint;
-    public final Paint screenPaint;
-    public final Paint highlightPaint;
+    public final Paint bodyPaint;
+    public final Paint buttonPaint;
     public final Paint reflectionPaint;
     public final Paint edgePaint;
     public final Paint shadowPaint;
-    public final Paint cameraPaint;
-    public final Paint cameraAccentPaint;
+    public final Paint lensRingPaint;
+    public final Paint lensCenterPaint;
     public final TextPaint labelPaint;
 
-    public boolean enabled;
+    public boolean showShadow;
 
-    public float deviceHeight;
-    public float deviceWidth;
+    public float contentHeight;
+    public float contentWidth;
     public float contentLeft;
     public float contentRight;
-    public float originY;
-    public float originX;
+    public float contentBottom;
+    public float contentTop;
 
-	public FrameStyle(Context context, Matrix transform, PreviewFrame controller) {
+	public FrameStyle(Context context, Matrix transform, PreviewFrame previewFrame) {
         this.context = context;
         this.transform = transform;
-        this.controller = controller;
+        this.previewFrame = previewFrame;
 
         // getPadding uses scale: 5% of the larger device dimension.
         scale = 0.05f;
-        enabled = true;
+        showShadow = true;
 
-        frameFillPaint = new Paint();
-        frameFillPaint.setColor(context.getColor(R.color.deviceFrame));
-        frameFillPaint.setStyle(Paint.Style.FILL);
-        frameFillPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        bezelPaint = new Paint();
+        bezelPaint.setColor(context.getColor(R.color.deviceFrame));
+        bezelPaint.setStyle(Paint.Style.FILL);
+        bezelPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         detailFillPaint = new Paint();
         detailFillPaint.setColor(context.getColor(R.color.deviceDetails));
@@ -119,15 +119,15 @@ public abstract class FrameStyle {
         detailStrokePaint.setStrokeWidth(2);
         detailStrokePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        screenPaint = new Paint();
-        screenPaint.setColor(Color.WHITE);
-        screenPaint.setStyle(Paint.Style.FILL);
-        screenPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        bodyPaint = new Paint();
+        bodyPaint.setColor(Color.WHITE);
+        bodyPaint.setStyle(Paint.Style.FILL);
+        bodyPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        highlightPaint = new Paint();
-        highlightPaint.setColor(Color.WHITE);
-        highlightPaint.setStyle(Paint.Style.FILL);
-        highlightPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        buttonPaint = new Paint();
+        buttonPaint.setColor(Color.WHITE);
+        buttonPaint.setStyle(Paint.Style.FILL);
+        buttonPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         reflectionPaint = new Paint();
         reflectionPaint.setColor(context.getColor(R.color.reflectionOverlay));
@@ -144,15 +144,15 @@ public abstract class FrameStyle {
         shadowPaint.setStyle(Paint.Style.FILL);
         shadowPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        cameraPaint = new Paint();
-        cameraPaint.setColor(context.getColor(R.color.camera));
-        cameraPaint.setStyle(Paint.Style.FILL);
-        cameraPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        lensRingPaint = new Paint();
+        lensRingPaint.setColor(context.getColor(R.color.camera));
+        lensRingPaint.setStyle(Paint.Style.FILL);
+        lensRingPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        cameraAccentPaint = new Paint();
-        cameraAccentPaint.setColor(context.getColor(R.color.cameraAccent));
-        cameraAccentPaint.setStyle(Paint.Style.FILL);
-        cameraAccentPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        lensCenterPaint = new Paint();
+        lensCenterPaint.setColor(context.getColor(R.color.cameraAccent));
+        lensCenterPaint.setStyle(Paint.Style.FILL);
+        lensCenterPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
         labelPaint = new TextPaint();
         labelPaint.setColor(Color.GRAY);
@@ -181,17 +181,17 @@ public abstract class FrameStyle {
     public float getPadding() {
         // Padding uses the larger side; when both sides are equal, the width is used. For example,
         // 1000 by 2000 gives 100.
-        return deviceWidth < deviceHeight ?
-                deviceHeight * scale : deviceWidth * scale;
+        return contentWidth < contentHeight ?
+                contentHeight * scale : contentWidth * scale;
     }
 
     /**
      * The stroke is 0.7% of the span, never below 1. A span of 400 gives 2.8, and a span of 100
-     * gives 1. The span is originY - originX unless the device is wider than tall.
+     * gives 1. The span is contentBottom - contentTop unless the device is wider than tall.
      */
     public final float getStrokeWidth() {
-        float width = deviceWidth <= deviceHeight ?
-                originY - originX : contentRight - contentLeft;
+        float width = contentWidth <= contentHeight ?
+                contentBottom - contentTop : contentRight - contentLeft;
         return Math.max(1, width * 0.007f);
     }
 }

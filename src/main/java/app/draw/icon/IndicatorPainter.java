@@ -17,10 +17,9 @@ import mapping.ConfigIndexMapper;
  * Draws a device frame around a preview, with shadow, side buttons, bezel and camera indicators.
  * The look depends on variant: 0 and 1 are single-screen styles, and every other value takes the
  * default branches, which draw a foldable with a hinge. Geometry is derived from the inherited
- * contentLeft, originX, contentRight, originY, deviceWidth and deviceHeight, so the frame scales with the preview.
+ * contentLeft, contentTop, contentRight, contentBottom, contentWidth and contentHeight, so the frame scales with the preview.
  */
 public final class IndicatorPainter extends FrameStyle {
-    public final PreviewFrame previewFrame;
     public final int variant;
 
     public IndicatorPainter(final Context context,
@@ -31,7 +30,6 @@ public final class IndicatorPainter extends FrameStyle {
         // The null check comes after super because the super call must come first in a
         // constructor, so the superclass receives previewFrame before it is checked.
         Intrinsics.checkNotNull(previewFrame, "controller");
-        this.previewFrame = previewFrame;
         this.variant = variant;
     }
 
@@ -47,7 +45,7 @@ public final class IndicatorPainter extends FrameStyle {
         switch (variant) {
             case 0:
             case 1:
-                if (deviceWidth <= deviceHeight) {
+                if (contentWidth <= contentHeight) {
                     drawTopRow(canvas);
                     drawBottomRow(canvas);
                 } else {
@@ -57,16 +55,16 @@ public final class IndicatorPainter extends FrameStyle {
                 return;
             default: {
                 // Very elongated frames are drawn like the single-screen variants.
-                if (deviceHeight <= deviceWidth) {
+                if (contentHeight <= contentWidth) {
                     // Elongated means the long side is at least 1.7 times the short one; for
                     // example, 2000 by 1000 gives 2.0. A near-square frame falls through, since it
                     // is unfolded and gets its own lens layout.
-                    if (deviceWidth / deviceHeight >= 1.7) {
+                    if (contentWidth / contentHeight >= 1.7) {
                         drawLeftColumn(canvas);
                         drawLeftBar(canvas);
                         return;
                     }
-                } else if (deviceHeight / deviceWidth >= 1.7) {
+                } else if (contentHeight / contentWidth >= 1.7) {
                     drawTopRow(canvas);
                     drawBottomRow(canvas);
                     return;
@@ -74,7 +72,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float xCenter = 0;
                 // With height 1000: length is 12, the lens center is 24 below top, and position 1
                 // puts it at left + 36.
-                final float length = deviceHeight * 0.012f;
+                final float length = contentHeight * 0.012f;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 // Positions 1 to 3 place one lens at the left edge, three quarters across, or the
                 // right edge. Any other index leaves xCenter at 0, and that 0 marks "no lens".
@@ -83,21 +81,21 @@ public final class IndicatorPainter extends FrameStyle {
                         xCenter = contentLeft + 3 * length;
                         break;
                     case 2:
-                        xCenter = contentLeft + deviceWidth / 4 * 3;
+                        xCenter = contentLeft + contentWidth / 4 * 3;
                         break;
                     case 3:
                         xCenter = contentRight - 3 * length;
                         break;
                 }
-                final float yCenter = originX + length * 2;
+                final float yCenter = contentTop + length * 2;
                 // Nothing to draw for other positions.
                 if (xCenter != 0) {
                     // The three concentric circles (radius L, 0.75L, 0.5L) are drawn largest
                     // first, so each smaller one paints over the last. Reordering them would hide
                     // the inner rings.
                     canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                    canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                    canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                    canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                    canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 }
                 drawBottomRow(canvas);
                 return;
@@ -136,20 +134,20 @@ public final class IndicatorPainter extends FrameStyle {
         Intrinsics.checkNotNull(canvas, "canvas");
         switch (variant) {
             case 0: {
-                if (deviceWidth <= deviceHeight) {
-                    final float length = deviceHeight * 0.015f;
+                if (contentWidth <= contentHeight) {
+                    final float length = contentHeight * 0.015f;
                     // Button positions are fractions of the full frame height (screen plus both
                     // borders) but measured from top. With height 1000, totalHeight is 1030 and
                     // the first button runs from top + 133.9 to top + 288.4.
-                    final float totalHeight = length * 2 + deviceHeight;
+                    final float totalHeight = length * 2 + contentHeight;
                     final float radius = getPadding();
 
                     // Draw the shadow, if desired.
-                    if (enabled) {
+                    if (showShadow) {
                         canvas.drawRoundRect(contentLeft - length,
-                                originX - length,
+                                contentTop - length,
                                 contentRight + length,
-                                originY + length,
+                                contentBottom + length,
                                 radius, radius, shadowPaint);
                     }
 
@@ -159,24 +157,24 @@ public final class IndicatorPainter extends FrameStyle {
                     // length, so only 0.3 * length of each button shows. For example, height 1000
                     // gives length 15 and buttons 19.5 wide, of which 4.5 protrude.
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.13f,
+                            contentTop + totalHeight * 0.13f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.28f,
-                            10f, 10f, highlightPaint);
+                            contentTop + totalHeight * 0.28f,
+                            10f, 10f, buttonPaint);
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.32f,
+                            contentTop + totalHeight * 0.32f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.39f,
-                            10f, 10f, highlightPaint);
+                            contentTop + totalHeight * 0.39f,
+                            10f, 10f, buttonPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
                     canvas.drawRoundRect(contentLeft - length,
-                            originX - length,
+                            contentTop - length,
                             contentRight + length,
-                            originY + length,
-                            radius, radius, screenPaint);
+                            contentBottom + length,
+                            radius, radius, bodyPaint);
 
                     // The bezel sits inside the frame's outer edge, leaving a rim of length / 4
                     // visible. Its radius is reduced to 0.95 so the corners stay inside the
@@ -184,82 +182,82 @@ public final class IndicatorPainter extends FrameStyle {
                     final float inset = length / 4 * 3;
                     final float innerRadius = radius * 0.95f;
                     canvas.drawRoundRect(contentLeft - inset,
-                            originX - inset,
+                            contentTop - inset,
                             contentRight + inset,
-                            originY + inset,
-                            innerRadius, innerRadius, frameFillPaint);
+                            contentBottom + inset,
+                            innerRadius, innerRadius, bezelPaint);
 
                     path.addRoundRect(contentLeft - length,
-                            originX - length,
+                            contentTop - length,
                             contentRight + length,
-                            originY + length,
+                            contentBottom + length,
                             radius, radius, Path.Direction.CW);
 
                     // The detail bar sits in the top border, from 0.8 to 0.2 of length above top,
                     // centered and 20% of the width wide.
-                    final float barWidth = deviceWidth * 0.2f;
+                    final float barWidth = contentWidth * 0.2f;
                     final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            originX - length * 0.8f,
+                            contentTop - length * 0.8f,
                             middleWidth + barWidth / 2,
-                            originX - length * 0.2f,
+                            contentTop - length * 0.2f,
                             10f, 10f, detailFillPaint);
                     return path;
                 }
 
                 // In landscape the geometry is transposed: borders come from width, buttons sit on
                 // the top edge, and the detail bar sits on the left border.
-                final float length = deviceWidth * 0.015f;
-                final float totalWidth = length * 2 + deviceWidth;
+                final float length = contentWidth * 0.015f;
+                final float totalWidth = length * 2 + contentWidth;
                 final float radius = getPadding();
 
                 // Draw the shadow, if desired.
-                if (enabled) {
+                if (showShadow) {
                     canvas.drawRoundRect(contentLeft - length,
-                            originX - length,
+                            contentTop - length,
                             contentRight + length,
-                            originY + length,
+                            contentBottom + length,
                             radius, radius, shadowPaint);
                 }
 
                 // Side buttons.
                 final float buttonHeight = length * 1.3f;
                 canvas.drawRoundRect(contentLeft + totalWidth * 0.13f,
-                        originX - buttonHeight,
+                        contentTop - buttonHeight,
                         contentLeft + totalWidth * 0.28f,
-                        originX,
-                        10f, 10f, highlightPaint);
+                        contentTop,
+                        10f, 10f, buttonPaint);
                 canvas.drawRoundRect(contentLeft + totalWidth * 0.32f,
-                        originX - buttonHeight,
+                        contentTop - buttonHeight,
                         contentLeft + totalWidth * 0.39f,
-                        originX,
-                        10f, 10f, highlightPaint);
+                        contentTop,
+                        10f, 10f, buttonPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
                 canvas.drawRoundRect(contentLeft - length,
-                        originX - length,
+                        contentTop - length,
                         contentRight + length,
-                        originY + length,
-                        radius, radius, screenPaint);
+                        contentBottom + length,
+                        radius, radius, bodyPaint);
 
                 final float inset = length / 4 * 3;
                 final float innerRadius = radius * 0.95f;
                 canvas.drawRoundRect(contentLeft - inset,
-                        originX - inset,
+                        contentTop - inset,
                         contentRight + inset,
-                        originY + inset,
-                        innerRadius, innerRadius, frameFillPaint);
+                        contentBottom + inset,
+                        innerRadius, innerRadius, bezelPaint);
 
                 path.addRoundRect(contentLeft - length,
-                        originX - length,
+                        contentTop - length,
                         contentRight + length,
-                        originY + length,
+                        contentBottom + length,
                         radius, radius, Path.Direction.CW);
 
-                final float barHeight = deviceHeight * 0.2f;
-                final float middleHeight = (originX + originY) / 2;
+                final float barHeight = contentHeight * 0.2f;
+                final float middleHeight = (contentTop + contentBottom) / 2;
                 canvas.drawRoundRect(contentLeft - length * 0.8f,
                         middleHeight - barHeight / 2,
                         contentLeft - length * 0.2f,
@@ -268,10 +266,10 @@ public final class IndicatorPainter extends FrameStyle {
                 return path;
             }
             case 1: {
-                if (deviceWidth <= deviceHeight) {
-                    final float length = deviceHeight * 0.015f;
-                    final float margin = deviceHeight * 0.005f;
-                    final float totalHeight = length * 2 + deviceHeight;
+                if (contentWidth <= contentHeight) {
+                    final float length = contentHeight * 0.015f;
+                    final float margin = contentHeight * 0.005f;
+                    final float totalHeight = length * 2 + contentHeight;
                     final float radius = getPadding();
                     // This style has a thicker frame at the short ends (frameOffset = 1.3 *
                     // length) than along the sides (margin = 0.005 * height). With height 1000
@@ -279,113 +277,113 @@ public final class IndicatorPainter extends FrameStyle {
                     final float frameOffset = length * 1.3f;
 
                     // Draw the shadow, if desired.
-                    if (enabled) {
+                    if (showShadow) {
                         canvas.drawRoundRect(contentLeft - margin,
-                                originX - frameOffset,
+                                contentTop - frameOffset,
                                 contentRight + margin,
-                                originY + frameOffset,
+                                contentBottom + frameOffset,
                                 radius, radius, shadowPaint);
                     }
 
                     // Side buttons.
                     final float buttonWidth = margin * 1.5f;
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.13f,
+                            contentTop + totalHeight * 0.13f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.28f,
-                            10f, 10f, screenPaint);
+                            contentTop + totalHeight * 0.28f,
+                            10f, 10f, bodyPaint);
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.32f,
+                            contentTop + totalHeight * 0.32f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.39f,
-                            10f, 10f, screenPaint);
+                            contentTop + totalHeight * 0.39f,
+                            10f, 10f, bodyPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
                     canvas.drawRoundRect(contentLeft - margin,
-                            originX - frameOffset,
+                            contentTop - frameOffset,
                             contentRight + margin,
-                            originY + frameOffset,
-                            radius, radius, screenPaint);
+                            contentBottom + frameOffset,
+                            radius, radius, bodyPaint);
 
                     // The bezel reaches length past the short ends, leaving a 0.3 * length strip
                     // of frame visible there. Along the sides it reaches as far as the frame.
                     canvas.drawRoundRect(contentLeft - margin,
-                            originX - length,
+                            contentTop - length,
                             contentRight + margin,
-                            originY + length,
-                            radius, radius, frameFillPaint);
+                            contentBottom + length,
+                            radius, radius, bezelPaint);
 
                     path.addRoundRect(contentLeft - margin,
-                            originX - frameOffset,
+                            contentTop - frameOffset,
                             contentRight + margin,
-                            originY + frameOffset,
+                            contentBottom + frameOffset,
                             radius, radius, Path.Direction.CW);
 
-                    final float barWidth = deviceWidth * 0.3f;
+                    final float barWidth = contentWidth * 0.3f;
                     final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            originX - length * 0.6f,
+                            contentTop - length * 0.6f,
                             middleWidth + barWidth / 2,
-                            originX - length * 0.4f,
+                            contentTop - length * 0.4f,
                             10f, 10f, detailFillPaint);
                     return path;
                 }
 
                 // Landscape counterpart: the thick ends are left and right, and margin comes from
                 // width.
-                final float margin = deviceWidth * 0.005f;
-                final float length = deviceWidth * 0.015f;
-                final float totalWidth = length * 2 + deviceWidth;
+                final float margin = contentWidth * 0.005f;
+                final float length = contentWidth * 0.015f;
+                final float totalWidth = length * 2 + contentWidth;
                 final float radius = getPadding();
                 final float frameOffset = length * 1.3f;
 
                 // Draw the shadow, if desired.
-                if (enabled) {
+                if (showShadow) {
                     canvas.drawRoundRect(contentLeft - frameOffset,
-                            originX - margin,
+                            contentTop - margin,
                             contentRight + frameOffset,
-                            originY + margin,
+                            contentBottom + margin,
                             radius, radius, shadowPaint);
                 }
 
                 // Side buttons.
                 final float buttonHeight = margin * 1.5f;
                 canvas.drawRoundRect(contentLeft + totalWidth * 0.13f,
-                        originX - buttonHeight,
+                        contentTop - buttonHeight,
                         contentLeft + totalWidth * 0.28f,
-                        originX,
-                        10f, 10f, screenPaint);
+                        contentTop,
+                        10f, 10f, bodyPaint);
                 canvas.drawRoundRect(contentLeft + totalWidth * 0.32f,
-                        originX - buttonHeight,
+                        contentTop - buttonHeight,
                         contentLeft + totalWidth * 0.39f,
-                        originX,
-                        10f, 10f, screenPaint);
+                        contentTop,
+                        10f, 10f, bodyPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
                 canvas.drawRoundRect(contentLeft - frameOffset,
-                        originX - margin,
+                        contentTop - margin,
                         contentRight + frameOffset,
-                        originY + margin,
-                        radius, radius, screenPaint);
+                        contentBottom + margin,
+                        radius, radius, bodyPaint);
 
                 canvas.drawRoundRect(contentLeft - length,
-                        originX - margin,
+                        contentTop - margin,
                         contentRight + length,
-                        originY + margin,
-                        radius, radius, frameFillPaint);
+                        contentBottom + margin,
+                        radius, radius, bezelPaint);
 
                 path.addRoundRect(contentLeft - frameOffset,
-                        originX - margin,
+                        contentTop - margin,
                         contentRight + frameOffset,
-                        originY + margin,
+                        contentBottom + margin,
                         radius, radius, Path.Direction.CW);
 
-                final float barHeight = deviceHeight * 0.3f;
-                final float middleHeight = (originX + originY) / 2;
+                final float barHeight = contentHeight * 0.3f;
+                final float middleHeight = (contentTop + contentBottom) / 2;
                 canvas.drawRoundRect(contentLeft - length * 0.6f,
                         middleHeight - barHeight / 2,
                         contentLeft - length * 0.4f,
@@ -395,44 +393,44 @@ public final class IndicatorPainter extends FrameStyle {
             }
             default: {
                 // Foldable: two halves joined by a hinge.
-                if (deviceHeight <= deviceWidth) {
-                    if (deviceWidth / deviceHeight >= 1.7) {
-                        final float length = deviceWidth * 0.015f;
+                if (contentHeight <= contentWidth) {
+                    if (contentWidth / contentHeight >= 1.7) {
+                        final float length = contentWidth * 0.015f;
                         // The halves are split at 49.5% and 50.5% of the width. The hinge overlaps
                         // each half by hingeGap (2 * length). For example, width 2000 at left 0
                         // gives halves ending at 990 and starting at 1010, and a hinge from 930 to
                         // 1070.
                         final float hingeGap = length * 2;
-                        final float totalWidth = deviceWidth + hingeGap;
-                        final float leftHalfEnd = contentLeft + deviceWidth * 0.495f;
-                        final float rightHalfStart = contentLeft + deviceWidth * 0.505f;
+                        final float totalWidth = contentWidth + hingeGap;
+                        final float leftHalfEnd = contentLeft + contentWidth * 0.495f;
+                        final float rightHalfStart = contentLeft + contentWidth * 0.505f;
                         final float radius = getPadding();
                         final float outerRadius = radius * 1.2f;
 
                         // Draw the shadow, if desired.
-                        if (enabled) {
-                            canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, shadowPaint);
-                            canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
+                        if (showShadow) {
+                            canvas.drawRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, shadowPaint);
+                            canvas.drawRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, shadowPaint);
                         }
 
                         // Side buttons.
                         final float buttonHeight = length * 1.3f;
                         canvas.drawRoundRect(contentLeft + totalWidth * 0.1f,
-                                originX - buttonHeight,
+                                contentTop - buttonHeight,
                                 contentLeft + totalWidth * 0.25f,
-                                originX,
-                                10f, 10f, highlightPaint);
+                                contentTop,
+                                10f, 10f, buttonPaint);
                         canvas.drawRoundRect(contentLeft + totalWidth * 0.27f,
-                                originX - buttonHeight,
+                                contentTop - buttonHeight,
                                 contentLeft + totalWidth * 0.33f,
-                                originX,
-                                10f, 10f, highlightPaint);
+                                contentTop,
+                                10f, 10f, buttonPaint);
 
                         // Draw the frame itself.
                         final Path path = new Path();
 
-                        canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, screenPaint);
-                        canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
+                        canvas.drawRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, bodyPaint);
+                        canvas.drawRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, bodyPaint);
 
                         final float hingeLeft = leftHalfEnd - hingeGap;
                         final float hingeInset = length * 3 / 4;
@@ -441,19 +439,19 @@ public final class IndicatorPainter extends FrameStyle {
                         // The hinge is drawn after both halves so that it covers their inner
                         // rounded corners. The bezel is drawn after that and spans the whole
                         // screen, covering the hinge inside the screen area.
-                        canvas.drawRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, highlightPaint);
+                        canvas.drawRoundRect(hingeLeft, contentTop - hingeInset, hingeRight, contentBottom + hingeInset, hingeRadius, hingeRadius, buttonPaint);
 
                         final float inset = length / 2;
-                        canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
+                        canvas.drawRoundRect(contentLeft - inset, contentTop - inset, contentRight + inset, contentBottom + inset, radius, radius, bezelPaint);
 
                         // All three rectangles go into one path with the same direction, so under
                         // the default winding fill the clip is their union, hinge included.
-                        path.addRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, Path.Direction.CW);
-                        path.addRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
-                        path.addRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
+                        path.addRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, Path.Direction.CW);
+                        path.addRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, Path.Direction.CW);
+                        path.addRoundRect(hingeLeft, contentTop - hingeInset, hingeRight, contentBottom + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
 
-                        final float barHeight = deviceHeight * 0.2f;
-                        final float middleHeight = (originX + originY) / 2;
+                        final float barHeight = contentHeight * 0.2f;
+                        final float middleHeight = (contentTop + contentBottom) / 2;
                         canvas.drawRoundRect(contentLeft - length * 0.8f,
                                 middleHeight - barHeight / 2,
                                 contentLeft - length * 0.2f,
@@ -462,59 +460,59 @@ public final class IndicatorPainter extends FrameStyle {
 
                         return path;
                     }
-                } else if (deviceHeight / deviceWidth >= 1.7) {
-                    final float length = deviceHeight * 0.015f;
+                } else if (contentHeight / contentWidth >= 1.7) {
+                    final float length = contentHeight * 0.015f;
                     final float hingeGap = length * 2;
-                    final float totalHeight = deviceHeight + hingeGap;
-                    final float topHalfEnd = originX + deviceHeight * 0.495f;
-                    final float bottomHalfStart = originX + deviceHeight * 0.505f;
+                    final float totalHeight = contentHeight + hingeGap;
+                    final float topHalfEnd = contentTop + contentHeight * 0.495f;
+                    final float bottomHalfStart = contentTop + contentHeight * 0.505f;
                     final float radius = getPadding();
                     final float outerRadius = radius * 1.2f;
 
                     // Draw the shadow, if desired.
-                    if (enabled) {
-                        canvas.drawRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, shadowPaint);
-                        canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
+                    if (showShadow) {
+                        canvas.drawRoundRect(contentLeft - length, contentTop - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, shadowPaint);
+                        canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, contentBottom + length, outerRadius, outerRadius, shadowPaint);
                     }
 
                     // Side buttons.
                     final float buttonWidth = length * 1.3f;
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.1f,
+                            contentTop + totalHeight * 0.1f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.25f,
-                            10f, 10f, highlightPaint);
+                            contentTop + totalHeight * 0.25f,
+                            10f, 10f, buttonPaint);
                     canvas.drawRoundRect(contentRight,
-                            originX + totalHeight * 0.27f,
+                            contentTop + totalHeight * 0.27f,
                             contentRight + buttonWidth,
-                            originX + totalHeight * 0.33f,
-                            10f, 10f, highlightPaint);
+                            contentTop + totalHeight * 0.33f,
+                            10f, 10f, buttonPaint);
 
                     // Draw the frame itself.
                     final Path path = new Path();
 
-                    canvas.drawRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, screenPaint);
-                    canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
+                    canvas.drawRoundRect(contentLeft - length, contentTop - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, bodyPaint);
+                    canvas.drawRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, contentBottom + length, outerRadius, outerRadius, bodyPaint);
 
                     final float hingeInset = length * 3 / 4;
                     final float hingeTop = topHalfEnd - hingeGap;
                     final float hingeBottom = bottomHalfStart + hingeGap;
                     final float hingeRadius = radius / 3;
-                    canvas.drawRoundRect(contentLeft - hingeInset, hingeTop, contentRight + hingeInset, hingeBottom, hingeRadius, hingeRadius, highlightPaint);
+                    canvas.drawRoundRect(contentLeft - hingeInset, hingeTop, contentRight + hingeInset, hingeBottom, hingeRadius, hingeRadius, buttonPaint);
 
                     final float inset = length / 2;
-                    canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
+                    canvas.drawRoundRect(contentLeft - inset, contentTop - inset, contentRight + inset, contentBottom + inset, radius, radius, bezelPaint);
 
-                    path.addRoundRect(contentLeft - length, originX - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, Path.Direction.CW);
-                    path.addRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
+                    path.addRoundRect(contentLeft - length, contentTop - length, contentRight + length, topHalfEnd, outerRadius, outerRadius, Path.Direction.CW);
+                    path.addRoundRect(contentLeft - length, bottomHalfStart, contentRight + length, contentBottom + length, outerRadius, outerRadius, Path.Direction.CW);
                     path.addRoundRect(contentLeft - hingeInset, hingeTop, contentRight + hingeInset, hingeBottom, hingeRadius, hingeRadius, Path.Direction.CW);
 
-                    final float barWidth = deviceWidth * 0.2f;
+                    final float barWidth = contentWidth * 0.2f;
                     final float middleWidth = (contentLeft + contentRight) / 2;
                     canvas.drawRoundRect(middleWidth - barWidth / 2,
-                            originX - length * 0.8f,
+                            contentTop - length * 0.8f,
                             middleWidth + barWidth / 2,
-                            originX - length * 0.2f,
+                            contentTop - length * 0.2f,
                             10f, 10f, detailFillPaint);
 
                     return path;
@@ -523,17 +521,17 @@ public final class IndicatorPainter extends FrameStyle {
                 // Near-square foldable: length comes from height * 0.02, the split is wider (49% /
                 // 51%), the hinge overlaps each half by only one length, and no detail bar is
                 // drawn. drawOverlay's fall-through case uses the same numbers.
-                final float length = deviceHeight * 0.02f;
-                final float totalHeight = length * 2 + deviceHeight;
-                final float leftHalfEnd = contentLeft + deviceWidth * 0.49f;
-                final float rightHalfStart = contentLeft + deviceWidth * 0.51f;
+                final float length = contentHeight * 0.02f;
+                final float totalHeight = length * 2 + contentHeight;
+                final float leftHalfEnd = contentLeft + contentWidth * 0.49f;
+                final float rightHalfStart = contentLeft + contentWidth * 0.51f;
                 final float radius = getPadding();
                 final float outerRadius = radius * 1.2f;
 
                 // Draw the shadow, if desired.
-                if (enabled) {
-                    canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, shadowPaint);
-                    canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, shadowPaint);
+                if (showShadow) {
+                    canvas.drawRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, shadowPaint);
+                    canvas.drawRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, shadowPaint);
                 }
 
                 // Side buttons.
@@ -541,34 +539,34 @@ public final class IndicatorPainter extends FrameStyle {
                 // Buttons sit lower here (20–37% and 40–50% of totalHeight) than in the elongated
                 // layouts.
                 canvas.drawRoundRect(contentRight,
-                        originX + totalHeight * 0.2f,
+                        contentTop + totalHeight * 0.2f,
                         contentRight + buttonWidth,
-                        originX + totalHeight * 0.37f,
-                        10f, 10f, highlightPaint);
+                        contentTop + totalHeight * 0.37f,
+                        10f, 10f, buttonPaint);
                 canvas.drawRoundRect(contentRight,
-                        originX + totalHeight * 0.4f,
+                        contentTop + totalHeight * 0.4f,
                         contentRight + buttonWidth,
-                        originX + totalHeight * 0.5f,
-                        10f, 10f, highlightPaint);
+                        contentTop + totalHeight * 0.5f,
+                        10f, 10f, buttonPaint);
 
                 // Draw the frame itself.
                 final Path path = new Path();
 
-                canvas.drawRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, screenPaint);
-                canvas.drawRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, screenPaint);
+                canvas.drawRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, bodyPaint);
+                canvas.drawRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, bodyPaint);
 
                 final float hingeLeft = leftHalfEnd - length;
                 final float hingeInset = length * 3 / 4;
                 final float hingeRight = rightHalfStart + length;
                 final float hingeRadius = radius / 3;
-                canvas.drawRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, highlightPaint);
+                canvas.drawRoundRect(hingeLeft, contentTop - hingeInset, hingeRight, contentBottom + hingeInset, hingeRadius, hingeRadius, buttonPaint);
 
                 final float inset = length / 2;
-                canvas.drawRoundRect(contentLeft - inset, originX - inset, contentRight + inset, originY + inset, radius, radius, frameFillPaint);
+                canvas.drawRoundRect(contentLeft - inset, contentTop - inset, contentRight + inset, contentBottom + inset, radius, radius, bezelPaint);
 
-                path.addRoundRect(contentLeft - length, originX - length, leftHalfEnd, originY + length, outerRadius, outerRadius, Path.Direction.CW);
-                path.addRoundRect(rightHalfStart, originX - length, contentRight + length, originY + length, outerRadius, outerRadius, Path.Direction.CW);
-                path.addRoundRect(hingeLeft, originX - hingeInset, hingeRight, originY + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
+                path.addRoundRect(contentLeft - length, contentTop - length, leftHalfEnd, contentBottom + length, outerRadius, outerRadius, Path.Direction.CW);
+                path.addRoundRect(rightHalfStart, contentTop - length, contentRight + length, contentBottom + length, outerRadius, outerRadius, Path.Direction.CW);
+                path.addRoundRect(hingeLeft, contentTop - hingeInset, hingeRight, contentBottom + hingeInset, hingeRadius, hingeRadius, Path.Direction.CW);
 
                 return path;
             }
@@ -583,21 +581,21 @@ public final class IndicatorPainter extends FrameStyle {
             case 0:
                 return;
             case 1: {
-                if (deviceWidth <= deviceHeight) {
+                if (contentWidth <= contentHeight) {
                     // Gradients along the left and right sides.
-                    final float margin = deviceHeight * 0.005f;
+                    final float margin = contentHeight * 0.005f;
                     // startPadding is the corner radius less the side margin. For example, padding
                     // 40 with height 1000 (margin 5) gives 35, so each gradient strip reaches 35
                     // px inside the screen edge.
                     float startPadding = getPadding() - margin;
-                    final float changeHeight = deviceHeight * 0.015f;
+                    final float changeHeight = contentHeight * 0.015f;
                     final Path outlinePath = new Path();
                     final float lengthX = contentLeft + startPadding;
                     final float change = changeHeight * 1.3f;
                     outlinePath.addRect(lengthX,
-                            originX - change,
+                            contentTop - change,
                             contentRight + margin,
-                            originY + change,
+                            contentBottom + change,
                             Path.Direction.CW);
                     // Subtracting the rectangle from left + startPadding to right + margin leaves
                     // only the strip of the clip path to its left. The rectangle spans top -
@@ -619,9 +617,9 @@ public final class IndicatorPainter extends FrameStyle {
                     final Path outlinePath1 = new Path();
                     final float lengthX1 = contentRight - startPadding;
                     outlinePath1.addRect(contentLeft - margin,
-                            originX - change,
+                            contentTop - change,
                             lengthX1,
-                            originY + change,
+                            contentBottom + change,
                             Path.Direction.CW);
                     // Mirror of the step above: this keeps only the strip right of right -
                     // startPadding, shaded transparent to white towards the right edge.
@@ -636,38 +634,38 @@ public final class IndicatorPainter extends FrameStyle {
 
                 } else {
                     // Gradients along the top and bottom sides.
-                    final float margin = deviceWidth * 0.005f;
+                    final float margin = contentWidth * 0.005f;
                     // In landscape the offset subtracted is width * 0.015 (the frame's length),
                     // not the margin as in portrait. change likewise matches the landscape
                     // frameOffset.
-                    float startPadding = getPadding() - deviceWidth * 0.015f;
-                    final float changeWidth = deviceWidth * 0.015f;
+                    float startPadding = getPadding() - contentWidth * 0.015f;
+                    final float changeWidth = contentWidth * 0.015f;
                     final Path outlinePath = new Path();
-                    final float lengthY = originX + startPadding;
+                    final float lengthY = contentTop + startPadding;
                     final float change = changeWidth * 1.3f;
                     outlinePath.addRect(contentLeft - change,
                             lengthY,
                             contentRight + change,
-                            originY + margin,
+                            contentBottom + margin,
                             Path.Direction.CW);
                     final Path rightPath = new Path(clipPath);
                     rightPath.op(outlinePath, Path.Op.DIFFERENCE);
-                    edgePaint.setShader(new LinearGradient(0, originX - startPadding, 0, originX + startPadding
+                    edgePaint.setShader(new LinearGradient(0, contentTop - startPadding, 0, contentTop + startPadding
                             , Color.WHITE
                             , Color.TRANSPARENT
                             , Shader.TileMode.MIRROR));
                     canvas.drawPath(rightPath, edgePaint);
 
                     final Path outlinePath1 = new Path();
-                    final float lengthY1 = originY - startPadding;
+                    final float lengthY1 = contentBottom - startPadding;
                     outlinePath1.addRect(contentLeft - change,
-                            originX - margin,
+                            contentTop - margin,
                             contentRight + change,
                             lengthY1,
                             Path.Direction.CW);
                     final Path leftPath = new Path(clipPath);
                     leftPath.op(outlinePath1, Path.Op.DIFFERENCE);
-                    edgePaint.setShader(new LinearGradient(0, originY - startPadding, 0, +originY + startPadding
+                    edgePaint.setShader(new LinearGradient(0, contentBottom - startPadding, 0, +contentBottom + startPadding
                             , Color.TRANSPARENT
                             , Color.WHITE
                             , Shader.TileMode.MIRROR));
@@ -694,9 +692,9 @@ public final class IndicatorPainter extends FrameStyle {
                 Intrinsics.checkNotNull(canvas, "canvas");
                 Intrinsics.checkNotNull(clipPath, "path");
                 // Shade the hinge with a gradient, sized like the frame in createClipPath.
-                if (deviceHeight <= deviceWidth) {
-                    if (deviceWidth / deviceHeight >= 1.7) {
-                        final float indicatorLength = deviceWidth * 0.015f;
+                if (contentHeight <= contentWidth) {
+                    if (contentWidth / contentHeight >= 1.7) {
+                        final float indicatorLength = contentWidth * 0.015f;
                         final float indicatorWidth = getPadding();
 
                         final Path indicatorPath = new Path();
@@ -707,11 +705,11 @@ public final class IndicatorPainter extends FrameStyle {
                         // rightHalfStart + hingeGap), so the two must change together or the
                         // shading will not line up with the hinge. For example, width 2000 with
                         // left 0 gives length 30 and hingeGap 60, so the hinge spans 930 to 1070.
-                        final float hingeLeft = deviceWidth * 0.495f + contentLeft - hingeGap;
+                        final float hingeLeft = contentWidth * 0.495f + contentLeft - hingeGap;
                         indicatorPath.addRoundRect(hingeLeft,
-                                originX - hingeInset,
-                                deviceWidth * 0.505f + contentLeft + hingeGap,
-                                originY + hingeInset,
+                                contentTop - hingeInset,
+                                contentWidth * 0.505f + contentLeft + hingeGap,
+                                contentBottom + hingeInset,
                                 hingeRadius,
                                 hingeRadius,
                                 Path.Direction.CW);
@@ -726,8 +724,8 @@ public final class IndicatorPainter extends FrameStyle {
                         canvas.drawPath(indicatorPath, edgePaint);
                         return;
                     }
-                } else if (deviceHeight / deviceWidth >= 1.7) {
-                    final float indicatorLength = deviceHeight * 0.015f;
+                } else if (contentHeight / contentWidth >= 1.7) {
+                    final float indicatorLength = contentHeight * 0.015f;
                     final float indicatorWidth = getPadding();
 
                     final Path indicatorPath = new Path();
@@ -735,23 +733,23 @@ public final class IndicatorPainter extends FrameStyle {
                     final float hingeGap = indicatorLength * 2;
                     // Matches the vertical hinge in createClipPath, from topHalfEnd - hingeGap to
                     // bottomHalfStart + hingeGap.
-                    final float hingeTop = deviceHeight * 0.495f + originX - hingeGap;
+                    final float hingeTop = contentHeight * 0.495f + contentTop - hingeGap;
                     final float hingeRadius = indicatorWidth / 3;
                     indicatorPath.addRoundRect(contentLeft - hingeInset,
                             hingeTop,
                             contentRight + hingeInset,
-                            deviceHeight * 0.505f + originX + hingeGap,
+                            contentHeight * 0.505f + contentTop + hingeGap,
                             hingeRadius,
                             hingeRadius,
                             Path.Direction.CW);
-                    edgePaint.setShader(new LinearGradient(0, hingeTop, 0, (originY + originX) / 2,
+                    edgePaint.setShader(new LinearGradient(0, hingeTop, 0, (contentBottom + contentTop) / 2,
                             Color.TRANSPARENT,
                             Color.parseColor("#1AFFFFFF"),
                             Shader.TileMode.MIRROR));
                     canvas.drawPath(indicatorPath, edgePaint);
                     return;
                 }
-                final float indicatorLength = deviceHeight * 0.02f;
+                final float indicatorLength = contentHeight * 0.02f;
                 final float indicatorWidth = getPadding();
 
                 final Path indicatorPath = new Path();
@@ -759,11 +757,11 @@ public final class IndicatorPainter extends FrameStyle {
                 final float hingeRadius = indicatorWidth / 3;
                 // The fall-through case uses length = height * 0.02 and widens the hinge by one
                 // length, not two, matching the last branch of createClipPath.
-                final float hingeLeft = deviceWidth * 0.49f + contentLeft - indicatorLength;
+                final float hingeLeft = contentWidth * 0.49f + contentLeft - indicatorLength;
                 indicatorPath.addRoundRect(hingeLeft,
-                        originX - hingeInset,
-                        indicatorLength + (deviceWidth * 0.51f + contentLeft),
-                        originY + hingeInset,
+                        contentTop - hingeInset,
+                        indicatorLength + (contentWidth * 0.51f + contentLeft),
+                        contentBottom + hingeInset,
                         hingeRadius,
                         hingeRadius,
                         Path.Direction.CW);
@@ -788,20 +786,20 @@ public final class IndicatorPainter extends FrameStyle {
         switch (variant) {
             case 0: {
                 float yCenter = 0;
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 // The order is reversed from drawTopRow: 3 is top, 2 is middle, 1 is bottom. Any
                 // other index leaves yCenter at 0, and nothing is drawn.
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = originX + 3 * length;
+                        yCenter = contentTop + 3 * length;
                         break;
                     case 2:
-                        yCenter = originX + deviceHeight / 2;
+                        yCenter = contentTop + contentHeight / 2;
                         break;
                     case 1:
-                        yCenter = originY - 3 * length;
+                        yCenter = contentBottom - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
@@ -809,24 +807,24 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
             case 1: {
                 float yCenter = 0;
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = originX + 3 * length;
+                        yCenter = contentTop + 3 * length;
                         break;
                     case 2:
-                        yCenter = originX + deviceHeight / 2;
+                        yCenter = contentTop + contentHeight / 2;
                         break;
                     case 1:
-                        yCenter = originY - 3 * length;
+                        yCenter = contentBottom - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
@@ -834,24 +832,24 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
             default: {
                 float yCenter = 0;
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
-                        yCenter = originX + 3 * length;
+                        yCenter = contentTop + 3 * length;
                         break;
                     case 2:
-                        yCenter = originX + deviceHeight / 2;
+                        yCenter = contentTop + contentHeight / 2;
                         break;
                     case 1:
-                        yCenter = originY - 3 * length;
+                        yCenter = contentBottom - 3 * length;
                         break;
                 }
                 // Nothing to draw for other positions.
@@ -859,8 +857,8 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
         }
@@ -874,12 +872,12 @@ public final class IndicatorPainter extends FrameStyle {
         switch (variant) {
             case 0: {
                 float xCenter = 0;
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = contentLeft + deviceWidth / 2;
+                        xCenter = contentLeft + contentWidth / 2;
                         break;
                     case 3:
                         xCenter = contentRight - 3 * length;
@@ -893,18 +891,18 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
             case 1: {
                 float xCenter = 0;
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = contentLeft + deviceWidth / 2;
+                        xCenter = contentLeft + contentWidth / 2;
                         break;
                     case 3:
                         xCenter = contentRight - 3 * length;
@@ -918,18 +916,18 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
             default: {
                 float xCenter = 0;
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
-                        xCenter = contentLeft + deviceWidth / 2;
+                        xCenter = contentLeft + contentWidth / 2;
                         break;
                     case 3:
                         xCenter = contentRight - 3 * length;
@@ -943,8 +941,8 @@ public final class IndicatorPainter extends FrameStyle {
                     break;
                 }
                 canvas.drawCircle(xCenter, yCenter, length, detailFillPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 break;
             }
         }
@@ -957,7 +955,7 @@ public final class IndicatorPainter extends FrameStyle {
     public final void drawLeftBar(Canvas canvas) {
         switch (variant) {
             case 0: {
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
@@ -969,14 +967,14 @@ public final class IndicatorPainter extends FrameStyle {
                         // With width 2000 (length 24): lenses at top + 72 and top + 132, 2.5
                         // lengths apart, and a pill from top + 48 to top + 156 that reaches each
                         // lens's outer edge.
-                        yFirst = originX + 3 * length;
-                        ySecond = originX + 5.5f * length;
+                        yFirst = contentTop + 3 * length;
+                        ySecond = contentTop + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = originY - 3 * length;
-                        ySecond = originY - 5.5f * length;
+                        yFirst = contentBottom - 3 * length;
+                        ySecond = contentBottom - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
@@ -985,17 +983,17 @@ public final class IndicatorPainter extends FrameStyle {
                 }
                 // The pill is drawn with bezelPaint before the lenses, so both lenses sit on top
                 // of it.
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
                 return;
             }
             case 1: {
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
@@ -1004,31 +1002,31 @@ public final class IndicatorPainter extends FrameStyle {
                 final float bottomSecond;
                 switch (indicatorPosition) {
                     case 5:
-                        yFirst = originX + 3 * length;
-                        ySecond = originX + 5.5f * length;
+                        yFirst = contentTop + 3 * length;
+                        ySecond = contentTop + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = originY - 3 * length;
-                        ySecond = originY - 5.5f * length;
+                        yFirst = contentBottom - 3 * length;
+                        ySecond = contentBottom - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
                     default:
                         return;
                 }
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
                 return;
             }
             default: {
-                final float length = deviceWidth * 0.012f;
+                final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float yFirst;
@@ -1037,27 +1035,27 @@ public final class IndicatorPainter extends FrameStyle {
                 final float bottomSecond;
                 switch (indicatorPosition) {
                     case 5:
-                        yFirst = originX + 3 * length;
-                        ySecond = originX + 5.5f * length;
+                        yFirst = contentTop + 3 * length;
+                        ySecond = contentTop + 5.5f * length;
                         bottomFirst = yFirst - length;
                         bottomSecond = ySecond + length;
                         break;
                     case 4:
-                        yFirst = originY - 3 * length;
-                        ySecond = originY - 5.5f * length;
+                        yFirst = contentBottom - 3 * length;
+                        ySecond = contentBottom - 5.5f * length;
                         bottomFirst = yFirst + length;
                         bottomSecond = ySecond - length;
                         break;
                     default:
                         return;
                 }
-                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length, frameFillPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, yFirst, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xCenter, ySecond, length, frameFillPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xCenter, ySecond, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(xCenter - length, bottomFirst, xCenter + length, bottomSecond, length, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length, bezelPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, yFirst, length / 2, lensCenterPaint);
+                canvas.drawCircle(xCenter, ySecond, length, bezelPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xCenter, ySecond, length / 2, lensCenterPaint);
                 return;
             }
         }
@@ -1070,8 +1068,8 @@ public final class IndicatorPainter extends FrameStyle {
     public final void drawBottomRow(Canvas canvas) {
         switch (variant) {
             case 0: {
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
@@ -1101,18 +1099,18 @@ public final class IndicatorPainter extends FrameStyle {
                     default:
                         return;
                 }
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
                 return;
             }
             case 1: {
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
@@ -1146,18 +1144,18 @@ public final class IndicatorPainter extends FrameStyle {
                         return;
                 }
                 // The pill is drawn first so that both lenses paint over it.
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, bottomRadio, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, bottomRadio, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
                 return;
             }
             default: {
-                final float length = deviceHeight * 0.012f;
-                final float yCenter = originX + length * 2;
+                final float length = contentHeight * 0.012f;
+                final float yCenter = contentTop + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
@@ -1185,13 +1183,13 @@ public final class IndicatorPainter extends FrameStyle {
                     default:
                         return;
                 }
-                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xFirst, yCenter, length / 2, cameraAccentPaint);
-                canvas.drawCircle(xSecond, yCenter, length, frameFillPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, cameraPaint);
-                canvas.drawCircle(xSecond, yCenter, length / 2, cameraAccentPaint);
+                canvas.drawRoundRect(bottomFirst, rectTop, bottomSecond, rectBottom, length, length, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length, bezelPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xFirst, yCenter, length / 2, lensCenterPaint);
+                canvas.drawCircle(xSecond, yCenter, length, bezelPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 4 * 3, lensRingPaint);
+                canvas.drawCircle(xSecond, yCenter, length / 2, lensCenterPaint);
                 return;
             }
         }

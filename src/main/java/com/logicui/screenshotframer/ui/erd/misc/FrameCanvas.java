@@ -102,18 +102,18 @@ public final class FrameCanvas extends View {
         FrameStyle style = styleFor(frame);
         if (viewModel != null && viewModel.colors != null) {
             // The frame colour preset paints the device's body and its accents.
-            style.screenPaint.setColor((int) viewModel.colors.bodyColor);
-            style.highlightPaint.setColor((int) viewModel.colors.accentColor);
+            style.bodyPaint.setColor((int) viewModel.colors.bodyColor);
+            style.buttonPaint.setColor((int) viewModel.colors.accentColor);
         }
         place(style, frame.bounds, canvas);
-        style.enabled = !frame.transform.secondaryToggleOn;
+        style.showShadow = !frame.transform.secondaryToggleOn;
 
         canvas.save();
         canvas.concat(transform);
         Path outline = style.createClipPath(canvas);
         // The screen sits where the painter leaves it: shifted by the insets of the styles that have them.
-        RectF screen = new RectF(style.contentLeft - style.getTopInset(), style.originX - style.getSideInset(),
-                style.contentRight - style.getTopInset(), style.originY - style.getSideInset());
+        RectF screen = new RectF(style.contentLeft - style.getTopInset(), style.contentTop - style.getSideInset(),
+                style.contentRight - style.getTopInset(), style.contentBottom - style.getSideInset());
         float radius = style.getPadding();
         if (screenshot != null) {
             canvas.save();
@@ -165,10 +165,10 @@ public final class FrameCanvas extends View {
         float y = canvas.getHeight() / 2f - areaHeight / 2f * scale;
         style.contentLeft = x + bounds.left * scale;
         style.contentRight = x + bounds.right * scale;
-        style.originX = y + bounds.top * scale;
-        style.originY = y + bounds.bottom * scale;
-        style.deviceWidth = style.contentRight - style.contentLeft;
-        style.deviceHeight = style.originY - style.originX;
+        style.contentTop = y + bounds.top * scale;
+        style.contentBottom = y + bounds.bottom * scale;
+        style.contentWidth = style.contentRight - style.contentLeft;
+        style.contentHeight = style.contentBottom - style.contentTop;
         // The back plate has the body's outline: blurred, it shows as the device's shadow.
         style.shadowPaint.setMaskFilter(new BlurMaskFilter(Math.max(1f, style.getPadding()), BlurMaskFilter.Blur.NORMAL));
     }
