@@ -39,7 +39,7 @@ public final class ControlIconPainter extends FrameStyle {
      * connectorInset 3.33 and cornerRadius 33.3. Returns only the outer body outline; the face and
      * details are only painted.
      */
-    private Path drawGlyph(Canvas canvas) {
+    private Path createDefaultPath(Canvas canvas) {
         float width = this.contentWidth;
         float height = this.contentHeight;
         Path path;
@@ -253,9 +253,9 @@ public final class ControlIconPainter extends FrameStyle {
         switch (variant) {
             case 3:
                 if (this.contentWidth <= this.contentHeight) {
-                    drawTertiary(canvas);
+                    drawPortraitNotch(canvas);
                 } else {
-                    drawSecondary(canvas);
+                    drawLandscapeNotch(canvas);
                 }
                 return;
             case 4: {
@@ -323,9 +323,9 @@ public final class ControlIconPainter extends FrameStyle {
             }
             case 5:
                 if (this.contentWidth <= this.contentHeight) {
-                    drawTertiary(canvas);
+                    drawPortraitNotch(canvas);
                 } else {
-                    drawSecondary(canvas);
+                    drawLandscapeNotch(canvas);
                 }
                 return;
             case 6: {
@@ -772,15 +772,14 @@ public final class ControlIconPainter extends FrameStyle {
                 return path;
             }
             case 3:
-                // For variants 3 to 5 the portrait frame comes from createSecondaryPath and the
-                // landscape frame from createAltPath. In drawFrame the portrait overlay is
-                // drawTertiary and the landscape one is drawSecondary, so the method names do not
-                // line up by orientation.
-                return this.contentWidth <= this.contentHeight ? createSecondaryPath(canvas) : createAltPath(canvas);
+                // For variants 3 to 5 the portrait frame comes from createPortraitPhonePath and the
+                // landscape frame from createLandscapePhonePath. In drawFrame the portrait overlay is
+                // drawPortraitNotch and the landscape one is drawLandscapeNotch.
+                return this.contentWidth <= this.contentHeight ? createPortraitPhonePath(canvas) : createLandscapePhonePath(canvas);
             case 4:
-                return this.contentWidth <= this.contentHeight ? createSecondaryPath(canvas) : createAltPath(canvas);
+                return this.contentWidth <= this.contentHeight ? createPortraitPhonePath(canvas) : createLandscapePhonePath(canvas);
             case 5:
-                return this.contentWidth <= this.contentHeight ? createSecondaryPath(canvas) : createAltPath(canvas);
+                return this.contentWidth <= this.contentHeight ? createPortraitPhonePath(canvas) : createLandscapePhonePath(canvas);
             case 6: {
                 float width = this.contentWidth;
                 float inset = 0.03f * width;
@@ -1141,9 +1140,9 @@ public final class ControlIconPainter extends FrameStyle {
                 return path;
             }
             default:
-                // Variant 10 and any variant without its own case land here. drawGlyph picks its
+                // Variant 10 and any variant without its own case land here. createDefaultPath picks its
                 // orientation itself and does not call getPadding.
-                return drawGlyph(canvas);
+                return createDefaultPath(canvas);
         }
     }
 
@@ -1284,7 +1283,7 @@ public final class ControlIconPainter extends FrameStyle {
      * top and bottom edges at fractions of frameWidth from contentLeft. Example: width 1000 gives
      * inset 20, frameWidth 1040, and a top key from 280.8 to 426.4 right of contentLeft.
      */
-    public final Path createAltPath(Canvas canvas) {
+    public final Path createLandscapePhonePath(Canvas canvas) {
         switch (this.variant) {
             case 3: {
                 float width = this.contentWidth;
@@ -1363,7 +1362,7 @@ public final class ControlIconPainter extends FrameStyle {
      * Landscape overlay for variants 3 and 5: a notch on the left screen edge with a button bar
      * and a lens. The default branch serves variant 5.
      */
-    public final void drawSecondary(Canvas canvas) {
+    public final void drawLandscapeNotch(Canvas canvas) {
         switch (this.variant) {
             case 3: {
                 float height = this.contentHeight;
@@ -1441,7 +1440,7 @@ public final class ControlIconPainter extends FrameStyle {
      * Portrait frame for variants 3 to 5; the default branch serves variant 5. One key sits on the
      * right edge and three on the left, at fractions of frameHeight below contentTop.
      */
-    public final Path createSecondaryPath(Canvas canvas) {
+    public final Path createPortraitPhonePath(Canvas canvas) {
         switch (this.variant) {
             case 3: {
                 float height = this.contentHeight;
@@ -1481,7 +1480,7 @@ public final class ControlIconPainter extends FrameStyle {
                 canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, bodyPaint);
                 float bezel = inset / 4 * 3;
                 float faceRadius = cornerRadius * 0.95f;
-                // As in createAltPath, variant 4's face reaches 4/5 of the inset on the left and
+                // As in createLandscapePhonePath, variant 4's face reaches 4/5 of the inset on the left and
                 // 3/4 elsewhere.
                 canvas.drawRoundRect(this.contentLeft - inset / 5 * 4, this.contentTop - bezel, this.contentRight + bezel, this.contentBottom + bezel, faceRadius, faceRadius, bezelPaint);
                 path.addRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, Path.Direction.CW);
@@ -1512,15 +1511,15 @@ public final class ControlIconPainter extends FrameStyle {
     }
 
     /**
-     * Portrait overlay for variants 3 and 5: the same notch construction as drawSecondary, turned
+     * Portrait overlay for variants 3 and 5: the same notch construction as drawLandscapeNotch, turned
      * to the top edge. The default branch serves variant 5.
      */
-    public final void drawTertiary(Canvas canvas) {
+    public final void drawPortraitNotch(Canvas canvas) {
         switch (this.variant) {
             case 3: {
                 float width = this.contentWidth;
                 Path notch = new Path();
-                // Top-edge version of the drawSecondary notch: the rect starts at 27% of width,
+                // Top-edge version of the drawLandscapeNotch notch: the rect starts at 27% of width,
                 // notchStart 29% minus the 2% mask radius, filling the gap the rounded mask
                 // corners leave.
                 notch.addRect(0.27f * width + this.contentLeft, this.contentTop - 0.1f, 0.73f * width + this.contentLeft, 0.035f * width + this.contentTop, Path.Direction.CW);

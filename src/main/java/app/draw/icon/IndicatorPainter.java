@@ -46,11 +46,11 @@ public final class IndicatorPainter extends FrameStyle {
             case 0:
             case 1:
                 if (contentWidth <= contentHeight) {
-                    drawTopRow(canvas);
-                    drawBottomRow(canvas);
+                    drawSingleLensPortrait(canvas);
+                    drawDoubleLensPortrait(canvas);
                 } else {
-                    drawLeftColumn(canvas);
-                    drawLeftBar(canvas);
+                    drawSingleLensLandscape(canvas);
+                    drawDoubleLensLandscape(canvas);
                 }
                 return;
             default: {
@@ -60,13 +60,13 @@ public final class IndicatorPainter extends FrameStyle {
                     // example, 2000 by 1000 gives 2.0. A near-square frame falls through, since it
                     // is unfolded and gets its own lens layout.
                     if (contentWidth / contentHeight >= 1.7) {
-                        drawLeftColumn(canvas);
-                        drawLeftBar(canvas);
+                        drawSingleLensLandscape(canvas);
+                        drawDoubleLensLandscape(canvas);
                         return;
                     }
                 } else if (contentHeight / contentWidth >= 1.7) {
-                    drawTopRow(canvas);
-                    drawBottomRow(canvas);
+                    drawSingleLensPortrait(canvas);
+                    drawDoubleLensPortrait(canvas);
                     return;
                 }
                 float xCenter = 0;
@@ -97,7 +97,7 @@ public final class IndicatorPainter extends FrameStyle {
                     canvas.drawCircle(xCenter, yCenter, length / 4 * 3, lensRingPaint);
                     canvas.drawCircle(xCenter, yCenter, length / 2, lensCenterPaint);
                 }
-                drawBottomRow(canvas);
+                drawDoubleLensPortrait(canvas);
                 return;
             }
         }
@@ -779,17 +779,17 @@ public final class IndicatorPainter extends FrameStyle {
 
     /**
      * A vertical column of single lenses along the left border, used for landscape frames. length
-     * is taken from width, the long side here, just as drawTopRow uses height in portrait. The
+     * is taken from width, the long side here, just as drawSingleLensPortrait uses height in portrait. The
      * three variant branches are identical.
      */
-    public final void drawLeftColumn(Canvas canvas) {
+    public final void drawSingleLensLandscape(Canvas canvas) {
         switch (variant) {
             case 0: {
                 float yCenter = 0;
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
                 final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
-                // The order is reversed from drawTopRow: 3 is top, 2 is middle, 1 is bottom. Any
+                // The order is reversed from drawSingleLensPortrait: 3 is top, 2 is middle, 1 is bottom. Any
                 // other index leaves yCenter at 0, and nothing is drawn.
                 switch (indicatorPosition) {
                     case 3:
@@ -868,7 +868,7 @@ public final class IndicatorPainter extends FrameStyle {
      * A row of single lenses along the top border for portrait frames. The index maps 1 to left, 2
      * to center, 3 to right. The three variant branches are identical.
      */
-    public final void drawTopRow(Canvas canvas) {
+    public final void drawSingleLensPortrait(Canvas canvas) {
         switch (variant) {
             case 0: {
                 float xCenter = 0;
@@ -952,7 +952,7 @@ public final class IndicatorPainter extends FrameStyle {
      * Two lenses joined by a pill on the left border, for index 5 (from the top) or 4 (from the
      * bottom). Other indices draw nothing.
      */
-    public final void drawLeftBar(Canvas canvas) {
+    public final void drawDoubleLensLandscape(Canvas canvas) {
         switch (variant) {
             case 0: {
                 final float length = contentWidth * 0.012f;
@@ -1062,10 +1062,10 @@ public final class IndicatorPainter extends FrameStyle {
     }
 
     /**
-     * Two lenses joined by a pill. yCenter is 2 * length below top, the same line drawTopRow uses.
+     * Two lenses joined by a pill. yCenter is 2 * length below top, the same line drawSingleLensPortrait uses.
      * Index 5 starts from the right edge, 4 from the left; other indices draw nothing.
      */
-    public final void drawBottomRow(Canvas canvas) {
+    public final void drawDoubleLensPortrait(Canvas canvas) {
         switch (variant) {
             case 0: {
                 final float length = contentHeight * 0.012f;
