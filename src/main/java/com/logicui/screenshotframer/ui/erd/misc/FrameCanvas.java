@@ -20,8 +20,8 @@ import com.logicui.screenshotframer.R;
 
 import java.util.EnumMap;
 
-import app.draw.icon.ControlIconPainter;
-import app.draw.icon.IndicatorPainter;
+import app.draw.icon.ModelFramePainter;
+import app.draw.icon.PunchHoleFramePainter;
 import frame.FrameStyle;
 import frame.PreviewFrame;
 import frames.FrameType;
@@ -187,33 +187,33 @@ public final class FrameCanvas extends View {
         Context context = getContext();
         switch (type) {
             case Basic:
-                return new IndicatorPainter(context, transform, frame, 0);
+                return new PunchHoleFramePainter(context, transform, frame, 0);
             case Curved:
-                return new IndicatorPainter(context, transform, frame, 1);
+                return new PunchHoleFramePainter(context, transform, frame, 1);
             case GalaxyFold:
-                return new IndicatorPainter(context, transform, frame, 2);
+                return new PunchHoleFramePainter(context, transform, frame, 2);
             case Classic:
-                return new ControlIconPainter(context, transform, frame, 0);
+                return new ModelFramePainter(context, transform, frame, 0);
             case IPad:
-                return new ControlIconPainter(context, transform, frame, 1);
+                return new ModelFramePainter(context, transform, frame, 1);
             case IPadPro:
-                return new ControlIconPainter(context, transform, frame, 2);
+                return new ModelFramePainter(context, transform, frame, 2);
             case IPhone13:
-                return new ControlIconPainter(context, transform, frame, 3);
+                return new ModelFramePainter(context, transform, frame, 3);
             case IPhone14Pro:
-                return new ControlIconPainter(context, transform, frame, 4);
+                return new ModelFramePainter(context, transform, frame, 4);
             case IPhoneX:
-                return new ControlIconPainter(context, transform, frame, 5);
+                return new ModelFramePainter(context, transform, frame, 5);
             case Laptop:
-                return new ControlIconPainter(context, transform, frame, 6);
+                return new ModelFramePainter(context, transform, frame, 6);
             case MiMIX:
-                return new ControlIconPainter(context, transform, frame, 7);
+                return new ModelFramePainter(context, transform, frame, 7);
             case Monitor:
-                return new ControlIconPainter(context, transform, frame, 8);
+                return new ModelFramePainter(context, transform, frame, 8);
             case GalaxyS10Plus:
-                return new ControlIconPainter(context, transform, frame, 9);
+                return new ModelFramePainter(context, transform, frame, 9);
             default:
-                return new ControlIconPainter(context, transform, frame, 10);
+                return new ModelFramePainter(context, transform, frame, 10);
         }
     }
 }

@@ -18,12 +18,12 @@ import frame.PreviewFrame;
  * Geometry is built from contentLeft and contentRight for the sides, with contentTop used as the top
  * edge and contentBottom as the bottom edge throughout.
  */
-public final class ControlIconPainter extends FrameStyle {
+public final class ModelFramePainter extends FrameStyle {
 
     // Selects which device outline this painter draws.
     public final int variant;
 
-    public ControlIconPainter(
+    public ModelFramePainter(
         Context context,
         Matrix matrix,
         PreviewFrame previewFrame,

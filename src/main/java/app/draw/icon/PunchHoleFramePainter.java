@@ -19,10 +19,10 @@ import mapping.ConfigIndexMapper;
  * default branches, which draw a foldable with a hinge. Geometry is derived from the inherited
  * contentLeft, contentTop, contentRight, contentBottom, contentWidth and contentHeight, so the frame scales with the preview.
  */
-public final class IndicatorPainter extends FrameStyle {
+public final class PunchHoleFramePainter extends FrameStyle {
     public final int variant;
 
-    public IndicatorPainter(final Context context,
+    public PunchHoleFramePainter(final Context context,
                             final Matrix previewMatrix,
                             final PreviewFrame previewFrame,
                             final int variant) {
