@@ -589,10 +589,10 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // px inside the screen edge.
                     float startPadding = getPadding() - margin;
                     final float changeHeight = contentHeight * 0.015f;
-                    final Path outlinePath = new Path();
-                    final float lengthX = contentLeft + startPadding;
+                    final Path leftMask = new Path();
+                    final float leftMaskStart = contentLeft + startPadding;
                     final float change = changeHeight * 1.3f;
-                    outlinePath.addRect(lengthX,
+                    leftMask.addRect(leftMaskStart,
                             contentTop - change,
                             contentRight + margin,
                             contentBottom + change,
@@ -601,8 +601,8 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // only the strip of the clip path to its left. The rectangle spans top -
                     // change to bottom + change, and change equals frameOffset in createClipPath,
                     // so it covers the clip path's full height.
-                    final Path rightPath = new Path(clipPath);
-                    rightPath.op(outlinePath, Path.Op.DIFFERENCE);
+                    final Path leftEdge = new Path(clipPath);
+                    leftEdge.op(leftMask, Path.Op.DIFFERENCE);
                     // The gradient is white at left - startPadding and transparent at left +
                     // startPadding. With MIRROR it fades inwards across the strip, and the
                     // mirrored half falls outside the strip.
@@ -610,26 +610,26 @@ public final class PunchHoleFramePainter extends FrameStyle {
                             , Color.WHITE
                             , Color.TRANSPARENT
                             , Shader.TileMode.MIRROR));
-                    // gradient is a shared paint. Its shader is replaced for each strip and stays
+                    // edgePaint is a shared paint. Its shader is replaced for each strip and stays
                     // set after this method returns.
-                    canvas.drawPath(rightPath, edgePaint);
+                    canvas.drawPath(leftEdge, edgePaint);
 
-                    final Path outlinePath1 = new Path();
-                    final float lengthX1 = contentRight - startPadding;
-                    outlinePath1.addRect(contentLeft - margin,
+                    final Path rightMask = new Path();
+                    final float rightMaskEnd = contentRight - startPadding;
+                    rightMask.addRect(contentLeft - margin,
                             contentTop - change,
-                            lengthX1,
+                            rightMaskEnd,
                             contentBottom + change,
                             Path.Direction.CW);
                     // Mirror of the step above: this keeps only the strip right of right -
                     // startPadding, shaded transparent to white towards the right edge.
-                    final Path leftPath = new Path(clipPath);
-                    leftPath.op(outlinePath1, Path.Op.DIFFERENCE);
+                    final Path rightEdge = new Path(clipPath);
+                    rightEdge.op(rightMask, Path.Op.DIFFERENCE);
                     edgePaint.setShader(new LinearGradient(contentRight - startPadding, 0, contentRight + startPadding, 0
                             , Color.TRANSPARENT
                             , Color.WHITE
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(leftPath, edgePaint);
+                    canvas.drawPath(rightEdge, edgePaint);
 
 
                 } else {
@@ -640,36 +640,36 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // frameOffset.
                     float startPadding = getPadding() - contentWidth * 0.015f;
                     final float changeWidth = contentWidth * 0.015f;
-                    final Path outlinePath = new Path();
-                    final float lengthY = contentTop + startPadding;
+                    final Path topMask = new Path();
+                    final float topMaskStart = contentTop + startPadding;
                     final float change = changeWidth * 1.3f;
-                    outlinePath.addRect(contentLeft - change,
-                            lengthY,
+                    topMask.addRect(contentLeft - change,
+                            topMaskStart,
                             contentRight + change,
                             contentBottom + margin,
                             Path.Direction.CW);
-                    final Path rightPath = new Path(clipPath);
-                    rightPath.op(outlinePath, Path.Op.DIFFERENCE);
+                    final Path topEdge = new Path(clipPath);
+                    topEdge.op(topMask, Path.Op.DIFFERENCE);
                     edgePaint.setShader(new LinearGradient(0, contentTop - startPadding, 0, contentTop + startPadding
                             , Color.WHITE
                             , Color.TRANSPARENT
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(rightPath, edgePaint);
+                    canvas.drawPath(topEdge, edgePaint);
 
-                    final Path outlinePath1 = new Path();
-                    final float lengthY1 = contentBottom - startPadding;
-                    outlinePath1.addRect(contentLeft - change,
+                    final Path bottomMask = new Path();
+                    final float bottomMaskEnd = contentBottom - startPadding;
+                    bottomMask.addRect(contentLeft - change,
                             contentTop - margin,
                             contentRight + change,
-                            lengthY1,
+                            bottomMaskEnd,
                             Path.Direction.CW);
-                    final Path leftPath = new Path(clipPath);
-                    leftPath.op(outlinePath1, Path.Op.DIFFERENCE);
+                    final Path bottomEdge = new Path(clipPath);
+                    bottomEdge.op(bottomMask, Path.Op.DIFFERENCE);
                     edgePaint.setShader(new LinearGradient(0, contentBottom - startPadding, 0, +contentBottom + startPadding
                             , Color.TRANSPARENT
                             , Color.WHITE
                             , Shader.TileMode.MIRROR));
-                    canvas.drawPath(leftPath, edgePaint);
+                    canvas.drawPath(bottomEdge, edgePaint);
 
                 }
 
