@@ -1,5 +1,6 @@
 package app.media;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -22,7 +23,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.ar.sceneform.rendering.ViewSizer;
 import com.logicui.screenshotframer.R;
 
-import app.view.ViewCompat;
 
 import com.google.ar.sceneform.math.Vector3;
 
@@ -40,7 +40,6 @@ import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.WeakHashMap;
 import java.util.concurrent.CountDownLatch;
 
 import text.StringBuilders;
@@ -102,9 +101,9 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
      * kind selects the getSize branch, is the requested sheet state in perform, and is half
      * the video side when this object is a VideoEncoder's owner.
      */
-    public MediaTask(int i, Object type) {
-        this.kind = i;
-        this.target = type;
+    public MediaTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -112,11 +111,10 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
         try {
             ScreenshotFragment screenshotFragment = (ScreenshotFragment) this.target;
             ActivityResult activityResult = (ActivityResult) result;
-            int pickCode = ScreenshotFragment.PICK_CODE;
             Intrinsics.checkNotNullParameter(screenshotFragment, "this$0");
-            // -1 is Activity.RESULT_OK. A cancelled pick, or a result with no URI, leaves the
+            // A cancelled pick, or a result with no URI, leaves the
             // scene unchanged.
-            if (activityResult.resultCode != -1) {
+            if (activityResult.resultCode != Activity.RESULT_OK) {
                 return;
             }
             Intent intent = activityResult.data;
@@ -160,7 +158,6 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
             // While the parent still has a layout pending, settling waits until after that pass by
             // posting to the attached child.
             if (parent != null && parent.isLayoutRequested()) {
-                WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
                 if (child.isAttachedToWindow()) {
                     deferred = true;
                 }
@@ -178,7 +175,6 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
     @Override
     public void run() throws IOException {
         VideoEncoder videoEncoder = (VideoEncoder) this.target;
-        int frameCount = VideoEncoder.FRAME_COUNT;
         videoEncoder.getClass();
         Log.d("d", "Encoder started");
         while (true) {
@@ -194,8 +190,8 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                     }
                     MediaCodec.BufferInfo endInfo = new MediaCodec.BufferInfo();
                     for (int index; (endInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0
-                            && (index = videoEncoder.codec.dequeueOutputBuffer(endInfo, 500000L)) != -1; ) {
-                        if (index == -2) {
+                            && (index = videoEncoder.codec.dequeueOutputBuffer(endInfo, 500000L)) != MediaCodec.INFO_TRY_AGAIN_LATER; ) {
+                        if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                             videoEncoder.trackIndex = videoEncoder.muxer.addTrack(videoEncoder.codec.getOutputFormat());
                             videoEncoder.muxer.start();
                         } else if (index >= 0) {
@@ -237,13 +233,13 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 contentValues.put("width", Integer.valueOf(size));
                 contentValues.put("height", Integer.valueOf(size));
                 ContentResolver contentResolver = context.getContentResolver();
-                Uri insert = contentResolver.insert(MediaStore.Video.Media.getContentUri("external"), contentValues);
-                Intrinsics.checkNotNull(insert);
-                OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                if (openOutputStream != null) {
+                Uri uri = contentResolver.insert(MediaStore.Video.Media.getContentUri("external"), contentValues);
+                Intrinsics.checkNotNull(uri);
+                OutputStream output = contentResolver.openOutputStream(uri);
+                if (output != null) {
                     Intrinsics.checkNotNullExpressionValue(file, "it");
                     // Both streams are closed however the copy ends.
-                    try (openOutputStream; FileInputStream fileInputStream = new FileInputStream(file)) {
+                    try (output; FileInputStream fileInputStream = new FileInputStream(file)) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, fileInputStream.available()));
                         byte[] chunk = new byte[8192];
                         while (true) {
@@ -255,14 +251,14 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                         }
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                         Intrinsics.checkNotNullExpressionValue(byteArray, "buffer.toByteArray()");
-                        openOutputStream.write(byteArray);
-                        openOutputStream.flush();
-                        openOutputStream.close();
+                        output.write(byteArray);
+                        output.flush();
+                        output.close();
                     }
                 }
                 // The temporary file is deleted even when no output stream could be opened.
                 file.delete();
-                MediaScannerConnection.scanFile(context, new String[]{insert.toString()}, null, null);
+                MediaScannerConnection.scanFile(context, new String[]{uri.toString()}, null, null);
                 previewFrame.onSuccess.invoke();
                 return;
             }
@@ -324,46 +320,46 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 bitmap.recycle();
                 // Waits up to 0.5 s. If no input buffer frees up, this frame is dropped because
                 // its bitmap is already recycled.
-                int dequeueInputBuffer = videoEncoder.codec.dequeueInputBuffer(500000L);
+                int inputIndex = videoEncoder.codec.dequeueInputBuffer(500000L);
                 // Timestamps are in microseconds. At 30 fps, frame 3 gets 100000 + 132 = 100132.
                 long presentationTime = (videoEncoder.frameIndex * 1000000L) / VideoEncoder.frameRate + 132L;
-                if (dequeueInputBuffer >= 0) {
-                    ByteBuffer inputBuffer = videoEncoder.codec.getInputBuffer(dequeueInputBuffer);
+                if (inputIndex >= 0) {
+                    ByteBuffer inputBuffer = videoEncoder.codec.getInputBuffer(inputIndex);
                     inputBuffer.clear();
                     inputBuffer.put(frameBytes);
-                    videoEncoder.codec.queueInputBuffer(dequeueInputBuffer, 0, length, presentationTime, 0);
+                    videoEncoder.codec.queueInputBuffer(inputIndex, 0, length, presentationTime, 0);
                     // frameIndex advances only for queued frames, so a dropped frame leaves no gap
                     // in the timestamps.
                     videoEncoder.frameIndex++;
                 }
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                int dequeueOutputBuffer = videoEncoder.codec.dequeueOutputBuffer(bufferInfo, 500000L);
+                int outputIndex = videoEncoder.codec.dequeueOutputBuffer(bufferInfo, 500000L);
                 // -1 means try again later, and -2 means the output format changed. The muxer
                 // track exists and the muxer is started only after -2, so samples can only be
                 // written after it.
-                if (dequeueOutputBuffer == -1) {
+                if (outputIndex == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     Log.e("d", "No output from encoder available");
-                } else if (dequeueOutputBuffer == -2) {
+                } else if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     MediaFormat outputFormat = videoEncoder.codec.getOutputFormat();
                     videoEncoder.trackIndex = videoEncoder.muxer.addTrack(outputFormat);
                     videoEncoder.muxer.start();
-                } else if (dequeueOutputBuffer < 0) {
-                    String message = "unexpected result from encoder.dequeueOutputBuffer: " + dequeueOutputBuffer;
+                } else if (outputIndex < 0) {
+                    String message = "unexpected result from encoder.dequeueOutputBuffer: " + outputIndex;
                     Log.e("d", message);
                 } else {
                     // Empty output buffers are not passed to the muxer, only given back.
                     if (bufferInfo.size == 0) {
-                        videoEncoder.codec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                        videoEncoder.codec.releaseOutputBuffer(outputIndex, false);
                         continue;
                     }
-                    ByteBuffer outputBuffer = videoEncoder.codec.getOutputBuffer(dequeueOutputBuffer);
+                    ByteBuffer outputBuffer = videoEncoder.codec.getOutputBuffer(outputIndex);
                     if (outputBuffer != null) {
                         outputBuffer.position(bufferInfo.offset);
                         outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
                         videoEncoder.muxer.writeSampleData(videoEncoder.trackIndex, outputBuffer, bufferInfo);
-                        videoEncoder.codec.releaseOutputBuffer(dequeueOutputBuffer, false);
+                        videoEncoder.codec.releaseOutputBuffer(outputIndex, false);
                     } else {
-                        Log.e("d", "encoderOutputBuffer " + dequeueOutputBuffer + " was null");
+                        Log.e("d", "encoderOutputBuffer " + outputIndex + " was null");
                     }
                 }
             }

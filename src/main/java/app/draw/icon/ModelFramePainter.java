@@ -774,7 +774,8 @@ public final class ModelFramePainter extends FrameStyle {
             case 3:
                 // For variants 3 to 5 the portrait frame comes from createPortraitPhonePath and the
                 // landscape frame from createLandscapePhonePath. In drawFrame the portrait overlay is
-                // drawPortraitNotch and the landscape one is drawLandscapeNotch.
+                // drawPortraitNotch and the landscape one is drawLandscapeNotch, each named for the
+                // orientation it draws.
                 return this.contentWidth <= this.contentHeight ? createPortraitPhonePath(canvas) : createLandscapePhonePath(canvas);
             case 4:
                 return this.contentWidth <= this.contentHeight ? createPortraitPhonePath(canvas) : createLandscapePhonePath(canvas);
