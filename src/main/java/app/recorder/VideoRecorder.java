@@ -34,8 +34,8 @@ public final class VideoRecorder {
         if (directory == null) {
             // The directory is resolved once, under DCIM in a folder named after the app, and
             // reused for later recordings.
-            String p = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/" + context.getResources().getString(R.string.app_name);
-            this.directory = new File(p);
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/" + context.getResources().getString(R.string.app_name);
+            this.directory = new File(path);
         }
 
         // Millisecond precision keeps two recordings started within the same second from sharing a
@@ -148,8 +148,8 @@ public final class VideoRecorder {
 
     public final void startRecorder() throws IOException {
         MediaRecorder recorder = this.recorder;
-        recorder.setVideoSource(2);
-        recorder.setOutputFormat(2);
+        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         File file = this.outputFile;
         recorder.setOutputFile(file.getAbsolutePath());
         // 10,000,000 bits per second is about 75 MB of video per minute.
@@ -157,9 +157,8 @@ public final class VideoRecorder {
         recorder.setVideoFrameRate(30);
         Size size = this.videoSize;
         int width = size.getWidth();
-        Size size2 = this.videoSize;
-        recorder.setVideoSize(width, size2.getHeight());
-        recorder.setVideoEncoder(0);
+        recorder.setVideoSize(width, size.getHeight());
+        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
         // prepare() must come after every setter above and before start().
         recorder.prepare();
         try {
