@@ -29,7 +29,7 @@ public final class CarouselDebugDecoration extends r0_2 {
 
     public CarouselDebugDecoration() {
         this.debugPaint.setStrokeWidth(5.0F);
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class CarouselDebugDecoration extends r0_2 {
         for (Keyline keyline : (List<Keyline>) keylines) {
             // Blend magenta towards blue; the blend weight is fixed at zero.
             float startWeight = 1.0F - 0.0F;
-            float startAlpha = Color.alpha(-65281) * startWeight;
-            float alpha = Color.alpha(-16776961) * 0.0F + startAlpha;
-            float startRed = Color.red(-65281) * startWeight;
-            float red = Color.red(-16776961) * 0.0F + startRed;
-            float startGreen = Color.green(-65281) * startWeight;
-            float green = Color.green(-16776961) * 0.0F + startGreen;
-            float startBlue = Color.blue(-65281) * startWeight;
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
+            float startAlpha = Color.alpha(Color.MAGENTA) * startWeight;
+            float alpha = Color.alpha(Color.BLUE) * 0.0F + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * startWeight;
+            float red = Color.red(Color.BLUE) * 0.0F + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * startWeight;
+            float green = Color.green(Color.BLUE) * 0.0F + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * startWeight;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0F + startBlue)));
             // The layout manager must be a CarouselLayoutManager, or every cast here throws
             // ClassCastException.
             boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
@@ -65,7 +65,7 @@ public final class CarouselDebugDecoration extends r0_2 {
                 int mode = anchorState.mode;
                 u0_2 parentManager = anchorState.layoutManager;
                 int bottom;
-                // Mode 0 uses o unchanged, and any other mode subtracts I() from it.
+                // Mode 0 uses mHeight unchanged, and any other mode subtracts I() from it.
                 switch (mode) {
                     case 0:
                         bottom = parentManager.mHeight;
@@ -83,7 +83,7 @@ public final class CarouselDebugDecoration extends r0_2 {
                 int mode = anchorState.mode;
                 u0_2 parentManager = anchorState.layoutManager;
                 int right;
-                // Mode 0 subtracts K() from n, and any other mode uses n unchanged.
+                // Mode 0 subtracts K() from mWidth, and any other mode uses mWidth unchanged.
                 switch (mode) {
                     case 0:
                         right = parentManager.mWidth - parentManager.K();
