@@ -65,20 +65,20 @@ public final class ShapePathBuilder {
         // First pass: compute every corner and edge transform before drawing. The second pass
         // needs the next corner's transform as well as the current one.
         for (int index = 0; index < 4; index++) {
-            CornerSize edgeSize;
+            CornerSize cornerSize;
             switch (index) {
                 case 1:
-                    edgeSize = shapeAppearanceModel.rightEdge;
+                    cornerSize = shapeAppearanceModel.rightEdge;
                     break;
                 case 2:
-                    edgeSize = shapeAppearanceModel.bottomEdge;
+                    cornerSize = shapeAppearanceModel.bottomEdge;
                     break;
                 case 3:
-                    edgeSize = shapeAppearanceModel.leftEdge;
+                    cornerSize = shapeAppearanceModel.leftEdge;
                     break;
                 case 0:
                 default:
-                    edgeSize = shapeAppearanceModel.topEdge;
+                    cornerSize = shapeAppearanceModel.topEdge;
                     break;
             }
 
@@ -99,33 +99,32 @@ public final class ShapePathBuilder {
                     break;
             }
 
-            ShapePath shapePath = cornerPaths[index];
+            ShapePath cornerShape = cornerPaths[index];
             // Throws NullPointerException here if the model has a null corner, before any path is
             // built.
             corner.getClass();
-            float edgeLength = edgeSize.getCornerSize(bounds);
-            corner.buildCornerPath(interpolation, edgeLength, shapePath);
+            float size = cornerSize.getCornerSize(bounds);
+            corner.buildCornerPath(interpolation, size, cornerShape);
 
             // The rotation is (index + 1) * 90 degrees: 90, 180, 270 and 360 for indices 0 to 3.
-            int opposite = (index + 1) % 4;
-            float angle = opposite * 90;
+            int quarterTurns = (index + 1) % 4;
+            float angle = quarterTurns * 90;
             cornerTransforms[index].reset();
-            PointF linearPath = tempPoint;
+            PointF cornerPoint = tempPoint;
             switch (index) {
                 case 1:
-                    linearPath.set(bounds.right, bounds.bottom);
+                    cornerPoint.set(bounds.right, bounds.bottom);
                     break;
                 case 2:
-                    linearPath.set(bounds.left, bounds.bottom);
+                    cornerPoint.set(bounds.left, bounds.bottom);
                     break;
                 case 3:
-                    linearPath.set(bounds.left, bounds.top);
+                    cornerPoint.set(bounds.left, bounds.top);
                     break;
                 case 0:
                 default:
-                    linearPath.set(bounds.right, bounds.top);
+                    cornerPoint.set(bounds.right, bounds.top);
             }
-            ShapePath edgeShape = cornerPaths[index];
 
             // Translate first, then preRotate: the corner path is rotated about its own origin and
             // then placed at the bounds point.
@@ -134,8 +133,8 @@ public final class ShapePathBuilder {
             float[] matrixData = tempFloats;
             // Each edge transform starts at the mapped end of its corner and uses the same
             // rotation, so the edge begins exactly where the corner ends.
-            matrixData[0] = edgeShape.endX;
-            matrixData[1] = edgeShape.endY;
+            matrixData[0] = cornerShape.endX;
+            matrixData[1] = cornerShape.endY;
             cornerTransforms[index].mapPoints(matrixData);
 
             edgeTransforms[index].reset();
@@ -188,10 +187,10 @@ public final class ShapePathBuilder {
             // The edge length is the gap between this corner's end and the next corner's start,
             // less 0.001, clamped to 0. For example, a gap of 100 gives 99.999, and touching or
             // overlapping corners give 0.
-            float centerX = tempFloats[0] - matrixData[0];
-            float centerY = tempFloats[1] - matrixData[1];
-            float distanceToXCenter = (float) Math.hypot(centerX, centerY) - 0.001f;
-            distanceToXCenter = Math.max(distanceToXCenter, 0.0f);
+            float gapX = tempFloats[0] - matrixData[0];
+            float gapY = tempFloats[1] - matrixData[1];
+            float edgeLength = (float) Math.hypot(gapX, gapY) - 0.001f;
+            edgeLength = Math.max(edgeLength, 0.0f);
 
             matrixData = tempFloats;
             cornerShape = cornerPaths[index];
@@ -200,9 +199,9 @@ public final class ShapePathBuilder {
             cornerTransforms[index].mapPoints(matrixData);
 
             boolean isEdgeHorizontal = index == 1 || index == 3;
-            float edgeX = isEdgeHorizontal ? bounds.centerX() : bounds.centerY();
-            float edgeY = isEdgeHorizontal ? matrixData[0] : matrixData[1];
-            float interpolatedScale = Math.abs(edgeX - edgeY);
+            float edgeCenter = isEdgeHorizontal ? bounds.centerX() : bounds.centerY();
+            float cornerCenter = isEdgeHorizontal ? matrixData[0] : matrixData[1];
+            float center = Math.abs(edgeCenter - cornerCenter);
 
             ShapePath edgeShape = this.edgeShape;
             // The edge is built as a straight line along x from the origin, and edgeTransforms
@@ -227,7 +226,7 @@ public final class ShapePathBuilder {
             }
 
             edgeOffset.getClass();
-            edgeShape.lineTo(distanceToXCenter, 0F);
+            edgeShape.lineTo(edgeLength, 0F);
 
             // cornerScratch only exists for the intersection test; hasVisibleIntersection replaces
             // its content.
