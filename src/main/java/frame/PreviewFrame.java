@@ -33,7 +33,7 @@ public final class PreviewFrame {
     public final ArrayList bitmaps = new ArrayList();
     public final MutableLiveData visible = new MutableLiveData(false);
     public final FrameBounds bounds = new FrameBounds();
-    public final FrameSettings transform = new FrameSettings();
+    public final FrameSettings frameSettings = new FrameSettings();
     public float cornerRadius = 5.0f;
     public boolean hasFrame;
     /** Frames per second of a loaded video and of its export, from the FrameRate setting. */

@@ -66,8 +66,8 @@ public class PreviewExportTest {
         assertNotEquals(BACKGROUND, besideTheScreen(shown, Color.RED));
 
         controller.maxIndex = 1;
-        controller.transform.frame = frames.FrameType.IPhoneX;
-        controller.transform.primaryToggleOn = true;
+        controller.frameSettings.frame = frames.FrameType.IPhoneX;
+        controller.frameSettings.primaryToggleOn = true;
         controller.layoutPreview();
         shown = draw(binding.canvas.getWidth(), binding.canvas.getHeight());
         // The reflection lightens the right part of the screen only.

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(frame, "$frame");
                 PreviewFrame previewFrame = adapter.controller;
-                FrameSettings settings = previewFrame.transform;
+                FrameSettings settings = previewFrame.frameSettings;
                 // getClass() throws NullPointerException if settings is null, before any field is
                 // written.
                 settings.getClass();

@@ -48,13 +48,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 PreviewFrame previewFrame = frameSelectorFragment.frameState;
                 // The stored flag is flipped first, then the preview is redrawn, then the switch
                 // is set from the stored value so the two agree.
-                boolean enabled = true ^ previewFrame.transform.primaryToggleOn;
-                previewFrame.transform.primaryToggleOn = enabled;
+                boolean enabled = true ^ previewFrame.frameSettings.primaryToggleOn;
+                previewFrame.frameSettings.primaryToggleOn = enabled;
                 previewFrame.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
                 // If binding was never set, the click throws, but the flag has already flipped.
                 if (frameSelectorBinding != null) {
-                    frameSelectorBinding.reflectionCheckBox.setChecked(previewFrame.transform.primaryToggleOn);
+                    frameSelectorBinding.reflectionCheckBox.setChecked(previewFrame.frameSettings.primaryToggleOn);
                     frameSelectorFragment.updateToggleStyles();
                     return;
                 }
@@ -63,12 +63,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 PreviewFrame previewFrame2 = frameSelectorFragment.frameState;
-                boolean enabled2 = true ^ previewFrame2.transform.secondaryToggleOn;
-                previewFrame2.transform.secondaryToggleOn = enabled2;
+                boolean enabled2 = true ^ previewFrame2.frameSettings.secondaryToggleOn;
+                previewFrame2.frameSettings.secondaryToggleOn = enabled2;
                 previewFrame2.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding2 = frameSelectorFragment.binding;
                 if (frameSelectorBinding2 != null) {
-                    frameSelectorBinding2.liteCheckBox.setChecked(previewFrame2.transform.secondaryToggleOn);
+                    frameSelectorBinding2.liteCheckBox.setChecked(previewFrame2.frameSettings.secondaryToggleOn);
                     frameSelectorFragment.updateToggleStyles();
                     return;
                 }

@@ -68,7 +68,7 @@ public final class FrameAdapter extends Adapter {
         FrameType frameType = getFrames()[i];
         Context context = frameViewHolder.itemView.getContext();
         PreviewFrame previewFrame = this.controller;
-        FrameSettings frameSettings = previewFrame.transform;
+        FrameSettings frameSettings = previewFrame.frameSettings;
         FrameType frameType2 = frameSettings.frame;
         TextView textView = frameViewHolder.frameText;
         ImageView imageView = frameViewHolder.frameImage;

@@ -164,7 +164,7 @@ public final class FrameSelectorFragment extends Fragment {
         requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
         
-        FrameType current = frameState.transform.frame;
+        FrameType current = frameState.frameSettings.frame;
         // Stays -1 when the current type matches no enum constant, for example when it is null. A
         // direct ordinal() call would throw instead.
         int position = -1;
@@ -177,14 +177,14 @@ public final class FrameSelectorFragment extends Fragment {
         layoutManager.s0(position);
         binding.grid.setLayoutManager(layoutManager);
         
-        // Needs frameState.transform.frame to be set, because the label and its click handling
+        // Needs frameState.frameSettings.frame to be set, because the label and its click handling
         // depend on it.
         updatePunchHoleLabel();
         
-        binding.reflectionCheckBox.setChecked(frameState.transform.primaryToggleOn);
+        binding.reflectionCheckBox.setChecked(frameState.frameSettings.primaryToggleOn);
         binding.reflectionToggle.setOnClickListener(new FragmentClickListener(this, 2));
         
-        binding.liteCheckBox.setChecked(frameState.transform.secondaryToggleOn);
+        binding.liteCheckBox.setChecked(frameState.frameSettings.secondaryToggleOn);
         binding.liteToggle.setOnClickListener(new FragmentClickListener(this, 3));
         
         // Styling reads frameState.settings, not the checkboxes, so the settings must already hold
@@ -214,7 +214,7 @@ public final class FrameSelectorFragment extends Fragment {
         View layout = binding.punchHoleToggle;
         
         // Only the first three frame types offer a punch-hole choice
-        int ordinal = frameState.transform.frame.ordinal();
+        int ordinal = frameState.frameSettings.frame.ordinal();
         // Depends on FrameType declaration order. Reordering the enum changes which types can pick
         // a punch-hole style.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
@@ -225,7 +225,7 @@ public final class FrameSelectorFragment extends Fragment {
             layout.setOnClickListener(null);
             mainHandler.postDelayed(new DispatchTask(binding, 4, this), 100);
         } else {
-            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(UnboxedEnums.punchHoleStyleLabel(frameState.transform.style)));
+            label.setText(getString(R.string.label_punch_hole_type) + ": " + getString(UnboxedEnums.punchHoleStyleLabel(frameState.frameSettings.style)));
             label.setAlpha(1.0f);
             layout.setOnClickListener(new FragmentClickListener(this, 1));
             mainHandler.postDelayed(new androidx.activity.PostedRunnable(13, binding), 100);
@@ -237,7 +237,7 @@ public final class FrameSelectorFragment extends Fragment {
      * inactive one clears both tints back to the default and uses the normal typeface.
      */
     public final void updateToggleStyles() {
-        if (frameState.transform.secondaryToggleOn) {
+        if (frameState.frameSettings.secondaryToggleOn) {
             binding.liteToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
             binding.liteToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
             binding.liteCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));
@@ -249,7 +249,7 @@ public final class FrameSelectorFragment extends Fragment {
             binding.liteToggleText.setTypeface(Typeface.DEFAULT);
         }
         
-        if (frameState.transform.primaryToggleOn) {
+        if (frameState.frameSettings.primaryToggleOn) {
             binding.reflectionToggleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.primaryText));
             binding.reflectionToggle.setBackgroundTintList(ContextCompat.getColorStateList(requireContext(), R.color.primary));
             binding.reflectionCheckBox.setButtonTintList(ContextCompat.getColorStateList(requireContext(), R.color.primaryText));

@@ -32,12 +32,12 @@ RadioGroup.OnCheckedChangeListener {
                 // Style values run 1 to 6, with "none" stored as 1. An unknown id leaves the style
                 // unchanged, but the preview is still redrawn.
                 switch (checkedId) {
-                    case R.id.radioNone -> ((frame.PreviewFrame) fragment.controller).transform.style = 1;
-                    case R.id.radioSingleLeft -> ((frame.PreviewFrame) fragment.controller).transform.style = 2;
-                    case R.id.radioSingleMid -> ((frame.PreviewFrame) fragment.controller).transform.style = 3;
-                    case R.id.radioSingleRight -> ((frame.PreviewFrame) fragment.controller).transform.style = 4;
-                    case R.id.radioDoubleLeft -> ((frame.PreviewFrame) fragment.controller).transform.style = 5;
-                    case R.id.radioDoubleRight -> ((frame.PreviewFrame) fragment.controller).transform.style = 6;
+                    case R.id.radioNone -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 1;
+                    case R.id.radioSingleLeft -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 2;
+                    case R.id.radioSingleMid -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 3;
+                    case R.id.radioSingleRight -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 4;
+                    case R.id.radioDoubleLeft -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 5;
+                    case R.id.radioDoubleRight -> ((frame.PreviewFrame) fragment.controller).frameSettings.style = 6;
                     default -> {
                     }
                 }

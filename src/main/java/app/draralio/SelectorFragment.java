@@ -220,7 +220,7 @@ public final class SelectorFragment extends Fragment {
                 // Set the saved choice before the change listener is attached below, so this
                 // initial check does not reach OptionChangeListener. Indexes 0 to 5 map to radio
                 // buttons; any other index leaves the group unchecked.
-                switch (ConfigIndexMapper.toIndex(((PreviewFrame) this.controller).transform.style)) {
+                switch (ConfigIndexMapper.toIndex(((PreviewFrame) this.controller).frameSettings.style)) {
                     case 0:
                         i = R.id.radioNone;
                         radioGroup.check(i);

@@ -81,7 +81,7 @@ public class FrameSelectorJobsTest {
         // The last tile lies past the screen's edge until a drag brings it in.
         Finger.drag(grid, -5000, 0);
         Finger.tap(grid.getChildAt(13));
-        assertEquals(FrameType.Laptop, controller.transform.frame);
+        assertEquals(FrameType.Laptop, controller.frameSettings.frame);
 
         // Opened again on the last tile, the list shows a family's tiles from its first.
         click(activity.findViewById(R.id.panel));
@@ -90,13 +90,13 @@ public class FrameSelectorJobsTest {
         click(activity.findViewById(R.id.filterIPhone));
         assertEquals(3, grid.getChildCount());
         Finger.tap(grid.getChildAt(2));
-        assertEquals(FrameType.IPhone14Pro, controller.transform.frame);
+        assertEquals(FrameType.IPhone14Pro, controller.frameSettings.frame);
         assertEquals(Typeface.BOLD, label(grid, 2).getTypeface().getStyle());
         assertTrue(breaks(preview()) > 0);
 
         click(activity.findViewById(R.id.filterAndroid));
         click(grid.getChildAt(1));
-        assertEquals(FrameType.SmartisanT1, controller.transform.frame);
+        assertEquals(FrameType.SmartisanT1, controller.frameSettings.frame);
 
         click(activity.findViewById(R.id.panel));
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.popupFragmentHolder)).getChildCount());
@@ -112,7 +112,7 @@ public class FrameSelectorJobsTest {
         assertEquals(Typeface.BOLD, ((TextView) activity.findViewById(R.id.reflectionToggleText)).getTypeface().getStyle());
         assertNotEquals(Color.RED, preview().getPixel(right, y));
         click(activity.findViewById(R.id.reflectionToggle));
-        assertFalse(controller.transform.primaryToggleOn);
+        assertFalse(controller.frameSettings.primaryToggleOn);
         assertEquals(Color.RED, preview().getPixel(right, y));
 
         click(activity.findViewById(R.id.liteToggle));
@@ -127,13 +127,13 @@ public class FrameSelectorJobsTest {
         click(activity.findViewById(R.id.punchHoleToggle));
         assertTrue(((RadioButton) activity.findViewById(R.id.radioNone)).isChecked());
         click(activity.findViewById(R.id.radioSingleMid));
-        assertEquals(3, controller.transform.style);
+        assertEquals(3, controller.frameSettings.style);
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.colorPickerFragmentHolder)).getChildCount());
         assertEquals("Punch hole: Single middle", label.getText().toString());
         assertTrue(breaks(preview()) > 0);
 
         click(((RecyclerView) activity.findViewById(R.id.grid)).getChildAt(3));
-        assertEquals(FrameType.Classic, controller.transform.frame);
+        assertEquals(FrameType.Classic, controller.frameSettings.frame);
         assertEquals("Punch hole: None", label.getText().toString());
         assertEquals(0.1f, label.getAlpha(), 0.001f);
         assertFalse(activity.findViewById(R.id.punchHoleToggle).hasOnClickListeners());
@@ -160,7 +160,7 @@ public class FrameSelectorJobsTest {
     @Config(qualifiers = "xxxhdpi")
     public void theMiMixBodyShowsAroundItsFace() throws IOException {
         click(((RecyclerView) activity.findViewById(R.id.grid)).getChildAt(4));
-        assertEquals(FrameType.MiMIX, controller.transform.frame);
+        assertEquals(FrameType.MiMIX, controller.frameSettings.frame);
         // Down the middle column the body's rim shows above and below the face, portrait and landscape.
         assertEquals(2, rims(preview()));
         pick(160, 90);

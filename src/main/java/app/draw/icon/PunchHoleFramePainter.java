@@ -73,7 +73,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 // With height 1000: length is 12, the lens center is 24 below top, and position 1
                 // puts it at left + 36.
                 final float length = contentHeight * 0.012f;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 // Positions 1 to 3 place one lens at the left edge, three quarters across, or the
                 // right edge. Any other index leaves xCenter at 0, and that 0 marks "no lens".
                 switch (indicatorPosition) {
@@ -788,7 +788,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 // The order is reversed from drawSingleLensPortrait: 3 is top, 2 is middle, 1 is bottom. Any
                 // other index leaves yCenter at 0, and nothing is drawn.
                 switch (indicatorPosition) {
@@ -815,7 +815,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 switch (indicatorPosition) {
                     case 3:
                         yCenter = contentTop + 3 * length;
@@ -840,7 +840,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 switch (indicatorPosition) {
                     case 3:
                         yCenter = contentTop + 3 * length;
@@ -874,7 +874,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + contentWidth / 2;
@@ -899,7 +899,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + contentWidth / 2;
@@ -924,7 +924,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + contentWidth / 2;
@@ -957,7 +957,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             case 0: {
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -995,7 +995,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             case 1: {
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -1028,7 +1028,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             default: {
                 final float length = contentWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -1070,7 +1070,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             case 0: {
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1111,7 +1111,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             case 1: {
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1156,7 +1156,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
             default: {
                 final float length = contentHeight * 0.012f;
                 final float yCenter = contentTop + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.frameSettings.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;

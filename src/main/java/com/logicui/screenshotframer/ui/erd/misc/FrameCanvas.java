@@ -106,7 +106,7 @@ public final class FrameCanvas extends View {
             style.buttonPaint.setColor((int) viewModel.colors.accentColor);
         }
         place(style, frame.bounds, canvas);
-        style.showShadow = !frame.transform.secondaryToggleOn;
+        style.showShadow = !frame.frameSettings.secondaryToggleOn;
 
         canvas.save();
         canvas.concat(transform);
@@ -130,7 +130,7 @@ public final class FrameCanvas extends View {
         style.drawFrame(canvas);
         canvas.restore();
 
-        if (frame.transform.primaryToggleOn) {
+        if (frame.frameSettings.primaryToggleOn) {
             outline.transform(transform);
             style.drawOverlay(canvas, outline);
         }
@@ -174,7 +174,7 @@ public final class FrameCanvas extends View {
     }
 
     private FrameStyle styleFor(PreviewFrame frame) {
-        FrameType type = frame.transform.frame;
+        FrameType type = frame.frameSettings.frame;
         FrameStyle style = styles.get(type);
         if (style == null) {
             style = create(type, frame);
