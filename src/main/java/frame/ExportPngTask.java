@@ -39,11 +39,11 @@ public final class ExportPngTask implements Runnable {
                 {
                     // 此模式下 successCount 为导出图片的半边长
                     int savedCount = 0;
-                    // Each frame is selected through maxIndex and laid out before drawing, so the
+                    // Each frame is selected through selectedIndex and laid out before drawing, so the
                     // preview shows that frame.
                     int frameCount = owner.bitmaps.size();
                     for (int index = 0; index < frameCount; index++) {
-                        owner.maxIndex = index;
+                        owner.selectedIndex = index;
                         owner.layoutPreview();
 
                         // The bitmap is square, with a side of twice the value carried in
@@ -84,7 +84,7 @@ public final class ExportPngTask implements Runnable {
                             + context.getString(R.string.message_failed) + ": " + (owner.bitmaps.size() - successCount),
                             Toast.LENGTH_SHORT).show();
                     // Return the preview to the frame that was selected before the export.
-                    owner.maxIndex = progressIndex;
+                    owner.selectedIndex = progressIndex;
                     owner.layoutPreview();
                     return;
                 }

@@ -43,7 +43,7 @@ public final class ExportTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    owner.maxIndex = 0;
+                    owner.selectedIndex = 0;
                     EditorBinding host = owner.host;
                     // Reset the progress to zero and hide both export panels.
                     host.progressBar.setMax(CollectionsKt.getLastIndex(owner.bitmaps));
@@ -80,7 +80,7 @@ public final class ExportTask implements Runnable {
                             // Counter updates go through the handler; mode 2 and mode 1 both show
                             // "count / total".
                             owner.handler.post(new FrameCounterUpdate(owner, index, 2));
-                            owner.maxIndex = index;
+                            owner.selectedIndex = index;
                             owner.layoutPreview();
                             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
@@ -130,7 +130,7 @@ public final class ExportTask implements Runnable {
                         int frameCount = owner.bitmaps.size();
                         for (; index < frameCount; index++) {
                             owner.handler.post(new FrameCounterUpdate(owner, index, 1));
-                            owner.maxIndex = index;
+                            owner.selectedIndex = index;
                             owner.layoutPreview();
                             // Video frames use RGB_565 with no alpha, while GIF frames use
                             // ARGB_8888.

@@ -26,7 +26,7 @@ public final class PreviewFrame {
     public final Producer onFailure;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public int maxIndex;
+    public int selectedIndex;
     public int frameWidth;
     public int frameHeight;
     public int fitMode = 3;
@@ -75,9 +75,9 @@ public final class PreviewFrame {
                     selected = (Bitmap) bitmaps.get(0);
                     break;
                 case 0:
-                    // maxIndex is capped by CollectionsKt.getLastIndex, so a maxIndex past the end of
+                    // selectedIndex is capped by CollectionsKt.getLastIndex, so a selectedIndex past the end of
                     // the list still picks a bitmap.
-                    int safeMax = Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex);
+                    int safeMax = Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex);
                     selected = (Bitmap) bitmaps.get(safeMax);
                     break;
                 default:
@@ -117,7 +117,7 @@ public final class PreviewFrame {
 
         // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
         // mode.
-        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex));
+        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex));
         host.frameView.setScreenshot(chosen);
 
         // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.

@@ -65,7 +65,7 @@ public class PreviewExportTest {
         assertEquals(BACKGROUND, shown.getPixel(1, 1));
         assertNotEquals(BACKGROUND, besideTheScreen(shown, Color.RED));
 
-        controller.maxIndex = 1;
+        controller.selectedIndex = 1;
         controller.frameSettings.frame = frames.FrameType.IPhoneX;
         controller.frameSettings.primaryToggleOn = true;
         controller.layoutPreview();

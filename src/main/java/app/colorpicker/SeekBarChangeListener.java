@@ -41,7 +41,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 EditorFragment editorFragment = (EditorFragment) fragment;
                 // Math.min keeps the index at or below the last index of bitmaps, even when the bar's
                 // progress runs past it.
-                editorFragment.getController().maxIndex = Math.min(CollectionsKt.getLastIndex(editorFragment.getController().bitmaps), progress);
+                editorFragment.getController().selectedIndex = Math.min(CollectionsKt.getLastIndex(editorFragment.getController().bitmaps), progress);
                 editorFragment.getController().refresh();
                 return;
         }

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         layoutParams.height = layoutParams.width;
                         // 0 is View.VISIBLE. The overlay stays up while the export thread runs.
                         editorBinding.progressOverlay.setVisibility(0);
-                        int number = controller.maxIndex;
+                        int number = controller.selectedIndex;
                         ColorViewModel viewModel2 = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview
                         // to full size.

@@ -60,11 +60,11 @@ public final class PickResultCallback implements ActivityResultCallback {
                         binding.progressBar.setVisibility(4);
                         controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
-                        // Replacing clears the list and resets maxIndex. Otherwise new images are
+                        // Replacing clears the list and resets selectedIndex. Otherwise new images are
                         // appended to the existing ones.
                         if (replace) {
                             bitmaps.clear();
-                            controller.maxIndex = 0;
+                            controller.selectedIndex = 0;
                         }
                         Intent data = result.data;
                         Uri uri = data != null ? data.getData() : null;
@@ -136,7 +136,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                         binding.imageSelector.setVisibility(4);
                         binding.progressBar.setVisibility(0);
                         controller.bitmaps.clear();
-                        controller.maxIndex = 0;
+                        controller.selectedIndex = 0;
                         Intent data = result.data;
                         if (data != null) {
                             Uri uri = data.getData();

@@ -45,9 +45,9 @@ public final class ResultRunnable implements Runnable {
                 binding.statusText.setText("");
                 // 8 is View.GONE.
                 binding.progressOverlay.setVisibility(8);
-                int i2 = editorFragment.getController().maxIndex;
+                int i2 = editorFragment.getController().selectedIndex;
                 ProgressBar progressBar = binding.progressBar;
-                // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
+                // Progress is clamped to the bar's maximum, so a larger selectedIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(i2, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ public final class ResultRunnable implements Runnable {
                 layoutParams2.height = -1;
                 binding2.statusText.setText("");
                 binding2.progressOverlay.setVisibility(8);
-                int i4 = editorFragment2.getController().maxIndex;
+                int i4 = editorFragment2.getController().selectedIndex;
                 ProgressBar progressBar2 = binding2.progressBar;
                 progressBar2.setProgress(Math.min(i4, progressBar2.getMax()));
                 Toast.makeText(editorFragment2.requireContext(), editorFragment2.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();

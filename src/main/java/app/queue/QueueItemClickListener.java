@@ -33,7 +33,7 @@ public final class QueueItemClickListener implements View.OnClickListener {
         case 0:
             QueueAdapter adapter = (QueueAdapter)owner;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            adapter.controller.maxIndex = position;
+            adapter.controller.selectedIndex = position;
             adapter.controller.layoutPreview();
             return;
         case 1:
@@ -44,10 +44,10 @@ public final class QueueItemClickListener implements View.OnClickListener {
             if (position >= controller.bitmaps.size()) {
                 return;
             }
-            // Keeps maxIndex on the same bitmap: with maxIndex 3, removing 1 makes it 2. It never
+            // Keeps selectedIndex on the same bitmap: with selectedIndex 3, removing 1 makes it 2. It never
             // goes below 0.
-            if (position <= controller.maxIndex && controller.maxIndex > 0) {
-                controller.maxIndex -= 1;
+            if (position <= controller.selectedIndex && controller.selectedIndex > 0) {
+                controller.selectedIndex -= 1;
             }
             controller.bitmaps.remove(position);
             adapter2.observable.notifyChanged();
