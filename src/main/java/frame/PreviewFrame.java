@@ -77,8 +77,8 @@ public final class PreviewFrame {
                 case 0:
                     // selectedIndex is capped by CollectionsKt.getLastIndex, so a selectedIndex past the end of
                     // the list still picks a bitmap.
-                    int safeMax = Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex);
-                    selected = (Bitmap) bitmaps.get(safeMax);
+                    int safeIndex = Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex);
+                    selected = (Bitmap) bitmaps.get(safeIndex);
                     break;
                 default:
                     selected = null;
@@ -88,21 +88,21 @@ public final class PreviewFrame {
             // without a selected bitmap the frame keeps a square ratio
             float ratio = selected != null ? (float) selected.getHeight() / (float) selected.getWidth() : 1.0f;
             if (settings.dialogMode) {
-                int dialogW = host.root.getLayoutParams().height;
+                int dialogSide = host.root.getLayoutParams().height;
                 // The longer side takes the container height. With ratio 2 and a height of 600,
                 // the result is 300 wide and 600 high.
                 if (ratio > 1.0f) {
-                    screenH = dialogW;
+                    screenH = dialogSide;
                     screenW = (int) (screenH / ratio);
                 } else {
-                    screenW = dialogW;
+                    screenW = dialogSide;
                     screenH = (int) (screenW * ratio);
                 }
             } else {
-                float ratioOff = (float) fullH / (float) fullW;
+                float screenRatio = (float) fullH / (float) fullW;
                 // Fits inside the screen. On a 1080x2340 screen (ratio 2.17), a ratio-2 bitmap
                 // gives 1080x2160.
-                if (ratio > ratioOff) {
+                if (ratio > screenRatio) {
                     screenH = fullH;
                     screenW = (int) (screenH / ratio);
                 } else {
