@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-/** The app's merged runnables under color (R8 name StateRunnable), told apart by kind. */
+/** Runnables told apart by kind: kind 1 settles a side sheet at the requested state. */
 public final class StateRunnable implements Runnable {
     public final int state;
     public final int kind;
