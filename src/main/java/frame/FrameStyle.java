@@ -71,7 +71,7 @@ public abstract class FrameStyle {
     public final Matrix transform;
     public final PreviewFrame previewFrame;
 
-    public float scale;
+    public float cornerScale;
 
     public final Paint bezelPaint;
     public final Paint detailFillPaint;
@@ -99,8 +99,8 @@ public abstract class FrameStyle {
         this.transform = transform;
         this.previewFrame = previewFrame;
 
-        // getPadding uses scale: 5% of the larger device dimension.
-        scale = 0.05f;
+        // getCornerRadius uses cornerScale: 5% of the larger device dimension.
+        cornerScale = 0.05f;
         showShadow = true;
 
         bezelPaint = new Paint();
@@ -178,11 +178,11 @@ public abstract class FrameStyle {
         return 0;
     }
 
-    public float getPadding() {
-        // Padding uses the larger side; when both sides are equal, the width is used. For example,
+    public float getCornerRadius() {
+        // The radius uses the larger side; when both sides are equal, the width is used. For example,
         // 1000 by 2000 gives 100.
         return contentWidth < contentHeight ?
-                contentHeight * scale : contentWidth * scale;
+                contentHeight * cornerScale : contentWidth * cornerScale;
     }
 
     /**

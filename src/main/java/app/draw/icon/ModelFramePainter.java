@@ -450,8 +450,8 @@ public final class ModelFramePainter extends FrameStyle {
                     float insetY = height * 0.05f;
                     float insetX = width * 0.03f;
                     float frameHeight = insetY * 2 + height;
-                    // getPadding also sets scale to 0.015 for variant 0 before returning.
-                    float cornerRadius = getPadding() * 3;
+                    // getCornerRadius also sets cornerScale to 0.015 for variant 0 before returning.
+                    float cornerRadius = getCornerRadius() * 3;
                     // The back plate is drawn first so everything after covers it, and only when
                     // showShadow.
                     if (this.showShadow) {
@@ -523,7 +523,7 @@ public final class ModelFramePainter extends FrameStyle {
                     float insetY = height * 0.03f;
                     float insetX = width * 0.05f;
                     float frameWidth = insetX * 2 + width;
-                    float cornerRadius = getPadding() * 3;
+                    float cornerRadius = getCornerRadius() * 3;
                     if (this.showShadow) {
                         canvas.drawRoundRect(this.contentLeft - insetX, this.contentTop - insetY, this.contentRight + insetX, this.contentBottom + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
@@ -586,19 +586,19 @@ public final class ModelFramePainter extends FrameStyle {
                 Path path;
                 if (width <= height) {
                     // The bezel is 8% of height and 4% of width, with the body radius at 7
-                    // paddings and the face at 6.
+                    // radii and the face at 6.
                     float insetY = height * 0.08f;
                     float insetX = 0.04f * width;
                     path = new Path();
-                    float padding = getPadding();
-                    float cornerRadius = padding * 7;
+                    float radius = getCornerRadius();
+                    float cornerRadius = radius * 7;
                     if (this.showShadow) {
                         canvas.drawRoundRect(this.contentLeft - insetX, this.contentTop - insetY, this.contentRight + insetX, this.contentBottom + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
                     canvas.drawRoundRect(this.contentLeft - insetX, this.contentTop - insetY, this.contentRight + insetX, this.contentBottom + insetY, cornerRadius, cornerRadius, bodyPaint);
                     float bezel = insetX / 4;
                     float bezelSide = bezel * 3;
-                    float faceRadius = padding * 6;
+                    float faceRadius = radius * 6;
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide,
                         this.contentTop - insetY + bezel,
@@ -628,8 +628,8 @@ public final class ModelFramePainter extends FrameStyle {
                     float insetY = 0.04f * height;
                     float insetX = width * 0.08f;
                     path = new Path();
-                    float padding = getPadding();
-                    float cornerRadius = padding * 7;
+                    float radius = getCornerRadius();
+                    float cornerRadius = radius * 7;
                     if (this.showShadow) {
                         canvas.drawRoundRect(this.contentLeft - insetX, this.contentTop - insetY, this.contentRight + insetX, this.contentBottom + insetY, cornerRadius, cornerRadius, shadowPaint);
                     }
@@ -660,20 +660,20 @@ public final class ModelFramePainter extends FrameStyle {
                 return path;
             }
             case 2: {
-                // getPadding has no case for variant 2 and leaves scale alone there, so this
-                // assignment is what scale holds when the getPadding calls below reach
-                // super.getPadding(). Without it, variant 2 would use whatever scale was left by
+                // getCornerRadius has no case for variant 2 and leaves cornerScale alone there, so this
+                // assignment is what cornerScale holds when the getCornerRadius calls below reach
+                // super.getCornerRadius(). Without it, variant 2 would use whatever cornerScale was left by
                 // earlier code.
-                scale = 0.02f;
+                cornerScale = 0.02f;
                 float width = this.contentWidth;
                 float height = this.contentHeight;
                 Path path;
                 if (width <= height) {
                     float inset = height * 0.03f;
                     float frameHeight = inset * 2 + height;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
-                        float shadowRadius = padding * 2;
+                        float shadowRadius = radius * 2;
                         canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, shadowRadius, shadowRadius, shadowPaint);
                     }
                     // Buttons are 1.1 inset wide, so 0.1 inset shows past the body. The third sits
@@ -707,12 +707,12 @@ public final class ModelFramePainter extends FrameStyle {
                         buttonPaint
                     );
                     path = new Path();
-                    float cornerRadius = padding * 2;
+                    float cornerRadius = radius * 2;
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, bodyPaint);
                     // The face extends 5/6 of the inset, leaving a border of inset / 6, 10 px when
                     // height 2000 gives inset 60.
                     float bezel = inset / 6 * 5;
-                    float faceRadius = padding * 1.9f;
+                    float faceRadius = radius * 1.9f;
                     canvas.drawRoundRect(this.contentLeft - bezel, this.contentTop - bezel, this.contentRight + bezel, this.contentBottom + bezel, faceRadius, faceRadius, bezelPaint);
                     path.addRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                     float lensSize = inset / 3;
@@ -723,9 +723,9 @@ public final class ModelFramePainter extends FrameStyle {
                 } else {
                     float inset = width * 0.03f;
                     float frameWidth = inset * 2 + width;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
-                        float shadowRadius = padding * 2;
+                        float shadowRadius = radius * 2;
                         canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonHeight = 1.1f * inset;
@@ -757,10 +757,10 @@ public final class ModelFramePainter extends FrameStyle {
                         buttonPaint
                     );
                     path = new Path();
-                    float cornerRadius = padding * 2;
+                    float cornerRadius = radius * 2;
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, bodyPaint);
                     float bezel = inset / 6 * 5;
-                    float faceRadius = padding * 1.9f;
+                    float faceRadius = radius * 1.9f;
                     canvas.drawRoundRect(this.contentLeft - bezel, this.contentTop - bezel, this.contentRight + bezel, this.contentBottom + bezel, faceRadius, faceRadius, bezelPaint);
                     path.addRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, Path.Direction.CW);
                     float lensSize = inset / 3;
@@ -817,7 +817,7 @@ public final class ModelFramePainter extends FrameStyle {
                     float inset = width * 0.02f;
                     float bottomInset = 0.06f * height;
                     float frameHeight = bottomInset * 2 + height;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
                         float bezel = inset / 4;
                         float bezelSide = 3 * bezel;
@@ -828,7 +828,7 @@ public final class ModelFramePainter extends FrameStyle {
                         float shadowTop = this.contentTop - bezelSide - getSideInset();
                         float shadowRight = bezelSide + this.contentRight;
                         float shadowBottom = this.contentBottom + bottomInset - bezel - getSideInset();
-                        float shadowRadius = padding * 0.95f;
+                        float shadowRadius = radius * 0.95f;
                         canvas.drawRoundRect(this.contentLeft - bezelSide, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonWidth = 1.3f * inset;
@@ -856,8 +856,8 @@ public final class ModelFramePainter extends FrameStyle {
                     float faceTop = this.contentTop - bezelSide - getSideInset();
                     float faceRight = this.contentRight + bezelSide;
                     float faceBottom = this.contentBottom + bottomInset - bezel - getSideInset();
-                    float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset - getSideInset(), this.contentRight + inset, this.contentBottom + bottomInset - getSideInset(), padding, padding, bodyPaint);
+                    float faceRadius = radius * 0.95f;
+                    canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset - getSideInset(), this.contentRight + inset, this.contentBottom + bottomInset - getSideInset(), radius, radius, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide,
                         this.contentTop - bezelSide - getSideInset(),
@@ -872,8 +872,8 @@ public final class ModelFramePainter extends FrameStyle {
                         this.contentTop - inset - getSideInset(),
                         this.contentRight + inset,
                         this.contentBottom + bottomInset - getSideInset(),
-                        padding,
-                        padding,
+                        radius,
+                        radius,
                         Path.Direction.CW
                     );
                     float lensUnit = this.contentHeight * 0.015f;
@@ -887,7 +887,7 @@ public final class ModelFramePainter extends FrameStyle {
                     float inset = height * 0.02f;
                     float sideInset = 0.06f * width;
                     float frameWidth = sideInset * 2 + width;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
                         float bezel = inset / 4;
                         float bezelSide = 3 * bezel;
@@ -895,7 +895,7 @@ public final class ModelFramePainter extends FrameStyle {
                         float shadowTop = this.contentTop - bezelSide;
                         float shadowRight = this.contentRight + sideInset - bezel - getTopInset();
                         float shadowBottom = bezelSide + this.contentBottom;
-                        float shadowRadius = padding * 0.95f;
+                        float shadowRadius = radius * 0.95f;
                         canvas.drawRoundRect(shadowLeft, shadowTop, shadowRight, shadowBottom, shadowRadius, shadowRadius, shadowPaint);
                     }
                     float buttonHeight = 1.3f * inset;
@@ -924,8 +924,8 @@ public final class ModelFramePainter extends FrameStyle {
                     float faceTop = this.contentTop - bezelSide;
                     float faceRight = this.contentRight + sideInset - bezel - getTopInset();
                     float faceBottom = this.contentBottom + bezelSide;
-                    float faceRadius = padding * 0.95f;
-                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.contentTop - inset, this.contentRight + sideInset - getTopInset(), this.contentBottom + inset, padding, padding, bodyPaint);
+                    float faceRadius = radius * 0.95f;
+                    canvas.drawRoundRect(this.contentLeft - inset - getTopInset(), this.contentTop - inset, this.contentRight + sideInset - getTopInset(), this.contentBottom + inset, radius, radius, bodyPaint);
                     canvas.drawRoundRect(
                         this.contentLeft - bezelSide - getTopInset(),
                         this.contentTop - bezelSide,
@@ -940,8 +940,8 @@ public final class ModelFramePainter extends FrameStyle {
                         this.contentTop - inset,
                         this.contentRight + sideInset - getTopInset(),
                         this.contentBottom + inset,
-                        padding,
-                        padding,
+                        radius,
+                        radius,
                         Path.Direction.CW
                     );
                     float lensUnit = this.contentWidth * 0.015f;
@@ -959,7 +959,7 @@ public final class ModelFramePainter extends FrameStyle {
                 if (width <= height) {
                     // unit follows height in both orientations.
                     float unit = height * 0.015f;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     float standHalfWidth = 1.5f * unit;
                     // The stand column is drawn first so the body covers its top. It is 3 units
                     // wide and runs from contentTop to 7 units below contentBottom, ending inside the base
@@ -977,7 +977,7 @@ public final class ModelFramePainter extends FrameStyle {
                         float baseTop = 6 * unit + this.contentBottom;
                         float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                         float baseBottom = 8 * unit + this.contentBottom;
-                        float baseRadius = padding * 2;
+                        float baseRadius = radius * 2;
                         canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, shadowPaint);
                     }
                     float baseCenterX = canvas.getWidth() / 2;
@@ -985,21 +985,21 @@ public final class ModelFramePainter extends FrameStyle {
                     float baseTop = 6 * unit + this.contentBottom;
                     float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                     float baseBottom = 8 * unit + this.contentBottom;
-                    float baseRadius = padding * 2;
+                    float baseRadius = radius * 2;
                     canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, bodyPaint);
                     path = new Path();
                     if (this.showShadow) {
-                        canvas.drawRoundRect(this.contentLeft - 3 * unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, padding, padding, shadowPaint);
+                        canvas.drawRoundRect(this.contentLeft - 3 * unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, radius, radius, shadowPaint);
                     }
                     float sideExtension = unit * 3;
-                    canvas.drawRoundRect(this.contentLeft - sideExtension, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - sideExtension, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, radius, radius, bodyPaint);
                     // The body reaches 3 units left of the content but the face only unit / 2, so
                     // a 2.5-unit strip of body stays visible on the left; the other sides match.
-                    canvas.drawRoundRect(this.contentLeft - unit / 2, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, padding, padding, bezelPaint);
-                    path.addRoundRect(this.contentLeft - sideExtension, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, padding, padding, Path.Direction.CW);
+                    canvas.drawRoundRect(this.contentLeft - unit / 2, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, radius, radius, bezelPaint);
+                    path.addRoundRect(this.contentLeft - sideExtension, this.contentTop - unit, this.contentRight + unit, this.contentBottom + unit, radius, radius, Path.Direction.CW);
                 } else {
                     float unit = height * 0.015f;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     float standHalfWidth = 1.5f * unit;
                     canvas.drawRect(
                         canvas.getWidth() / 2 - standHalfWidth,
@@ -1014,7 +1014,7 @@ public final class ModelFramePainter extends FrameStyle {
                         float baseTop = 6 * unit + this.contentBottom;
                         float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                         float baseBottom = 8 * unit + this.contentBottom;
-                        float baseRadius = padding * 2;
+                        float baseRadius = radius * 2;
                         canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, shadowPaint);
                     }
                     float baseCenterX = canvas.getWidth() / 2;
@@ -1022,18 +1022,18 @@ public final class ModelFramePainter extends FrameStyle {
                     float baseTop = 6 * unit + this.contentBottom;
                     float baseRight = canvas.getWidth() / 2 + baseHalfWidth;
                     float baseBottom = 8 * unit + this.contentBottom;
-                    float baseRadius = padding * 2;
+                    float baseRadius = radius * 2;
                     canvas.drawRoundRect(baseCenterX - baseHalfWidth, baseTop, baseRight, baseBottom, baseRadius, baseRadius, bodyPaint);
                     path = new Path();
                     if (this.showShadow) {
-                        canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, 3 * unit + this.contentBottom, padding, padding, shadowPaint);
+                        canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, 3 * unit + this.contentBottom, radius, radius, shadowPaint);
                     }
                     float chinHeight = unit * 3;
-                    canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + chinHeight, padding, padding, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + chinHeight, radius, radius, bodyPaint);
                     // The body adds a 3-unit chin below contentBottom and the face only unit / 2, so 2.5
                     // units of chin show.
-                    canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, unit / 2 + this.contentBottom, padding, padding, bezelPaint);
-                    path.addRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + chinHeight, padding, padding, Path.Direction.CW);
+                    canvas.drawRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, unit / 2 + this.contentBottom, radius, radius, bezelPaint);
+                    path.addRoundRect(this.contentLeft - unit, this.contentTop - unit, this.contentRight + unit, this.contentBottom + chinHeight, radius, radius, Path.Direction.CW);
                 }
                 return path;
             }
@@ -1049,9 +1049,9 @@ public final class ModelFramePainter extends FrameStyle {
                     float inset = 0.015f * height;
                     float sideInset = 0.005f * height;
                     float frameHeight = inset * 2 + height;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
-                        canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - inset * 1.3f, this.contentRight + sideInset, inset * 1.7f + this.contentBottom, padding, padding, shadowPaint);
+                        canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - inset * 1.3f, this.contentRight + sideInset, inset * 1.7f + this.contentBottom, radius, radius, shadowPaint);
                     }
                     // Buttons are 1.5 sideInset wide and painted in bodyPaint before the body, so
                     // 0.5 sideInset sticks out.
@@ -1077,9 +1077,9 @@ public final class ModelFramePainter extends FrameStyle {
                     path = new Path();
                     float topExtent = 1.3f * inset;
                     float bottomExtent = 1.7f * inset;
-                    canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - topExtent, this.contentRight + sideInset, this.contentBottom + bottomExtent, padding, padding, bodyPaint);
-                    canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - inset, this.contentRight + sideInset, 1.4f * inset + this.contentBottom, padding, padding, bezelPaint);
-                    path.addRoundRect(this.contentLeft - sideInset, this.contentTop - topExtent, this.contentRight + sideInset, this.contentBottom + bottomExtent, padding, padding, Path.Direction.CW);
+                    canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - topExtent, this.contentRight + sideInset, this.contentBottom + bottomExtent, radius, radius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - sideInset, this.contentTop - inset, this.contentRight + sideInset, 1.4f * inset + this.contentBottom, radius, radius, bezelPaint);
+                    path.addRoundRect(this.contentLeft - sideInset, this.contentTop - topExtent, this.contentRight + sideInset, this.contentBottom + bottomExtent, radius, radius, Path.Direction.CW);
                     float speakerWidth = this.contentWidth * 0.3f;
                     float centerX = (this.contentLeft + this.contentRight) / 2;
                     float speakerHalfWidth = speakerWidth / 2;
@@ -1096,9 +1096,9 @@ public final class ModelFramePainter extends FrameStyle {
                     float sideInset = 0.005f * width;
                     float inset = 0.015f * width;
                     float frameWidth = inset * 2 + width;
-                    float padding = getPadding();
+                    float radius = getCornerRadius();
                     if (this.showShadow) {
-                        canvas.drawRoundRect(this.contentLeft - inset * 1.3f, this.contentTop - sideInset, inset * 1.7f + this.contentRight, this.contentBottom + sideInset, padding, padding, shadowPaint);
+                        canvas.drawRoundRect(this.contentLeft - inset * 1.3f, this.contentTop - sideInset, inset * 1.7f + this.contentRight, this.contentBottom + sideInset, radius, radius, shadowPaint);
                     }
                     float buttonHeight = 1.5f * sideInset;
                     canvas.drawRoundRect(
@@ -1122,9 +1122,9 @@ public final class ModelFramePainter extends FrameStyle {
                     path = new Path();
                     float leftExtent = 1.3f * inset;
                     float rightExtent = 1.7f * inset;
-                    canvas.drawRoundRect(this.contentLeft - leftExtent, this.contentTop - sideInset, this.contentRight + rightExtent, this.contentBottom + sideInset, padding, padding, bodyPaint);
-                    canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - sideInset, 1.4f * inset + this.contentRight, this.contentBottom + sideInset, padding, padding, bezelPaint);
-                    path.addRoundRect(this.contentLeft - leftExtent, this.contentTop - sideInset, this.contentRight + rightExtent, this.contentBottom + sideInset, padding, padding, Path.Direction.CW);
+                    canvas.drawRoundRect(this.contentLeft - leftExtent, this.contentTop - sideInset, this.contentRight + rightExtent, this.contentBottom + sideInset, radius, radius, bodyPaint);
+                    canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - sideInset, 1.4f * inset + this.contentRight, this.contentBottom + sideInset, radius, radius, bezelPaint);
+                    path.addRoundRect(this.contentLeft - leftExtent, this.contentTop - sideInset, this.contentRight + rightExtent, this.contentBottom + sideInset, radius, radius, Path.Direction.CW);
                     float speakerHeight = this.contentHeight * 0.3f;
                     float centerY = (this.contentTop + this.contentBottom) / 2;
                     float speakerHalfHeight = speakerHeight / 2;
@@ -1142,7 +1142,7 @@ public final class ModelFramePainter extends FrameStyle {
             }
             default:
                 // Variant 10 and any variant without its own case land here. createDefaultPath picks its
-                // orientation itself and does not call getPadding.
+                // orientation itself and does not call getCornerRadius.
                 return createDefaultPath(canvas);
         }
     }
@@ -1160,16 +1160,16 @@ public final class ModelFramePainter extends FrameStyle {
                 if (width <= height) {
                     float inset = 0.015f * height;
                     float sideInset = height * 0.005f;
-                    // getPadding here also sets scale to 0.03 for variant 9. fadeWidth is positive
-                    // only while the padding exceeds sideInset.
-                    float fadeWidth = getPadding() - sideInset;
+                    // getCornerRadius here also sets cornerScale to 0.03 for variant 9. fadeWidth is positive
+                    // only while the radius exceeds sideInset.
+                    float fadeWidth = getCornerRadius() - sideInset;
                     Path leftMask = new Path();
                     float topExtent = 1.3f * inset;
                     float bottomExtent = inset * 1.7f;
                     // The mask covers the outline from contentLeft + fadeWidth rightward, while
                     // the outline starts at contentLeft - sideInset. What survives is a left strip
-                    // sideInset + fadeWidth wide, which equals getPadding(). Example: height 1000
-                    // and padding 30 give sideInset 5 and fadeWidth 25, a strip from contentLeft -
+                    // sideInset + fadeWidth wide, which equals getCornerRadius(). Example: height 1000
+                    // and radius 30 give sideInset 5 and fadeWidth 25, a strip from contentLeft -
                     // 5 to contentLeft + 25.
                     leftMask.addRect(this.contentLeft + fadeWidth, this.contentTop - topExtent, this.contentRight + sideInset, this.contentBottom + bottomExtent, Path.Direction.CW);
                     // Path.op replaces the receiver's contents, so the caller's outline is copied
@@ -1194,7 +1194,7 @@ public final class ModelFramePainter extends FrameStyle {
                 } else {
                     float sideInset = 0.005f * width;
                     float inset = width * 0.015f;
-                    float fadeWidth = getPadding() - sideInset;
+                    float fadeWidth = getCornerRadius() - sideInset;
                     Path topMask = new Path();
                     float leftExtent = 1.3f * inset;
                     float rightExtent = inset * 1.7f;
@@ -1221,43 +1221,43 @@ public final class ModelFramePainter extends FrameStyle {
         }
     }
 
-    // Sets the variant's scale factor before delegating; variant 10 has no padding.
+    // Sets the variant's scale factor before delegating; variant 10 has no radius.
     @Override
-    public final float getPadding() {
-        // Every call writes the shared scale field before delegating, so getPadding is not a pure
-        // read and calling it changes state. Variant 2 and unlisted variants leave scale
+    public final float getCornerRadius() {
+        // Every call writes the shared cornerScale field before delegating, so getCornerRadius is not a pure
+        // read and calling it changes state. Variant 2 and unlisted variants leave cornerScale
         // untouched, which is why createClipPath sets it for variant 2 first. Variant 10 returns 0
-        // without touching scale.
+        // without touching cornerScale.
         switch (this.variant) {
             case 0:
-                scale = 0.015f;
-                return super.getPadding();
+                cornerScale = 0.015f;
+                return super.getCornerRadius();
             case 1:
-                scale = 0.005f;
-                return super.getPadding();
+                cornerScale = 0.005f;
+                return super.getCornerRadius();
             case 3:
             case 5:
-                scale = 0.06f;
-                return super.getPadding();
+                cornerScale = 0.06f;
+                return super.getCornerRadius();
             case 4:
-                scale = 0.075f;
-                return super.getPadding();
+                cornerScale = 0.075f;
+                return super.getCornerRadius();
             case 6:
-                scale = 0.001f;
-                return super.getPadding();
+                cornerScale = 0.001f;
+                return super.getCornerRadius();
             case 7:
-                scale = 0.025f;
-                return super.getPadding();
+                cornerScale = 0.025f;
+                return super.getCornerRadius();
             case 8:
-                scale = 0.003f;
-                return super.getPadding();
+                cornerScale = 0.003f;
+                return super.getCornerRadius();
             case 9:
-                scale = 0.03f;
-                return super.getPadding();
+                cornerScale = 0.03f;
+                return super.getCornerRadius();
             case 10:
                 return 0.0f;
             default:
-                return super.getPadding();
+                return super.getCornerRadius();
         }
     }
 
@@ -1290,9 +1290,9 @@ public final class ModelFramePainter extends FrameStyle {
                 float width = this.contentWidth;
                 float inset = width * 0.02f;
                 float frameWidth = 2 * inset + width;
-                // getPadding also sets scale to 0.06 for variants 3 and 5 and to 0.075 for variant
+                // getCornerRadius also sets cornerScale to 0.06 for variants 3 and 5 and to 0.075 for variant
                 // 4.
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
@@ -1316,7 +1316,7 @@ public final class ModelFramePainter extends FrameStyle {
                 float width = this.contentWidth;
                 float inset = width * 0.018f;
                 float frameWidth = 2 * inset + width;
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
@@ -1339,7 +1339,7 @@ public final class ModelFramePainter extends FrameStyle {
                 float width = this.contentWidth;
                 float inset = width * 0.02f;
                 float frameWidth = 2 * inset + width;
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
@@ -1447,7 +1447,7 @@ public final class ModelFramePainter extends FrameStyle {
                 float height = this.contentHeight;
                 float inset = height * 0.02f;
                 float frameHeight = 2 * inset + height;
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
@@ -1468,7 +1468,7 @@ public final class ModelFramePainter extends FrameStyle {
                 float height = this.contentHeight;
                 float inset = height * 0.018f;
                 float frameHeight = 2 * inset + height;
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }
@@ -1491,7 +1491,7 @@ public final class ModelFramePainter extends FrameStyle {
                 float height = this.contentHeight;
                 float inset = height * 0.02f;
                 float frameHeight = 2 * inset + height;
-                float cornerRadius = getPadding();
+                float cornerRadius = getCornerRadius();
                 if (this.showShadow) {
                     canvas.drawRoundRect(this.contentLeft - inset, this.contentTop - inset, this.contentRight + inset, this.contentBottom + inset, cornerRadius, cornerRadius, shadowPaint);
                 }

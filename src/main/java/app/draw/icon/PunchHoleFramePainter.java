@@ -104,24 +104,24 @@ public final class PunchHoleFramePainter extends FrameStyle {
     }
 
     @Override
-    public final float getPadding() {
+    public final float getCornerRadius() {
         switch (variant) {
             case 0:
-                return super.getPadding();
+                return super.getCornerRadius();
             case 1: {
-                // scale is set before delegating so that the inherited padding is computed from
+                // cornerScale is set before delegating so that the inherited radius is computed from
                 // it. The assignment stays on the instance, and createClipPath, drawContent and
-                // drawOverlay all call getPadding, so each of those calls rewrites scale as well.
-                // Variant 0 and values above 2 leave scale as it is.
-                scale = 0.035f;
-                return super.getPadding();
+                // drawOverlay all call getCornerRadius, so each of those calls rewrites cornerScale as well.
+                // Variant 0 and values above 2 leave cornerScale as it is.
+                cornerScale = 0.035f;
+                return super.getCornerRadius();
             }
             case 2: {
-                scale = 0.03f;
-                return super.getPadding();
+                cornerScale = 0.03f;
+                return super.getCornerRadius();
             }
             default:
-                return super.getPadding();
+                return super.getCornerRadius();
         }
     }
 
@@ -140,7 +140,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // borders) but measured from top. With height 1000, totalHeight is 1030 and
                     // the first button runs from top + 133.9 to top + 288.4.
                     final float totalHeight = length * 2 + contentHeight;
-                    final float radius = getPadding();
+                    final float radius = getCornerRadius();
 
                     // Draw the shadow, if desired.
                     if (showShadow) {
@@ -209,7 +209,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 // the top edge, and the detail bar sits on the left border.
                 final float length = contentWidth * 0.015f;
                 final float totalWidth = length * 2 + contentWidth;
-                final float radius = getPadding();
+                final float radius = getCornerRadius();
 
                 // Draw the shadow, if desired.
                 if (showShadow) {
@@ -270,7 +270,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     final float length = contentHeight * 0.015f;
                     final float margin = contentHeight * 0.005f;
                     final float totalHeight = length * 2 + contentHeight;
-                    final float radius = getPadding();
+                    final float radius = getCornerRadius();
                     // This style has a thicker frame at the short ends (frameOffset = 1.3 *
                     // length) than along the sides (margin = 0.005 * height). With height 1000
                     // that is 19.5 against 5.
@@ -336,7 +336,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 final float margin = contentWidth * 0.005f;
                 final float length = contentWidth * 0.015f;
                 final float totalWidth = length * 2 + contentWidth;
-                final float radius = getPadding();
+                final float radius = getCornerRadius();
                 final float frameOffset = length * 1.3f;
 
                 // Draw the shadow, if desired.
@@ -404,7 +404,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                         final float totalWidth = contentWidth + hingeGap;
                         final float leftHalfEnd = contentLeft + contentWidth * 0.495f;
                         final float rightHalfStart = contentLeft + contentWidth * 0.505f;
-                        final float radius = getPadding();
+                        final float radius = getCornerRadius();
                         final float outerRadius = radius * 1.2f;
 
                         // Draw the shadow, if desired.
@@ -466,7 +466,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     final float totalHeight = contentHeight + hingeGap;
                     final float topHalfEnd = contentTop + contentHeight * 0.495f;
                     final float bottomHalfStart = contentTop + contentHeight * 0.505f;
-                    final float radius = getPadding();
+                    final float radius = getCornerRadius();
                     final float outerRadius = radius * 1.2f;
 
                     // Draw the shadow, if desired.
@@ -525,7 +525,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 final float totalHeight = length * 2 + contentHeight;
                 final float leftHalfEnd = contentLeft + contentWidth * 0.49f;
                 final float rightHalfStart = contentLeft + contentWidth * 0.51f;
-                final float radius = getPadding();
+                final float radius = getCornerRadius();
                 final float outerRadius = radius * 1.2f;
 
                 // Draw the shadow, if desired.
@@ -587,7 +587,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // startPadding is the corner radius less the side margin. For example, padding
                     // 40 with height 1000 (margin 5) gives 35, so each gradient strip reaches 35
                     // px inside the screen edge.
-                    float startPadding = getPadding() - margin;
+                    float startPadding = getCornerRadius() - margin;
                     final float changeHeight = contentHeight * 0.015f;
                     final Path leftMask = new Path();
                     final float leftMaskStart = contentLeft + startPadding;
@@ -638,7 +638,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     // In landscape the offset subtracted is width * 0.015 (the frame's length),
                     // not the margin as in portrait. change likewise matches the landscape
                     // frameOffset.
-                    float startPadding = getPadding() - contentWidth * 0.015f;
+                    float startPadding = getCornerRadius() - contentWidth * 0.015f;
                     final float changeWidth = contentWidth * 0.015f;
                     final Path topMask = new Path();
                     final float topMaskStart = contentTop + startPadding;
@@ -695,7 +695,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                 if (contentHeight <= contentWidth) {
                     if (contentWidth / contentHeight >= 1.7) {
                         final float indicatorLength = contentWidth * 0.015f;
-                        final float indicatorWidth = getPadding();
+                        final float indicatorWidth = getCornerRadius();
 
                         final Path indicatorPath = new Path();
                         final float hingeGap = indicatorLength * 2;
@@ -726,7 +726,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     }
                 } else if (contentHeight / contentWidth >= 1.7) {
                     final float indicatorLength = contentHeight * 0.015f;
-                    final float indicatorWidth = getPadding();
+                    final float indicatorWidth = getCornerRadius();
 
                     final Path indicatorPath = new Path();
                     final float hingeInset = indicatorLength * 3 / 4;
@@ -750,7 +750,7 @@ public final class PunchHoleFramePainter extends FrameStyle {
                     return;
                 }
                 final float indicatorLength = contentHeight * 0.02f;
-                final float indicatorWidth = getPadding();
+                final float indicatorWidth = getCornerRadius();
 
                 final Path indicatorPath = new Path();
                 final float hingeInset = indicatorLength * 3 / 4;

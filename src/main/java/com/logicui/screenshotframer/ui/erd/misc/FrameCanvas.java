@@ -114,7 +114,7 @@ public final class FrameCanvas extends View {
         // The screen sits where the painter leaves it: shifted by the insets of the styles that have them.
         RectF screen = new RectF(style.contentLeft - style.getTopInset(), style.contentTop - style.getSideInset(),
                 style.contentRight - style.getTopInset(), style.contentBottom - style.getSideInset());
-        float radius = style.getPadding();
+        float radius = style.getCornerRadius();
         if (screenshot != null) {
             canvas.save();
             Path clip = new Path();
@@ -170,7 +170,7 @@ public final class FrameCanvas extends View {
         style.contentWidth = style.contentRight - style.contentLeft;
         style.contentHeight = style.contentBottom - style.contentTop;
         // The back plate has the body's outline: blurred, it shows as the device's shadow.
-        style.shadowPaint.setMaskFilter(new BlurMaskFilter(Math.max(1f, style.getPadding()), BlurMaskFilter.Blur.NORMAL));
+        style.shadowPaint.setMaskFilter(new BlurMaskFilter(Math.max(1f, style.getCornerRadius()), BlurMaskFilter.Blur.NORMAL));
     }
 
     private FrameStyle styleFor(PreviewFrame frame) {
