@@ -262,7 +262,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                 previewFrame.onSuccess.invoke();
                 return;
             }
-            Bitmap bitmap = (Bitmap) videoEncoder.frames.poll();
+            Bitmap bitmap = videoEncoder.frames.poll();
             if (bitmap == null) {
                 CountDownLatch latch;
                 synchronized (videoEncoder.lock) {
@@ -274,7 +274,7 @@ public final class MediaTask implements ViewSizer, IoRunnable, ActivityResultCal
                     latch.await();
                 } catch (InterruptedException ignored) {
                 }
-                bitmap = (Bitmap) videoEncoder.frames.poll();
+                bitmap = videoEncoder.frames.poll();
             }
             // If the queue is still empty after waking, loop back to re-check finished.
             if (bitmap == null) {

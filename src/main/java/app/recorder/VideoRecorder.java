@@ -17,7 +17,6 @@ import com.logicui.screenshotframer.R;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -61,9 +60,9 @@ public final class VideoRecorder {
                     if (renderer != null) {
                         // Detach the recorder surface from every swap chain that still targets it
                         synchronized (renderer.mirrors) {
-                            for (Mirror swapChain : (ArrayList<Mirror>) renderer.mirrors) {
-                                if (swapChain.surface == currentSurface) {
-                                    swapChain.surface = null;
+                            for (Mirror mirror : renderer.mirrors) {
+                                if (mirror.surface == currentSurface) {
+                                    mirror.surface = null;
                                 }
                             }
                         }
@@ -131,12 +130,12 @@ public final class VideoRecorder {
                 Renderer renderer = this.sceneView.renderer;
                 if (renderer != null) {
                     // Register an extra swap chain that renders the scene into the recorder surface
-                    Mirror swapChain = new Mirror();
-                    swapChain.surface = recorderSurface;
-                    swapChain.viewport = new Viewport(0, 0, width, height);
-                    swapChain.swapChain = null;
+                    Mirror mirror = new Mirror();
+                    mirror.surface = recorderSurface;
+                    mirror.viewport = new Viewport(0, 0, width, height);
+                    mirror.swapChain = null;
                     synchronized (renderer.mirrors) {
-                        renderer.mirrors.add(swapChain);
+                        renderer.mirrors.add(mirror);
                     }
                 }
             }
