@@ -24,8 +24,6 @@ import frame.PreviewFrame;
 public final class VideoEncoder {
     /** Frames a second of the next video; the loop stamps frame n at n / frameRate seconds. */
     public static int frameRate = 30;
-    /** Frames queued since the last start(). */
-    public static int FRAME_COUNT;
 
     public final MediaTask owner;
     public final ConcurrentLinkedQueue<Bitmap> frames = new ConcurrentLinkedQueue<>();
@@ -47,7 +45,6 @@ public final class VideoEncoder {
     public void start(int width, int height, File file) throws IOException {
         outputFile = file;
         frameIndex = 0;
-        FRAME_COUNT = 0;
         finished = false;
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
@@ -83,7 +80,6 @@ public final class VideoEncoder {
 
     public void encodeFrame(Bitmap bitmap) {
         frames.add(bitmap);
-        FRAME_COUNT++;
         wake();
     }
 
