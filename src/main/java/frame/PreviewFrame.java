@@ -22,24 +22,18 @@ public final class PreviewFrame {
     public final Context context;
     public final ColorViewModel settings;
     public final EditorBinding host;
-    public final Producer fullWidth;
-    public final Producer fullHeight;
-    // The same objects under the names the export and video files read: the view model, and the
-    // success (fullWidth) and failure (fullHeight) callbacks.
-    public final ColorViewModel viewModel;
     public final Producer onSuccess;
     public final Producer onFailure;
-    public final Producer onError;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public int maxIndex;
+    public int selectedIndex;
     public int frameWidth;
     public int frameHeight;
     public int fitMode = 3;
     public final ArrayList bitmaps = new ArrayList();
     public final MutableLiveData visible = new MutableLiveData(false);
     public final FrameBounds bounds = new FrameBounds();
-    public final FrameSettings transform = new FrameSettings();
+    public final FrameSettings frameSettings = new FrameSettings();
     public float cornerRadius = 5.0f;
     public boolean hasFrame;
     /** Frames per second of a loaded video and of its export, from the FrameRate setting. */
@@ -47,16 +41,12 @@ public final class PreviewFrame {
     /** Set by the cancel button while a video's frames are read: the reader stops and drops them. */
     public volatile boolean cancelled;
 
-    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, EditorCallback fullWidth, EditorCallback fullHeight) {
+    public PreviewFrame(EditorBinding host, ColorViewModel settings, Context context, EditorCallback onSuccess, EditorCallback onFailure) {
         this.host = host;
         this.settings = settings;
         this.context = context;
-        this.fullWidth = fullWidth;
-        this.fullHeight = fullHeight;
-        this.viewModel = settings;
-        this.onSuccess = fullWidth;
-        this.onFailure = fullHeight;
-        this.onError = fullHeight;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
     }
 
     /** The name the pickers, the scrubber and the result read layoutPreview by. */
@@ -85,10 +75,10 @@ public final class PreviewFrame {
                     selected = (Bitmap) bitmaps.get(0);
                     break;
                 case 0:
-                    // maxIndex is capped by CollectionsKt.getLastIndex, so a maxIndex past the end of
+                    // selectedIndex is capped by CollectionsKt.getLastIndex, so a selectedIndex past the end of
                     // the list still picks a bitmap.
-                    int safeMax = Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex);
-                    selected = (Bitmap) bitmaps.get(safeMax);
+                    int safeIndex = Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex);
+                    selected = (Bitmap) bitmaps.get(safeIndex);
                     break;
                 default:
                     selected = null;
@@ -98,21 +88,21 @@ public final class PreviewFrame {
             // without a selected bitmap the frame keeps a square ratio
             float ratio = selected != null ? (float) selected.getHeight() / (float) selected.getWidth() : 1.0f;
             if (settings.dialogMode) {
-                int dialogW = host.root.getLayoutParams().height;
+                int dialogSide = host.root.getLayoutParams().height;
                 // The longer side takes the container height. With ratio 2 and a height of 600,
                 // the result is 300 wide and 600 high.
                 if (ratio > 1.0f) {
-                    screenH = dialogW;
+                    screenH = dialogSide;
                     screenW = (int) (screenH / ratio);
                 } else {
-                    screenW = dialogW;
+                    screenW = dialogSide;
                     screenH = (int) (screenW * ratio);
                 }
             } else {
-                float ratioOff = (float) fullH / (float) fullW;
+                float screenRatio = (float) fullH / (float) fullW;
                 // Fits inside the screen. On a 1080x2340 screen (ratio 2.17), a ratio-2 bitmap
                 // gives 1080x2160.
-                if (ratio > ratioOff) {
+                if (ratio > screenRatio) {
                     screenH = fullH;
                     screenW = (int) (screenH / ratio);
                 } else {
@@ -127,7 +117,7 @@ public final class PreviewFrame {
 
         // Uses the same capped index as fit mode case 0, so the screenshot is shown in every fit
         // mode.
-        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), maxIndex));
+        Bitmap chosen = bitmaps.isEmpty() ? null : (Bitmap) bitmaps.get(Math.min(CollectionsKt.getLastIndex(bitmaps), selectedIndex));
         host.canvas.setScreenshot(chosen);
 
         // The division by 3 truncates before doubling. A width of 1000 gives 666, not 667.

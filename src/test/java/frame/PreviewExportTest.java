@@ -65,9 +65,9 @@ public class PreviewExportTest {
         assertEquals(BACKGROUND, shown.getPixel(1, 1));
         assertNotEquals(BACKGROUND, besideTheScreen(shown, Color.RED));
 
-        controller.maxIndex = 1;
-        controller.transform.frame = frames.FrameType.IPhoneX;
-        controller.transform.reflectionOn = true;
+        controller.selectedIndex = 1;
+        controller.frameSettings.frame = frames.FrameType.IPhoneX;
+        controller.frameSettings.reflectionOn = true;
         controller.layoutPreview();
         shown = draw(binding.canvas.getWidth(), binding.canvas.getHeight());
         // The reflection lightens the right part of the screen only.

@@ -29,7 +29,7 @@ public final class CarouselDebugDecoration extends ItemDecoration {
 
     public CarouselDebugDecoration() {
         this.debugPaint.setStrokeWidth(5.0F);
-        this.debugPaint.setColor(-65281);
+        this.debugPaint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -40,14 +40,14 @@ public final class CarouselDebugDecoration extends ItemDecoration {
         for (Keyline keyline : (List<Keyline>) keylines) {
             // Blend magenta towards blue; the blend weight is fixed at zero.
             float startWeight = 1.0F - 0.0F;
-            float startAlpha = Color.alpha(-65281) * startWeight;
-            float alpha = Color.alpha(-16776961) * 0.0F + startAlpha;
-            float startRed = Color.red(-65281) * startWeight;
-            float red = Color.red(-16776961) * 0.0F + startRed;
-            float startGreen = Color.green(-65281) * startWeight;
-            float green = Color.green(-16776961) * 0.0F + startGreen;
-            float startBlue = Color.blue(-65281) * startWeight;
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + startBlue)));
+            float startAlpha = Color.alpha(Color.MAGENTA) * startWeight;
+            float alpha = Color.alpha(Color.BLUE) * 0.0F + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * startWeight;
+            float red = Color.red(Color.BLUE) * 0.0F + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * startWeight;
+            float green = Color.green(Color.BLUE) * 0.0F + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * startWeight;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0F + startBlue)));
             // The layout manager must be a CarouselLayoutManager, or every cast here throws
             // ClassCastException.
             boolean horizontal = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();

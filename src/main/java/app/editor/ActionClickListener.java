@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         layoutParams.height = layoutParams.width;
                         // The overlay stays up while the export thread runs.
                         editorBinding.loadingIndicator.setVisibility(View.VISIBLE);
-                        int currentIndex = controller.maxIndex;
+                        int currentIndex = controller.selectedIndex;
                         ColorViewModel viewModel = controller.settings;
                         // ResultRunnable later clears an exporting flag and restores the preview
                         // to full size.

@@ -60,11 +60,11 @@ public final class PickResultCallback implements ActivityResultCallback {
                         binding.seekBar.setVisibility(View.INVISIBLE);
                         controller.visible.setValue(Boolean.TRUE);
                         ArrayList bitmaps = controller.bitmaps;
-                        // Replacing clears the list and resets maxIndex. Otherwise new images are
+                        // Replacing clears the list and resets selectedIndex. Otherwise new images are
                         // appended to the existing ones.
                         if (replace) {
                             bitmaps.clear();
-                            controller.maxIndex = 0;
+                            controller.selectedIndex = 0;
                         }
                         Intent data = result.data;
                         Uri uri = data != null ? data.getData() : null;
@@ -135,7 +135,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                         binding.imageLayer.setVisibility(View.INVISIBLE);
                         binding.seekBar.setVisibility(View.VISIBLE);
                         controller.bitmaps.clear();
-                        controller.maxIndex = 0;
+                        controller.selectedIndex = 0;
                         Intent data = result.data;
                         if (data != null) {
                             Uri uri = data.getData();
@@ -196,7 +196,7 @@ public final class PickResultCallback implements ActivityResultCallback {
                                     // progress overlay is visible.
                                     new Thread(new DispatchTask(controller, 3, path)).start();
                                 } else {
-                                    controller.onError.invoke();
+                                    controller.onFailure.invoke();
                                 }
                             }
                         }

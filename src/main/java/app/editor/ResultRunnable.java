@@ -44,9 +44,9 @@ public final class ResultRunnable implements Runnable {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.progressText.setText("");
                 binding.loadingIndicator.setVisibility(View.GONE);
-                int maxIndex = editorFragment.getController().maxIndex;
+                int maxIndex = editorFragment.getController().selectedIndex;
                 ProgressBar progressBar = binding.seekBar;
-                // Progress is clamped to the bar's maximum, so a larger maxIndex shows as a full
+                // Progress is clamped to the bar's maximum, so a larger selectedIndex shows as a full
                 // bar.
                 progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
@@ -68,7 +68,7 @@ public final class ResultRunnable implements Runnable {
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 binding.progressText.setText("");
                 binding.loadingIndicator.setVisibility(View.GONE);
-                int maxIndex = editorFragment.getController().maxIndex;
+                int maxIndex = editorFragment.getController().selectedIndex;
                 ProgressBar progressBar = binding.seekBar;
                 progressBar.setProgress(Math.min(maxIndex, progressBar.getMax()));
                 Toast.makeText(editorFragment.requireContext(), editorFragment.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();

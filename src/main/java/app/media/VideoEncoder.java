@@ -19,13 +19,11 @@ import frame.PreviewFrame;
  * {@link MediaTask#run()}; encodeFrame() queues a bitmap for it, finish() ends the input and waits
  * until the loop has released the codec and muxer and handed the video to the gallery. The owner is
  * a MediaTask whose kind is half the video's side and whose target is the PreviewFrame told of the
- * result: fullWidth by the loop on success, fullHeight here when the loop fails.
+ * result: onSuccess by the loop on success, onFailure here when the loop fails.
  */
 public final class VideoEncoder {
     /** Frames a second of the next video; the loop stamps frame n at n / frameRate seconds. */
     public static int frameRate = 30;
-    /** Frames queued since the last start(). */
-    public static int FRAME_COUNT;
 
     public final MediaTask owner;
     public final ConcurrentLinkedQueue<Bitmap> frames = new ConcurrentLinkedQueue<>();
@@ -47,7 +45,6 @@ public final class VideoEncoder {
     public void start(int width, int height, File file) throws IOException {
         outputFile = file;
         frameIndex = 0;
-        FRAME_COUNT = 0;
         finished = false;
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
         format.setInteger(MediaFormat.KEY_COLOR_FORMAT, MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
@@ -74,7 +71,7 @@ public final class VideoEncoder {
                     }
                     outputFile.delete();
                 } finally {
-                    ((PreviewFrame) owner.target).fullHeight.invoke();
+                    ((PreviewFrame) owner.target).onFailure.invoke();
                 }
             }
         });
@@ -83,7 +80,6 @@ public final class VideoEncoder {
 
     public void encodeFrame(Bitmap bitmap) {
         frames.add(bitmap);
-        FRAME_COUNT++;
         wake();
     }
 

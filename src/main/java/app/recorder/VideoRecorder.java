@@ -17,7 +17,6 @@ import com.logicui.screenshotframer.R;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -34,8 +33,8 @@ public final class VideoRecorder {
         if (directory == null) {
             // The directory is resolved once, under DCIM in a folder named after the app, and
             // reused for later recordings.
-            String p = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/" + context.getResources().getString(R.string.app_name);
-            this.directory = new File(p);
+            String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/" + context.getResources().getString(R.string.app_name);
+            this.directory = new File(path);
         }
 
         // Millisecond precision keeps two recordings started within the same second from sharing a
@@ -61,9 +60,9 @@ public final class VideoRecorder {
                     if (renderer != null) {
                         // Detach the recorder surface from every swap chain that still targets it
                         synchronized (renderer.mirrors) {
-                            for (Mirror swapChain : (ArrayList<Mirror>) renderer.mirrors) {
-                                if (swapChain.surface == currentSurface) {
-                                    swapChain.surface = null;
+                            for (Mirror mirror : renderer.mirrors) {
+                                if (mirror.surface == currentSurface) {
+                                    mirror.surface = null;
                                 }
                             }
                         }
@@ -131,12 +130,12 @@ public final class VideoRecorder {
                 Renderer renderer = this.sceneView.renderer;
                 if (renderer != null) {
                     // Register an extra swap chain that renders the scene into the recorder surface
-                    Mirror swapChain = new Mirror();
-                    swapChain.surface = recorderSurface;
-                    swapChain.viewport = new Viewport(0, 0, width, height);
-                    swapChain.swapChain = null;
+                    Mirror mirror = new Mirror();
+                    mirror.surface = recorderSurface;
+                    mirror.viewport = new Viewport(0, 0, width, height);
+                    mirror.swapChain = null;
                     synchronized (renderer.mirrors) {
-                        renderer.mirrors.add(swapChain);
+                        renderer.mirrors.add(mirror);
                     }
                 }
             }
@@ -148,8 +147,8 @@ public final class VideoRecorder {
 
     public final void startRecorder() throws IOException {
         MediaRecorder recorder = this.recorder;
-        recorder.setVideoSource(2);
-        recorder.setOutputFormat(2);
+        recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         File file = this.outputFile;
         recorder.setOutputFile(file.getAbsolutePath());
         // 10,000,000 bits per second is about 75 MB of video per minute.
@@ -157,9 +156,8 @@ public final class VideoRecorder {
         recorder.setVideoFrameRate(30);
         Size size = this.videoSize;
         int width = size.getWidth();
-        Size size2 = this.videoSize;
-        recorder.setVideoSize(width, size2.getHeight());
-        recorder.setVideoEncoder(0);
+        recorder.setVideoSize(width, size.getHeight());
+        recorder.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT);
         // prepare() must come after every setter above and before start().
         recorder.prepare();
         try {

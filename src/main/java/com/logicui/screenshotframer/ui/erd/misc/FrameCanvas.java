@@ -20,8 +20,8 @@ import com.logicui.screenshotframer.R;
 
 import java.util.EnumMap;
 
-import app.draw.icon.ControlIconPainter;
-import app.draw.icon.IndicatorPainter;
+import app.draw.icon.ModelFramePainter;
+import app.draw.icon.PunchHoleFramePainter;
 import frame.FrameStyle;
 import frame.PreviewFrame;
 import frames.FrameType;
@@ -102,19 +102,19 @@ public final class FrameCanvas extends View {
         FrameStyle style = styleFor(frame);
         if (viewModel != null && viewModel.colors != null) {
             // The frame colour preset paints the device's body and its accents.
-            style.screenPaint.setColor((int) viewModel.colors.bodyColor);
-            style.highlightPaint.setColor((int) viewModel.colors.accentColor);
+            style.bodyPaint.setColor((int) viewModel.colors.bodyColor);
+            style.buttonPaint.setColor((int) viewModel.colors.accentColor);
         }
         place(style, frame.bounds, canvas);
-        style.enabled = !frame.transform.liteOn;
+        style.showShadow = !frame.frameSettings.liteOn;
 
         canvas.save();
         canvas.concat(transform);
         Path outline = style.createClipPath(canvas);
         // The screen sits where the painter leaves it: shifted by the insets of the styles that have them.
-        RectF screen = new RectF(style.contentLeft - style.getTopInset(), style.originX - style.getSideInset(),
-                style.contentRight - style.getTopInset(), style.originY - style.getSideInset());
-        float radius = style.getPadding();
+        RectF screen = new RectF(style.contentLeft - style.getTopInset(), style.contentTop - style.getSideInset(),
+                style.contentRight - style.getTopInset(), style.contentBottom - style.getSideInset());
+        float radius = style.getCornerRadius();
         if (screenshot != null) {
             canvas.save();
             Path clip = new Path();
@@ -130,7 +130,7 @@ public final class FrameCanvas extends View {
         style.drawFrame(canvas);
         canvas.restore();
 
-        if (frame.transform.reflectionOn) {
+        if (frame.frameSettings.reflectionOn) {
             outline.transform(transform);
             style.drawOverlay(canvas, outline);
         }
@@ -165,16 +165,16 @@ public final class FrameCanvas extends View {
         float y = canvas.getHeight() / 2f - areaHeight / 2f * scale;
         style.contentLeft = x + bounds.left * scale;
         style.contentRight = x + bounds.right * scale;
-        style.originX = y + bounds.top * scale;
-        style.originY = y + bounds.bottom * scale;
-        style.deviceWidth = style.contentRight - style.contentLeft;
-        style.deviceHeight = style.originY - style.originX;
+        style.contentTop = y + bounds.top * scale;
+        style.contentBottom = y + bounds.bottom * scale;
+        style.contentWidth = style.contentRight - style.contentLeft;
+        style.contentHeight = style.contentBottom - style.contentTop;
         // The back plate has the body's outline: blurred, it shows as the device's shadow.
-        style.shadowPaint.setMaskFilter(new BlurMaskFilter(Math.max(1f, style.getPadding()), BlurMaskFilter.Blur.NORMAL));
+        style.shadowPaint.setMaskFilter(new BlurMaskFilter(Math.max(1f, style.getCornerRadius()), BlurMaskFilter.Blur.NORMAL));
     }
 
     private FrameStyle styleFor(PreviewFrame frame) {
-        FrameType type = frame.transform.frame;
+        FrameType type = frame.frameSettings.frame;
         FrameStyle style = styles.get(type);
         if (style == null) {
             style = create(type, frame);
@@ -187,33 +187,33 @@ public final class FrameCanvas extends View {
         Context context = getContext();
         switch (type) {
             case Basic:
-                return new IndicatorPainter(context, transform, frame, 0);
+                return new PunchHoleFramePainter(context, transform, frame, 0);
             case Curved:
-                return new IndicatorPainter(context, transform, frame, 1);
+                return new PunchHoleFramePainter(context, transform, frame, 1);
             case GalaxyFold:
-                return new IndicatorPainter(context, transform, frame, 2);
+                return new PunchHoleFramePainter(context, transform, frame, 2);
             case Classic:
-                return new ControlIconPainter(context, transform, frame, 0);
+                return new ModelFramePainter(context, transform, frame, 0);
             case IPad:
-                return new ControlIconPainter(context, transform, frame, 1);
+                return new ModelFramePainter(context, transform, frame, 1);
             case IPadPro:
-                return new ControlIconPainter(context, transform, frame, 2);
+                return new ModelFramePainter(context, transform, frame, 2);
             case IPhone13:
-                return new ControlIconPainter(context, transform, frame, 3);
+                return new ModelFramePainter(context, transform, frame, 3);
             case IPhone14Pro:
-                return new ControlIconPainter(context, transform, frame, 4);
+                return new ModelFramePainter(context, transform, frame, 4);
             case IPhoneX:
-                return new ControlIconPainter(context, transform, frame, 5);
+                return new ModelFramePainter(context, transform, frame, 5);
             case Laptop:
-                return new ControlIconPainter(context, transform, frame, 6);
+                return new ModelFramePainter(context, transform, frame, 6);
             case MiMIX:
-                return new ControlIconPainter(context, transform, frame, 7);
+                return new ModelFramePainter(context, transform, frame, 7);
             case Monitor:
-                return new ControlIconPainter(context, transform, frame, 8);
+                return new ModelFramePainter(context, transform, frame, 8);
             case GalaxyS10Plus:
-                return new ControlIconPainter(context, transform, frame, 9);
+                return new ModelFramePainter(context, transform, frame, 9);
             default:
-                return new ControlIconPainter(context, transform, frame, 10);
+                return new ModelFramePainter(context, transform, frame, 10);
         }
     }
 }
