@@ -14,7 +14,7 @@ import app.binding.EditorBinding;
 import app.func.Producer;
 import geometry.FrameBounds;
 import kotlin.collections.CollectionsKt;
-import mapping.ConfigIndexMapper;
+import mapping.UnboxedEnum;
 import settings.FrameSettings;
 import viewmodel.ColorViewModel;
 
@@ -80,7 +80,7 @@ public final class PreviewFrame {
             screenH = fullH;
         } else {
             Bitmap selected;
-            switch (ConfigIndexMapper.toIndex(fitMode)) {
+            switch (UnboxedEnum.ordinal(fitMode)) {
                 case 1:
                     selected = (Bitmap) bitmaps.get(0);
                     break;

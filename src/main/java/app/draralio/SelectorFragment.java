@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.ColorGridBinding;
 import databinding.SandRotationBinding;
 import frame.PreviewFrame;
-import mapping.ConfigIndexMapper;
+import mapping.UnboxedEnum;
 import app.frametype.FrameCategory;
 
 /**
@@ -220,7 +220,7 @@ public final class SelectorFragment extends Fragment {
                 // Set the saved choice before the change listener is attached below, so this
                 // initial check does not reach OptionChangeListener. Indexes 0 to 5 map to radio
                 // buttons; any other index leaves the group unchecked.
-                switch (ConfigIndexMapper.toIndex(((PreviewFrame) this.controller).transform.style)) {
+                switch (UnboxedEnum.ordinal(((PreviewFrame) this.controller).transform.style)) {
                     case 0:
                         i = R.id.radioNone;
                         radioGroup.check(i);

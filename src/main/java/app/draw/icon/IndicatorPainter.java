@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import frame.FrameStyle;
 import frame.PreviewFrame;
 import kotlin.jvm.internal.Intrinsics;
-import mapping.ConfigIndexMapper;
+import mapping.UnboxedEnum;
 
 /**
  * Draws a device frame around a preview, with shadow, side buttons, bezel and camera indicators.
@@ -75,7 +75,7 @@ public final class IndicatorPainter extends FrameStyle {
                 // With height 1000: length is 12, the lens center is 24 below top, and position 1
                 // puts it at left + 36.
                 final float length = deviceHeight * 0.012f;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 // Positions 1 to 3 place one lens at the left edge, three quarters across, or the
                 // right edge. Any other index leaves xCenter at 0, and that 0 marks "no lens".
                 switch (indicatorPosition) {
@@ -790,7 +790,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 // The order is reversed from drawTopRow: 3 is top, 2 is middle, 1 is bottom. Any
                 // other index leaves yCenter at 0, and nothing is drawn.
                 switch (indicatorPosition) {
@@ -817,7 +817,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
                         yCenter = originX + 3 * length;
@@ -842,7 +842,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float yCenter = 0;
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 3:
                         yCenter = originX + 3 * length;
@@ -876,7 +876,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + deviceWidth / 2;
@@ -901,7 +901,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + deviceWidth / 2;
@@ -926,7 +926,7 @@ public final class IndicatorPainter extends FrameStyle {
                 float xCenter = 0;
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 switch (indicatorPosition) {
                     case 2:
                         xCenter = contentLeft + deviceWidth / 2;
@@ -959,7 +959,7 @@ public final class IndicatorPainter extends FrameStyle {
             case 0: {
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -997,7 +997,7 @@ public final class IndicatorPainter extends FrameStyle {
             case 1: {
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -1030,7 +1030,7 @@ public final class IndicatorPainter extends FrameStyle {
             default: {
                 final float length = deviceWidth * 0.012f;
                 final float xCenter = contentLeft + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float yFirst;
                 final float ySecond;
                 final float bottomFirst;
@@ -1072,7 +1072,7 @@ public final class IndicatorPainter extends FrameStyle {
             case 0: {
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1113,7 +1113,7 @@ public final class IndicatorPainter extends FrameStyle {
             case 1: {
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;
@@ -1158,7 +1158,7 @@ public final class IndicatorPainter extends FrameStyle {
             default: {
                 final float length = deviceHeight * 0.012f;
                 final float yCenter = originX + length * 2;
-                final int indicatorPosition = ConfigIndexMapper.toIndex(previewFrame.transform.style);
+                final int indicatorPosition = UnboxedEnum.ordinal(previewFrame.transform.style);
                 final float xFirst;
                 final float xSecond;
                 final float bottomFirst;

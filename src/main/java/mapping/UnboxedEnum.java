@@ -3,11 +3,11 @@ package mapping;
 /**
  * Unboxed enum values are stored as ordinal + 1; this gives the ordinal back.
  */
-public final class ConfigIndexMapper {
-    private ConfigIndexMapper() {
+public final class UnboxedEnum {
+    private UnboxedEnum() {
     }
 
-    public static int toIndex(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 }
