@@ -13,20 +13,20 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding of the info screens (About, Instructions): a back button, a title and a body.
  */
-public final class FrameOptionsFragment {
+public final class InfoFragmentBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout backButton;
     public final TextView title;
     public final TextView body;
 
-    private FrameOptionsFragment(ConstraintLayout root, ConstraintLayout backButton, TextView title, TextView body) {
+    private InfoFragmentBinding(ConstraintLayout root, ConstraintLayout backButton, TextView title, TextView body) {
         this.root = root;
         this.backButton = backButton;
         this.title = title;
         this.body = body;
     }
 
-    public static FrameOptionsFragment inflate(LayoutInflater inflater) {
+    public static InfoFragmentBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.info_fragment, null, false);
         int id = R.id.backButton;
         ConstraintLayout backButton = ViewBindings.findChildViewById(view, id);
@@ -37,7 +37,7 @@ public final class FrameOptionsFragment {
                 id = R.id.body;
                 TextView body = ViewBindings.findChildViewById(view, id);
                 if (body != null) {
-                    return new FrameOptionsFragment((ConstraintLayout) view, backButton, title, body);
+                    return new InfoFragmentBinding((ConstraintLayout) view, backButton, title, body);
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import frames.FrameOptionsFragment;
+import frames.InfoFragmentBinding;
 import viewmodel.ColorViewModel;
 
 /**
@@ -21,7 +21,7 @@ import viewmodel.ColorViewModel;
  */
 public final class AboutFragment extends Fragment {
     public static final int DEFAULT_STATE;
-    public FrameOptionsFragment binding;
+    public InfoFragmentBinding binding;
     public ColorViewModel viewModel;
 
     static {
@@ -31,19 +31,19 @@ public final class AboutFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         // Looked up the same way SettingsFragment does. onDestroy() later writes TRUE into this model's
         // liveData.
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
-        FrameOptionsFragment binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         // Every use re-reads the field and throws instead of carrying on with null.
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(11, this));
-        FrameOptionsFragment binding2 = this.binding;
+        InfoFragmentBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -66,14 +66,14 @@ public final class AboutFragment extends Fragment {
         stringBuilder.append("\nhttps://github.com/demo-coder/FFmpegMediaMetadataRetriever\n\n");
         stringBuilder.append(getString(R.string.label_video_encoder));
         stringBuilder.append("\nhttps://stackoverflow.com/questions/17096726/how-to-encode-bitmaps-into-a-video-using-mediacodec");
-        FrameOptionsFragment binding3 = this.binding;
+        InfoFragmentBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding3.body).setText(stringBuilder.toString());
 
-        FrameOptionsFragment binding4 = this.binding;
+        InfoFragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

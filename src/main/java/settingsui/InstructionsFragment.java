@@ -13,7 +13,7 @@ import com.logicui.screenshotframer.R;
 
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
-import frames.FrameOptionsFragment;
+import frames.InfoFragmentBinding;
 import viewmodel.ColorViewModel;
 
 /**
@@ -22,7 +22,7 @@ import viewmodel.ColorViewModel;
  */
 public final class InstructionsFragment extends Fragment {
     public static final int DEFAULT_STATE;
-    public FrameOptionsFragment binding;
+    public InfoFragmentBinding binding;
     public ColorViewModel viewModel;
 
     static {
@@ -32,18 +32,18 @@ public final class InstructionsFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = FrameOptionsFragment.inflate(getLayoutInflater());
+        this.binding = InfoFragmentBinding.inflate(getLayoutInflater());
         this.viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
 
         // Every use re-reads the field and throws instead of carrying on with null.
-        FrameOptionsFragment binding = this.binding;
+        InfoFragmentBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) binding.backButton).setOnClickListener(new MergedClickListener(12, this));
 
-        FrameOptionsFragment binding2 = this.binding;
+        InfoFragmentBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -58,14 +58,14 @@ public final class InstructionsFragment extends Fragment {
                 + getString(R.string.instruction_3) + str
                 + getString(R.string.instruction_4);
 
-        FrameOptionsFragment binding3 = this.binding;
+        InfoFragmentBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding3.body).setText(string);
 
-        FrameOptionsFragment binding4 = this.binding;
+        InfoFragmentBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

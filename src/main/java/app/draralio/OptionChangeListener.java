@@ -9,8 +9,8 @@ import com.logicui.screenshotframer.R;
 import app.frame.FrameSelectorFragment;
 
 /**
- * One listener class serves two screens, chosen by type. Type 0 needs a FrameOptionsFragment
- * target and any other type a DeviceSizeFragment; a mismatch throws ClassCastException.
+ * One listener class serves two screens, chosen by type. Type 0 needs a SelectorFragment
+ * target and any other type an app.frame.FrameSelectorFragment; a mismatch throws ClassCastException.
  */
 public final class OptionChangeListener implements
 
