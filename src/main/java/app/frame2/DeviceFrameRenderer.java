@@ -3,6 +3,7 @@ package app.frame2;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.TypedValue;
@@ -41,35 +42,34 @@ public abstract class DeviceFrameRenderer {
         paint.setStyle(Paint.Style.FILL);
         this.fillPaint = paint;
         TextPaint textPaint = new TextPaint();
-        // -7829368 is 0xFF888888, opaque mid gray (Color.GRAY); flag 1 is ANTI_ALIAS_FLAG.
-        textPaint.setColor(-7829368);
+        textPaint.setColor(Color.GRAY);
         textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setFlags(1);
+        textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextAlign(Paint.Align.CENTER);
         Resources resources = context.getResources();
-        // Unit 2 is COMPLEX_UNIT_SP, so the label is 10sp and follows the user's font scale.
-        textPaint.setTextSize(TypedValue.applyDimension(2, 10.0f, resources.getDisplayMetrics()));
+        // The label is 10sp and follows the user's font scale.
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, resources.getDisplayMetrics()));
         this.labelPaint = textPaint;
     }
 
     /**
-     * Directions above 3 throw s_2, and 0 throws as well.
+     * Directions above 3 throw NoWhenBranchMatchedException, and 0 throws as well.
      */
-    public static Node createFrameNode(float f, float f2, int i, Vector3 vector3, Material material) {
-        UnboxedEnums.checkNotNullParameter(i, "direction");
+    public static Node createFrameNode(float radius, float height, int direction, Vector3 position, Material material) {
+        UnboxedEnums.checkNotNullParameter(direction, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
-        node.setRenderable(ShapeFactory.makeCylinder(f, f2, new Vector3(), material));
-        node.setLocalPosition(vector3);
+        node.setRenderable(ShapeFactory.makeCylinder(radius, height, new Vector3(), material));
+        node.setLocalPosition(position);
         // direction is a 1-based ordinal
-        if (i == 0) {
+        if (direction == 0) {
             throw null;
         }
-        int i2 = i - 1;
+        int ordinal = direction - 1;
         Quaternion rotation;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 != 2) {
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
                 rotation = node.getLocalRotation();
@@ -91,124 +91,124 @@ public abstract class DeviceFrameRenderer {
      * Builds a slab with rounded or square corners under one node, then applies the same position
      * and rotation rule as createFrameNode.
      */
-    public static /* synthetic */ Node createRoundedFrameNode(DeviceFrameRenderer deviceFrameRenderer, float f, float f2, float f3, float f4, int i, Vector3 vector3, Material material, boolean z, boolean z2, boolean z3, boolean z4, int i2) {
+    public static /* synthetic */ Node createRoundedFrameNode(DeviceFrameRenderer renderer, float length, float width, float depth, float cornerRadius, int direction, Vector3 position, Material material, boolean squareStart, boolean squareEnd, boolean squareLeft, boolean squareRight, int defaultMask) {
         // bits 0x80..0x400 of the mask fall back to false for the corner flags
-        boolean z9 = (i2 & 128) != 0 ? false : z;
-        boolean z10 = (i2 & 256) != 0 ? false : z2;
-        boolean z11 = (i2 & 512) != 0 ? false : z3;
-        boolean z12 = (i2 & 1024) != 0 ? false : z4;
+        boolean isStartSquare = (defaultMask & 128) != 0 ? false : squareStart;
+        boolean isEndSquare = (defaultMask & 256) != 0 ? false : squareEnd;
+        boolean isLeftSquare = (defaultMask & 512) != 0 ? false : squareLeft;
+        boolean isRightSquare = (defaultMask & 1024) != 0 ? false : squareRight;
         // getClass() throws NullPointerException if the renderer is null; the renderer is not used
         // otherwise.
-        deviceFrameRenderer.getClass();
-        UnboxedEnums.checkNotNullParameter(i, "direction");
+        renderer.getClass();
+        UnboxedEnums.checkNotNullParameter(direction, "direction");
         Intrinsics.checkNotNullParameter(material, "material");
         Node node = new Node();
-        // When f4 reaches half of f2 the ends are fully round. With f=10 and f2=4 the middle box
-        // is 6 long, and the caps sit at ±3 with radius 2, reaching ±5. Only z9 and z10 matter
+        // When cornerRadius reaches half of width the ends are fully round. With length=10 and width=4 the middle box
+        // is 6 long, and the caps sit at ±3 with radius 2, reaching ±5. Only isStartSquare and isEndSquare matter
         // here; each makes one end cap square.
-        if (f4 >= f2 / 2.0f) {
-            Node node2 = new Node();
-            node2.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f - f2), new Vector3(), material));
-            node2.setParent(node);
-            if (z10) {
-                Node node3 = new Node();
-                // A square cap is half of f2 deep and is centred a quarter of f2 in from the end:
-                // with f=10 and f2=4 it spans 3..5.
-                node3.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
-                node3.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - ((f2 / 2.0f) / 2.0f)));
-                node3.setParent(node);
+        if (cornerRadius >= width / 2.0f) {
+            Node middle = new Node();
+            middle.setRenderable(ShapeFactory.makeCube(new Vector3(width, depth, length - width), new Vector3(), material));
+            middle.setParent(node);
+            if (isEndSquare) {
+                Node endCap = new Node();
+                // A square cap is half of width deep and is centred a quarter of width in from the end:
+                // with length=10 and width=4 it spans 3..5.
+                endCap.setRenderable(ShapeFactory.makeCube(new Vector3(width, depth, width / 2.0f), new Vector3(), material));
+                endCap.setLocalPosition(new Vector3(0.0f, 0.0f, (length / 2.0f) - ((width / 2.0f) / 2.0f)));
+                endCap.setParent(node);
             } else {
-                Node node4 = new Node();
-                node4.setRenderable(ShapeFactory.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
-                node4.setLocalPosition(new Vector3(0.0f, 0.0f, (f / 2.0f) - (f2 / 2.0f)));
-                node4.setParent(node);
+                Node endCap = new Node();
+                endCap.setRenderable(ShapeFactory.makeCylinder(width / 2.0f, depth, new Vector3(), material));
+                endCap.setLocalPosition(new Vector3(0.0f, 0.0f, (length / 2.0f) - (width / 2.0f)));
+                endCap.setParent(node);
             }
-            if (z9) {
-                Node node5 = new Node();
-                node5.setRenderable(ShapeFactory.makeCube(new Vector3(f2, f3, f2 / 2.0f), new Vector3(), material));
-                node5.setLocalPosition(new Vector3(0.0f, 0.0f, ((f2 / 2.0f) / 2.0f) + (-f / 2.0f)));
-                node5.setParent(node);
+            if (isStartSquare) {
+                Node startCap = new Node();
+                startCap.setRenderable(ShapeFactory.makeCube(new Vector3(width, depth, width / 2.0f), new Vector3(), material));
+                startCap.setLocalPosition(new Vector3(0.0f, 0.0f, ((width / 2.0f) / 2.0f) + (-length / 2.0f)));
+                startCap.setParent(node);
             } else {
-                Node node6 = new Node();
-                node6.setRenderable(ShapeFactory.makeCylinder(f2 / 2.0f, f3, new Vector3(), material));
-                node6.setLocalPosition(new Vector3(0.0f, 0.0f, (-f / 2.0f) + (f2 / 2.0f)));
-                node6.setParent(node);
+                Node startCap = new Node();
+                startCap.setRenderable(ShapeFactory.makeCylinder(width / 2.0f, depth, new Vector3(), material));
+                startCap.setLocalPosition(new Vector3(0.0f, 0.0f, (-length / 2.0f) + (width / 2.0f)));
+                startCap.setParent(node);
             }
         } else {
-            // Example with f2=10, f=20, f4=2: f5=6 and f6=16. The side strips sit at x=±4 and
-            // reach out to ±5, which is f2/2.
-            float f5 = f2 - (2 * f4);
-            float f6 = f - (2 * f4);
-            Node node7 = new Node();
-            node7.setRenderable(ShapeFactory.makeCube(new Vector3(f5, f3, f), new Vector3(), material));
-            node7.setParent(node);
-            Node node8 = new Node();
-            node8.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f6), new Vector3(), material));
-            node8.setLocalPosition(new Vector3((f5 + f4) / 2.0f, 0.0f, 0.0f));
-            node8.setParent(node);
-            Node node9 = new Node();
-            node9.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f6), new Vector3(), material));
-            node9.setLocalPosition(new Vector3(-((f5 + f4) / 2.0f), 0.0f, 0.0f));
-            node9.setParent(node);
-            // A corner is a square f4 box when either of its two flags is set, otherwise a
-            // radius-f4 cylinder. In the example, round corners centre at (±3, ±8) and square ones
+            // Example with width=10, length=20, cornerRadius=2: innerWidth=6 and innerLength=16. The side strips sit at x=±4 and
+            // reach out to ±5, which is width/2.
+            float innerWidth = width - (2 * cornerRadius);
+            float innerLength = length - (2 * cornerRadius);
+            Node centre = new Node();
+            centre.setRenderable(ShapeFactory.makeCube(new Vector3(innerWidth, depth, length), new Vector3(), material));
+            centre.setParent(node);
+            Node rightStrip = new Node();
+            rightStrip.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, innerLength), new Vector3(), material));
+            rightStrip.setLocalPosition(new Vector3((innerWidth + cornerRadius) / 2.0f, 0.0f, 0.0f));
+            rightStrip.setParent(node);
+            Node leftStrip = new Node();
+            leftStrip.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, innerLength), new Vector3(), material));
+            leftStrip.setLocalPosition(new Vector3(-((innerWidth + cornerRadius) / 2.0f), 0.0f, 0.0f));
+            leftStrip.setParent(node);
+            // A corner is a square cornerRadius box when either of its two flags is set, otherwise a
+            // radius-cornerRadius cylinder. In the example, round corners centre at (±3, ±8) and square ones
             // at (±4, ±9).
-            if (z10 || z12) {
-                Node node10 = new Node();
-                node10.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
-                node10.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
-                node10.setParent(node);
+            if (isEndSquare || isRightSquare) {
+                Node rightEndCorner = new Node();
+                rightEndCorner.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, cornerRadius), new Vector3(), material));
+                rightEndCorner.setLocalPosition(new Vector3((width / 2.0f) - (cornerRadius / 2.0f), 0.0f, (length / 2.0f) - (cornerRadius / 2.0f)));
+                rightEndCorner.setParent(node);
             } else {
-                Node node11 = new Node();
-                node11.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
-                node11.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
-                node11.setParent(node);
+                Node rightEndCorner = new Node();
+                rightEndCorner.setRenderable(ShapeFactory.makeCylinder(cornerRadius, depth, new Vector3(), material));
+                rightEndCorner.setLocalPosition(new Vector3(innerWidth / 2.0f, 0.0f, (length / 2.0f) - cornerRadius));
+                rightEndCorner.setParent(node);
             }
-            if (!z9 && !z12) {
-                Node node12 = new Node();
-                node12.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
-                node12.setLocalPosition(new Vector3(f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
-                node12.setParent(node);
+            if (!isStartSquare && !isRightSquare) {
+                Node rightStartCorner = new Node();
+                rightStartCorner.setRenderable(ShapeFactory.makeCylinder(cornerRadius, depth, new Vector3(), material));
+                rightStartCorner.setLocalPosition(new Vector3(innerWidth / 2.0f, 0.0f, (-length / 2.0f) + cornerRadius));
+                rightStartCorner.setParent(node);
             } else {
-                Node node13 = new Node();
-                node13.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
-                node13.setLocalPosition(new Vector3((f2 / 2.0f) - (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
-                node13.setParent(node);
+                Node rightStartCorner = new Node();
+                rightStartCorner.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, cornerRadius), new Vector3(), material));
+                rightStartCorner.setLocalPosition(new Vector3((width / 2.0f) - (cornerRadius / 2.0f), 0.0f, (-length / 2.0f) + (cornerRadius / 2.0f)));
+                rightStartCorner.setParent(node);
             }
-            if (!z10 && !z11) {
-                Node node14 = new Node();
-                node14.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
-                node14.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (f / 2.0f) - f4));
-                node14.setParent(node);
+            if (!isEndSquare && !isLeftSquare) {
+                Node leftEndCorner = new Node();
+                leftEndCorner.setRenderable(ShapeFactory.makeCylinder(cornerRadius, depth, new Vector3(), material));
+                leftEndCorner.setLocalPosition(new Vector3(-innerWidth / 2.0f, 0.0f, (length / 2.0f) - cornerRadius));
+                leftEndCorner.setParent(node);
             } else {
-                Node node15 = new Node();
-                node15.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
-                node15.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (f / 2.0f) - (f4 / 2.0f)));
-                node15.setParent(node);
+                Node leftEndCorner = new Node();
+                leftEndCorner.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, cornerRadius), new Vector3(), material));
+                leftEndCorner.setLocalPosition(new Vector3(((-width) / 2.0f) + (cornerRadius / 2.0f), 0.0f, (length / 2.0f) - (cornerRadius / 2.0f)));
+                leftEndCorner.setParent(node);
             }
-            if (z9 || z11) {
-                Node node16 = new Node();
-                node16.setRenderable(ShapeFactory.makeCube(new Vector3(f4, f3, f4), new Vector3(), material));
-                node16.setLocalPosition(new Vector3(((-f2) / 2.0f) + (f4 / 2.0f), 0.0f, (-f / 2.0f) + (f4 / 2.0f)));
-                node16.setParent(node);
+            if (isStartSquare || isLeftSquare) {
+                Node leftStartCorner = new Node();
+                leftStartCorner.setRenderable(ShapeFactory.makeCube(new Vector3(cornerRadius, depth, cornerRadius), new Vector3(), material));
+                leftStartCorner.setLocalPosition(new Vector3(((-width) / 2.0f) + (cornerRadius / 2.0f), 0.0f, (-length / 2.0f) + (cornerRadius / 2.0f)));
+                leftStartCorner.setParent(node);
             } else {
-                Node node17 = new Node();
-                node17.setRenderable(ShapeFactory.makeCylinder(f4, f3, new Vector3(), material));
-                node17.setLocalPosition(new Vector3(-f5 / 2.0f, 0.0f, (-f / 2.0f) + f4));
-                node17.setParent(node);
+                Node leftStartCorner = new Node();
+                leftStartCorner.setRenderable(ShapeFactory.makeCylinder(cornerRadius, depth, new Vector3(), material));
+                leftStartCorner.setLocalPosition(new Vector3(-innerWidth / 2.0f, 0.0f, (-length / 2.0f) + cornerRadius));
+                leftStartCorner.setParent(node);
             }
         }
         // Position and rotation follow the same direction rule as createFrameNode, including the
         // throws for 0 and for values above 3.
-        node.setLocalPosition(vector3);
-        if (i == 0) {
+        node.setLocalPosition(position);
+        if (direction == 0) {
             throw null;
         }
-        int i3 = i - 1;
+        int ordinal = direction - 1;
         Quaternion rotation;
-        if (i3 != 0) {
-            if (i3 != 1) {
-                if (i3 != 2) {
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
                 rotation = node.getLocalRotation();
@@ -251,9 +251,9 @@ public abstract class DeviceFrameRenderer {
 
     public abstract void onPrepare();
 
-    public abstract void setPlaceholder(boolean z);
+    public abstract void setPlaceholder(boolean showText);
 
-    public abstract void setSize(int i, int i2, boolean z);
+    public abstract void setSize(int width, int height, boolean isPlaceholder);
 
     /**
      * A null bitmap means placeholder mode: the size is 0×0 and the flag is true. setSize gets

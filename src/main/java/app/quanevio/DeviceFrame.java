@@ -26,7 +26,7 @@ import java.util.concurrent.CompletableFuture;
  */
 final public class DeviceFrame extends DeviceFrameRenderer {
   public float rotationDeg;
-  public final ColorViewModel config;
+  public final ColorViewModel viewModel;
   public final SceneController controller;
   public final Context context;
   public final Node root;
@@ -39,53 +39,53 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   /**
    * These nodes have no parent until onPrepare replaces them with nodes attached under root.
    */
-  public DeviceFrame(ColorViewModel config, SceneController controller, Context context, Node node2) {
+  public DeviceFrame(ColorViewModel viewModel, SceneController controller, Context context, Node root) {
     super(context);
     Intrinsics.checkNotNullParameter(controller, "controller");
-    this.config = config;
+    this.viewModel = viewModel;
     this.controller = controller;
     this.context = context;
-    this.root = node2;
+    this.root = root;
     this.hingeNode = new Node();
     this.upperNode = new Node();
     this.middleNode = new Node();
     this.lowerNode = new Node();
   }
 
-  // Sizes the frame to the container's aspect ratio and derives the hinge tilt angle.
+  // Sizes the frame to the screenshot's aspect ratio and derives the hinge tilt angle.
   @Override
-  public final void setSize(int containerWidth, int containerHeight, boolean fillContainer) {
+  public final void setSize(int width, int height, boolean isPlaceholder) {
     // Every side gets 6 minThicknesses of margin. Full screen gives 96 by 51 minThicknesses.
-    float ratio_diff = 6f;
-    if (fillContainer) {
+    float margin = 6f;
+    if (isPlaceholder) {
       showBorder = true;
-      borderWidth = minThickness * 90f + minThickness * ratio_diff;
-      borderHeight = minThickness * 45f + minThickness * ratio_diff;
+      borderWidth = minThickness * 90f + minThickness * margin;
+      borderHeight = minThickness * 45f + minThickness * margin;
     } else {
       // A zero height gives Infinity, which takes the landscape branch with borderHeight = 6 *
       // minThickness. Zero by zero gives NaN, which takes the portrait branch and makes
       // borderWidth NaN.
-      float containerAspectRatio = (float) containerWidth / (float) containerHeight;
-      if (containerAspectRatio > 1.0f) {
+      float aspectRatio = (float) width / (float) height;
+      if (aspectRatio > 1.0f) {
         showBorder = true;
-        borderWidth = minThickness * 90f + minThickness * ratio_diff;
-        // For a 1920 by 1080 container the aspect is about 1.78, giving a height of about 50.6 + 6
+        borderWidth = minThickness * 90f + minThickness * margin;
+        // For a 1920 by 1080 screenshot the aspect is about 1.78, giving a height of about 50.6 + 6
         // = 56.6 minThicknesses.
-        borderHeight = minThickness * 90f / containerAspectRatio + minThickness * ratio_diff;
+        borderHeight = minThickness * 90f / aspectRatio + minThickness * margin;
       } else {
         showBorder = false;
-        borderWidth = minThickness * 90f * containerAspectRatio + minThickness * ratio_diff;
-        borderHeight = minThickness * 90f + minThickness * ratio_diff;
+        borderWidth = minThickness * 90f * aspectRatio + minThickness * margin;
+        borderHeight = minThickness * 90f + minThickness * margin;
       }
     }
 
     // The tilt for a rise of one thickness over a third of the side. For thickness 2.5 and height
     // 51 that is atan(2.5/17), about 8.4 degrees. It uses whatever thickness is current, so it is
     // stale if update runs afterwards.
-    float f2 = (float) Math.atan(showBorder ?
+    float tilt = (float) Math.atan(showBorder ?
             (double) (thickness / (borderHeight / 3f))
             : (double) (thickness / (borderWidth / 3f)));
-    rotationDeg = (float) (f2 / Math.PI * 180.0);
+    rotationDeg = (float) (tilt / Math.PI * 180.0);
 
     // 3.5% of the longer side, about 3.36 for a side of 96.
     cornerSize = Math.max(borderWidth, borderHeight) * 0.035f;
@@ -105,61 +105,61 @@ final public class DeviceFrame extends DeviceFrameRenderer {
   @Override
   public final void onPrepare() {
     Node hingeNode = new Node();
-    Vector3 localPosition = new Vector3(hingeNode.localPosition);
+    Vector3 hingePosition = new Vector3(hingeNode.localPosition);
     if (showBorder) {
       // Puts the hinge a tenth of a thickness beyond the edge and below the back face.
-      localPosition.x = (-borderHeight / 2f) - (this.thickness / 10f);
+      hingePosition.x = (-borderHeight / 2f) - (this.thickness / 10f);
     }else{
-      localPosition.y = (-borderWidth / 2f) - (this.thickness / 10f);
+      hingePosition.y = (-borderWidth / 2f) - (this.thickness / 10f);
     }
-    localPosition.z = (-this.thickness / 2f) - (this.thickness / 10f);
-    hingeNode.setLocalPosition(localPosition);
+    hingePosition.z = (-this.thickness / 2f) - (this.thickness / 10f);
+    hingeNode.setLocalPosition(hingePosition);
     hingeNode.setParent(this.root);
 
     this.hingeNode = hingeNode;
     Node upperNode = new Node();
-    Vector3 localPosition2 = new Vector3(upperNode.localPosition);
+    Vector3 upperPosition = new Vector3(upperNode.localPosition);
     // Each child node's position is relative to its parent, so these offsets add up along the
     // chain.
-    localPosition2.z = this.thickness + (this.thickness / 5f);
-    upperNode.setLocalPosition(localPosition2);
+    upperPosition.z = this.thickness + (this.thickness / 5f);
+    upperNode.setLocalPosition(upperPosition);
     upperNode.setParent(this.hingeNode);
 
     this.upperNode = upperNode;
     Node middleNode = new Node();
-    Vector3 localPosition3 = new Vector3(middleNode.localPosition);
+    Vector3 middlePosition = new Vector3(middleNode.localPosition);
     if (showBorder) {
       // Each hinge is a third of the side further along. The extra tenth here matches the sensor
       // box length.
-      localPosition3.x = (borderHeight / 3f) + (this.thickness / 10f);
+      middlePosition.x = (borderHeight / 3f) + (this.thickness / 10f);
     }else{
-      localPosition3.y = (borderWidth / 3f) + (this.thickness / 10f);
+      middlePosition.y = (borderWidth / 3f) + (this.thickness / 10f);
     }
-    middleNode.setLocalPosition(localPosition3);
+    middleNode.setLocalPosition(middlePosition);
     middleNode.setParent(this.upperNode);
 
     this.middleNode = middleNode;
     Node lowerNode = new Node();
-    Vector3 localPostion4 = new Vector3(lowerNode.localPosition);
-    if (showBorder) localPostion4.x = borderHeight / 3f;
-    else localPostion4.y = borderWidth / 3f;
-    lowerNode.setLocalPosition(localPostion4);
+    Vector3 lowerPosition = new Vector3(lowerNode.localPosition);
+    if (showBorder) lowerPosition.x = borderHeight / 3f;
+    else lowerPosition.y = borderWidth / 3f;
+    lowerNode.setLocalPosition(lowerPosition);
     lowerNode.setParent(this.middleNode);
 
     this.lowerNode = lowerNode;
     this.animateHinges();
-    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context,
-      new Color((int) config.colors.bodyColor));
-    renderableBuilder.thenAccept(new NodeConsumer(7, new FramePartAction(this, 4)));
-    Color screenRenderableProvider = new Color((int) config.colors.accentColor);
+    CompletableFuture materialFuture = MaterialFactory.makeOpaqueWithColor(this.context,
+      new Color((int) viewModel.colors.bodyColor));
+    materialFuture.thenAccept(new NodeConsumer(7, new FramePartAction(this, 4)));
+    Color darkAccent = new Color((int) viewModel.colors.accentColor);
     // Darkens only fields r, g and b, by 30%, for the screen-frame material.
-    screenRenderableProvider.r *= 0.7f;
-    screenRenderableProvider.g *= 0.7f;
-    screenRenderableProvider.b *= 0.7f;
+    darkAccent.r *= 0.7f;
+    darkAccent.g *= 0.7f;
+    darkAccent.b *= 0.7f;
 
-    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, screenRenderableProvider);
+    materialFuture = MaterialFactory.makeOpaqueWithColor(this.context, darkAccent);
     // Each part is built when its own future completes, so parts can appear in any order.
-    renderableBuilder.thenAccept(new NodeConsumer(6, new FramePartAction(this, 1)));
+    materialFuture.thenAccept(new NodeConsumer(6, new FramePartAction(this, 1)));
   }
 
   /**
@@ -168,40 +168,40 @@ final public class DeviceFrame extends DeviceFrameRenderer {
    */
   @Override
   public final void onLayout() {
-    CompletableFuture renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) config.colors.accentColor));
-    renderableBuilder.thenAccept(new NodeConsumer(5, new FramePartAction(this, 2)));
-    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
-    renderableBuilder.thenAccept(new NodeConsumer(12, new FramePartAction(this, 0)));
-    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
-    renderableBuilder.thenAccept(new NodeConsumer(11, new FramePartAction(this, 5)));
-    renderableBuilder = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
-    renderableBuilder.thenAccept(new NodeConsumer(10, new FramePartAction(this, 3)));
+    CompletableFuture materialFuture = MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) viewModel.colors.accentColor));
+    materialFuture.thenAccept(new NodeConsumer(5, new FramePartAction(this, 2)));
+    materialFuture = MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails)));
+    materialFuture.thenAccept(new NodeConsumer(12, new FramePartAction(this, 0)));
+    materialFuture = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
+    materialFuture.thenAccept(new NodeConsumer(11, new FramePartAction(this, 5)));
+    materialFuture = MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK));
+    materialFuture.thenAccept(new NodeConsumer(10, new FramePartAction(this, 3)));
   }
 
   @Override
-  public final void setPlaceholder(boolean fillContainer) {
-    float portrait_size_diff = borderHeight - minThickness;
-    float landscape_size_diff = borderWidth - minThickness;
+  public final void setPlaceholder(boolean showText) {
+    float innerHeight = borderHeight - minThickness;
+    float innerWidth = borderWidth - minThickness;
     // The ratio of the shorter side to the longer, after taking off one minThickness. For 96 by 51
     // that is 50/95, about 0.53, and the size is 95.
-    float ratio_diff = Math.min(portrait_size_diff, landscape_size_diff) / Math.max(portrait_size_diff, landscape_size_diff);
-    float size = Math.max(portrait_size_diff, landscape_size_diff);
-    Builder renderableBuilder = ViewRenderable.builder();
-    renderableBuilder.setView(context, R.layout.view_rear_image);
-    renderableBuilder.sizer = new ViewSizer(6, size);
-    CompletableFuture viewRenderable2 = renderableBuilder.build();
-    viewRenderable2.thenAccept(new NodeConsumer(8, new FramePainter(this, ratio_diff, fillContainer, 2)));
+    float ratio = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
+    float size = Math.max(innerHeight, innerWidth);
+    Builder builder = ViewRenderable.builder();
+    builder.setView(context, R.layout.view_rear_image);
+    builder.sizer = new ViewSizer(6, size);
+    CompletableFuture panelView = builder.build();
+    panelView.thenAccept(new NodeConsumer(8, new FramePainter(this, ratio, showText, 2)));
   }
 
   @Override
   public final void applyBitmap(Bitmap bitmap) {
     // A null bitmap adds nothing.
     if (bitmap != null) {
-      Builder renderableBuilder = ViewRenderable.builder();
-      renderableBuilder.setView(context,R.layout.view_screenshot_image);
-      renderableBuilder.sizer = new MediaTask(4,this);
-      CompletableFuture viewRenderable = renderableBuilder.build();
-      viewRenderable.thenAccept(new NodeConsumer(9,new ImageDisplayTask(this,2,bitmap)));
+      Builder builder = ViewRenderable.builder();
+      builder.setView(context,R.layout.view_screenshot_image);
+      builder.sizer = new MediaTask(4,this);
+      CompletableFuture screenView = builder.build();
+      screenView.thenAccept(new NodeConsumer(9,new ImageDisplayTask(this,2,bitmap)));
     }
   }
   public final void animateHinges() {
@@ -212,41 +212,41 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     float ratio = 0.9f - scale.floatValue();
 
     //lower hinge
-    Node action_bar = lowerNode;
-    Quaternion end_rot = Quaternion.eulerAngles(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
+    Node lower = lowerNode;
+    Quaternion lowerRotation = Quaternion.eulerAngles(showBorder ? new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator = ObjectAnimator.ofObject(action_bar, "localRotation", new QuaternionEvaluator(), action_bar.getLocalRotation(), end_rot);
+    ObjectAnimator lowerAnimator = ObjectAnimator.ofObject(lower, "localRotation", new QuaternionEvaluator(), lower.getLocalRotation(), lowerRotation);
     // Auto-cancel stops a running animator on the same node and property, so calling this again
     // restarts the animation instead of stacking it.
-    action_bar_rot_animator.setAutoCancel(true);
-    action_bar_rot_animator.start();
+    lowerAnimator.setAutoCancel(true);
+    lowerAnimator.start();
 
     //middle hinge
-    Node hinge = middleNode;
-    Quaternion end_rot2 = Quaternion.eulerAngles(showBorder ?
+    Node middle = middleNode;
+    Quaternion middleRotation = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) : new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator hinge_rot_animator = ObjectAnimator.ofObject(hinge, "localRotation", new QuaternionEvaluator(), hinge.getLocalRotation(), end_rot2);
-    hinge_rot_animator.setAutoCancel(true);
-    hinge_rot_animator.start();
+    ObjectAnimator middleAnimator = ObjectAnimator.ofObject(middle, "localRotation", new QuaternionEvaluator(), middle.getLocalRotation(), middleRotation);
+    middleAnimator.setAutoCancel(true);
+    middleAnimator.start();
 
-    //up_unit_1
-    Node up_unit_1 = upperNode;
-    Quaternion end_rot3 = Quaternion.eulerAngles(showBorder ?
+    //upper hinge
+    Node upper = upperNode;
+    Quaternion upperRotation = Quaternion.eulerAngles(showBorder ?
       new Vector3(0f, (-ratio * 100.0f * 4 / 3), 0f) :
       new Vector3((ratio * 100.0f * 4 / 3), 0f, 0f));
-    ObjectAnimator action_bar_rot_animator1 = ObjectAnimator.ofObject(up_unit_1, "localRotation", new QuaternionEvaluator(), up_unit_1.getLocalRotation(), end_rot3);
-    action_bar_rot_animator1.setAutoCancel(true);
-    action_bar_rot_animator1.start();
+    ObjectAnimator upperAnimator = ObjectAnimator.ofObject(upper, "localRotation", new QuaternionEvaluator(), upper.getLocalRotation(), upperRotation);
+    upperAnimator.setAutoCancel(true);
+    upperAnimator.start();
 
-    //up_base_1
-    Node up_base_1 = hingeNode;
+    //hinge base
+    Node base = hingeNode;
     // The base turns rotationDeg + 180 degrees when the scale is 0, scaled linearly down to 0 at a
     // scale of 0.9.
-    Quaternion end_rot1 = Quaternion.eulerAngles(showBorder ?
+    Quaternion baseRotation = Quaternion.eulerAngles(showBorder ?
       new Vector3(0.0f, ((rotationDeg + 180.0f) * (-ratio / 0.9f)), 0f) :
         new Vector3(((rotationDeg + 180.0f) * (ratio / 0.9f)), 0f, 0f));
-    ObjectAnimator up_base_1_rot_animator = ObjectAnimator.ofObject(up_base_1, "localRotation", new QuaternionEvaluator(), up_base_1.getLocalRotation(), end_rot1);
-    up_base_1_rot_animator.setAutoCancel(true);
-    up_base_1_rot_animator.start();
+    ObjectAnimator baseAnimator = ObjectAnimator.ofObject(base, "localRotation", new QuaternionEvaluator(), base.getLocalRotation(), baseRotation);
+    baseAnimator.setAutoCancel(true);
+    baseAnimator.start();
   }
 }

@@ -20,16 +20,16 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
 
     public final Node root;
-    public final ColorViewModel config;
+    public final ColorViewModel viewModel;
     public final Context context;
     public final SceneController controller;
 
-    public FramedScreenshot(ColorViewModel config,
+    public FramedScreenshot(ColorViewModel viewModel,
                                 SceneController controller,
                                 Context context,
                                 Node root) {
         super(context);
-        this.config = config;
+        this.viewModel = viewModel;
         this.controller = controller;
         this.context = context;
         this.root = root;
@@ -38,27 +38,27 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
 	
     /**
-     * Sizes depend only on minThickness, the screen ratio and the wallpaper flag. Example:
-     * minThickness 2, 1080x1920, no wallpaper gives thickness 6, borderWidth 101.25 + 6 = 107.25,
+     * Sizes depend only on minThickness, the screen ratio and the placeholder flag. Example:
+     * minThickness 2, 1080x1920, no placeholder gives thickness 6, borderWidth 101.25 + 6 = 107.25,
      * borderHeight 186 and cornerSize 9.3. A square screen counts as portrait.
      */
     @Override
-    public final void setSize(int screeWidth, int screenHeight, boolean realWallpaper) {
+    public final void setSize(int width, int height, boolean isPlaceholder) {
         thickness = minThickness * 3;
         showBorder = true;
-        // portrait screens without a real wallpaper get a border scaled to the aspect ratio
-        if (!realWallpaper && !((float) screeWidth / screenHeight > 1.0f)) {
+        // portrait screens, unless a placeholder, get a border scaled to the aspect ratio
+        if (!isPlaceholder && !((float) width / height > 1.0f)) {
             showBorder = false;
-            borderWidth = 90 * minThickness * ((float) screeWidth / screenHeight) + thickness;
+            borderWidth = 90 * minThickness * ((float) width / height) + thickness;
         } else {
             borderWidth = 90 * minThickness + thickness;
         }
-        // With a real wallpaper the height uses 45 rather than 90 minThickness, whatever the
+        // A placeholder's height uses 45 rather than 90 minThickness, whatever the
         // ratio.
-        if (realWallpaper) {
+        if (isPlaceholder) {
             borderHeight = 45 * minThickness + thickness;
         } else {
-            float ratio = (float) screeWidth / screenHeight;
+            float ratio = (float) width / height;
             // Dividing by the ratio keeps the longer side at 90 minThickness. For 1920x1080 that
             // gives 180 / 1.778 + 6 ≈ 107.25.
             if (ratio > 1.0f) {
@@ -75,7 +75,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     @Override
     public final void onPrepare() {
         MaterialFactory.makeOpaqueWithColor(context, new Color(
-                (int) config.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
+                (int) viewModel.colors.bodyColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 0), 2));
 
     }
 
@@ -83,7 +83,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     public final void onLayout() {
         // Four separate requests. Each builds its own part group when its material arrives.
         MaterialFactory.makeOpaqueWithColor(context, new Color(
-                (int) config.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
+                (int) viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 2), 4));
         MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 1), 6));
         MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 4), 7));
         MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new SceneBuilder(this, 3), 5));
@@ -91,17 +91,17 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
     }
 
     @Override
-    public final void setPlaceholder(boolean showIcon) {
+    public final void setPlaceholder(boolean showText) {
         // Short side over long side, never above 1. With the sizes above, 105.25 / 184 ≈ 0.572,
-        // and borderSize is 184.
-        float minBorderSize = Math.min((borderHeight - minThickness), (borderWidth - minThickness)) / Math.max((borderHeight - minThickness), (borderWidth - minThickness));
-        float borderSize = Math.max((borderHeight - minThickness), (borderWidth - minThickness));
+        // and size is 184.
+        float ratio = Math.min((borderHeight - minThickness), (borderWidth - minThickness)) / Math.max((borderHeight - minThickness), (borderWidth - minThickness));
+        float size = Math.max((borderHeight - minThickness), (borderWidth - minThickness));
 
         Builder builder = ViewRenderable.builder();
         builder.setView(context, R.layout.view_rear_image);
-        builder.sizer = new ViewSizer(0, borderSize);
+        builder.sizer = new ViewSizer(0, size);
         builder.build()
-                .thenAccept(new ConsumerAdapter(new FramePainter(this, minBorderSize, showIcon, 0), 1));
+                .thenAccept(new ConsumerAdapter(new FramePainter(this, ratio, showText, 0), 1));
     }
 
     @Override

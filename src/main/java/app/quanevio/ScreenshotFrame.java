@@ -21,19 +21,19 @@ import java.util.concurrent.CompletableFuture;
  */
 public final class ScreenshotFrame extends DeviceFrameRenderer {
     public final Context context;
-    public final ColorViewModel device;
+    public final ColorViewModel viewModel;
     public final Node root;
 
-    public ScreenshotFrame(ColorViewModel deviceViewModel, Context context, Node node) {
+    public ScreenshotFrame(ColorViewModel viewModel, Context context, Node root) {
         super(context);
-        this.device = deviceViewModel;
+        this.viewModel = viewModel;
         this.context = context;
-        this.root = node;
+        this.root = root;
     }
 
     @Override
-    public final void setSize(int width, int height, boolean isPortrait) {
-        // Example with minThickness 0.001 in portrait: thickness 0.0037, padding 0.004,
+    public final void setSize(int width, int height, boolean isPlaceholder) {
+        // Example with minThickness 0.001 for a placeholder: thickness 0.0037, padding 0.004,
         // borderWidth 0.094, borderHeight 0.049, cornerSize 0.00752.
         float minDim = minThickness;
         this.thickness = 3.7f * minDim;
@@ -41,10 +41,10 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         float padding = 4.0f * minDim;
         float frameWidth;
         float ratio;
-        // ratio is only computed when isPortrait is false. A height of 0 gives Infinity, which
+        // ratio is only computed when isPlaceholder is false. A height of 0 gives Infinity, which
         // counts as wide. If width and height are both 0, the result is NaN, which takes this
         // narrow branch and makes frameWidth NaN.
-        if (!isPortrait && !((ratio = (float) width / height) > 1.0f)) {
+        if (!isPlaceholder && !((ratio = (float) width / height) > 1.0f)) {
             this.showBorder = false;
             frameWidth = 90 * minDim * ratio + padding;
         } else {
@@ -52,8 +52,8 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         }
         this.borderWidth = frameWidth;
         float frameHeight;
-        // Portrait ignores width and height and uses a fixed 45 * minThickness before padding.
-        if (isPortrait) {
+        // A placeholder ignores width and height and uses a fixed 45 * minThickness before padding.
+        if (isPlaceholder) {
             frameHeight = minDim * 45;
         } else {
             float aspect = (float) width / height;
@@ -72,52 +72,52 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
 
     @Override
     public final void onPrepare() {
-        ColorViewModel device = this.device;
-        Color bodyColor = new Color((int) device.colors.bodyColor);
+        ColorViewModel viewModel = this.viewModel;
+        Color bodyColor = new Color((int) viewModel.colors.bodyColor);
         Context context = this.context;
         // The body colour is resolved twice rather than shared, because variants 0 and 1 write
         // different reflectance values to the material they receive.
-        CompletableFuture resolve = MaterialFactory.makeOpaqueWithColor(context, bodyColor);
+        CompletableFuture bodyMaterial = MaterialFactory.makeOpaqueWithColor(context, bodyColor);
         PartRenderer bodyRenderer = new PartRenderer(this, 0);
-        resolve.thenAccept(new NodeConsumer(1, bodyRenderer));
-        CompletableFuture resolve2 = MaterialFactory.makeOpaqueWithColor(context, new Color((int) device.colors.bodyColor));
+        bodyMaterial.thenAccept(new NodeConsumer(1, bodyRenderer));
+        CompletableFuture backMaterial = MaterialFactory.makeOpaqueWithColor(context, new Color((int) viewModel.colors.bodyColor));
         PartRenderer backRenderer = new PartRenderer(this, 1);
-        resolve2.thenAccept(new NodeConsumer(2, backRenderer));
+        backMaterial.thenAccept(new NodeConsumer(2, backRenderer));
     }
 
     @Override
     public final void onLayout() {
         // Three independent futures. This code imposes no order on when their parts attach to
         // root.
-        Color accentColor = new Color((int) device.colors.accentColor);
+        Color accentColor = new Color((int) viewModel.colors.accentColor);
         Context context = this.context;
-        CompletableFuture resolve = MaterialFactory.makeOpaqueWithColor(context, accentColor);
-        PartRenderer cameraRenderer = new PartRenderer(this, 3);
-        resolve.thenAccept(new ConsumerAdapter(cameraRenderer, 29));
-        CompletableFuture resolve2 = MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails)));
+        CompletableFuture accentMaterial = MaterialFactory.makeOpaqueWithColor(context, accentColor);
+        PartRenderer accentRenderer = new PartRenderer(this, 3);
+        accentMaterial.thenAccept(new ConsumerAdapter(accentRenderer, 29));
+        CompletableFuture detailsMaterial = MaterialFactory.makeOpaqueWithColor(context, new Color(context.getColor(R.color.deviceDetails)));
         PartRenderer lensRenderer = new PartRenderer(this, 2);
-        resolve2.thenAccept(new NodeConsumer(4, lensRenderer));
+        detailsMaterial.thenAccept(new NodeConsumer(4, lensRenderer));
         // opaque black
-        CompletableFuture resolve3 = MaterialFactory.makeOpaqueWithColor(context, new Color(-16777216));
-        PartRenderer buttonRenderer = new PartRenderer(this, 4);
-        resolve3.thenAccept(new NodeConsumer(0, buttonRenderer));
+        CompletableFuture blackMaterial = MaterialFactory.makeOpaqueWithColor(context, new Color(android.graphics.Color.BLACK));
+        PartRenderer slotRenderer = new PartRenderer(this, 4);
+        blackMaterial.thenAccept(new NodeConsumer(0, slotRenderer));
     }
 
     @Override
-    public final void setPlaceholder(boolean isPortrait) {
+    public final void setPlaceholder(boolean showText) {
         float minDim = minThickness;
-        // Both inner sizes shrink by minThickness. With 0.048 and 0.093, min becomes the ratio
-        // 0.516 and max becomes 0.093. If both are 0, min is NaN.
+        // Both inner sizes shrink by minThickness. With 0.048 and 0.093, ratio becomes
+        // 0.516 and size becomes 0.093. If both are 0, ratio is NaN.
         float innerHeight = this.borderHeight - minDim;
         float innerWidth = this.borderWidth - minDim;
-        float min = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
-        float max = Math.max(innerHeight, innerWidth);
+        float ratio = Math.min(innerHeight, innerWidth) / Math.max(innerHeight, innerWidth);
+        float size = Math.max(innerHeight, innerWidth);
         ViewRenderable.Builder builder = ViewRenderable.builder();
         builder.setView(this.context, R.layout.view_rear_image);
-        builder.sizer = new ViewSizer(5, max);
-        CompletableFuture build = builder.build();
-        FramePainter painter = new FramePainter(this, min, isPortrait, 1);
-        build.thenAccept(new NodeConsumer(3, painter));
+        builder.sizer = new ViewSizer(5, size);
+        CompletableFuture panelView = builder.build();
+        FramePainter painter = new FramePainter(this, ratio, showText, 1);
+        panelView.thenAccept(new NodeConsumer(3, painter));
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
             ViewRenderable.Builder builder = ViewRenderable.builder();
             builder.setView(this.context, R.layout.view_screenshot_image);
             builder.sizer = new MediaTask(3, this);
-            CompletableFuture build = builder.build();
+            CompletableFuture screenView = builder.build();
             ImageDisplayTask task = new ImageDisplayTask(this, 1, bitmap);
-            build.thenAccept(new ConsumerAdapter(task, 28));
+            screenView.thenAccept(new ConsumerAdapter(task, 28));
         }
     }
 }

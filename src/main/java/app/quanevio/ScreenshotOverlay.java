@@ -35,17 +35,17 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     public final Context context;
     public boolean isNarrow;
     public final Node anchor;
-    public final ColorViewModel frame;
+    public final ColorViewModel viewModel;
     public final Handler handler;
     public final Matrix rotationMatrix;
     public final Paint clearPaint;
     public Bitmap screenshot;
     public Node topPivot;
 
-    public ScreenshotOverlay(ColorViewModel frame, SceneController controller, Context context, Node anchor) {
+    public ScreenshotOverlay(ColorViewModel viewModel, SceneController controller, Context context, Node anchor) {
         super(context);
         Intrinsics.checkNotNullParameter(controller, "controller");
-        this.frame = frame;
+        this.viewModel = viewModel;
         this.controller = controller;
         this.context = context;
         this.anchor = anchor;
@@ -66,11 +66,11 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     }
 
     @Override
-    public final void setSize(int width, int height, boolean isPortrait) {
+    public final void setSize(int width, int height, boolean isPlaceholder) {
         super.showBorder = true;
         this.isNarrow = false;
         float panelHeight;
-        if (!isPortrait) {
+        if (!isPlaceholder) {
             float aspectRatio = width / (float) height;
             // Aspect ratios between 1/1.7 and 1.7 drop the border and count as narrow
             if (aspectRatio < 1.7f) {
@@ -95,7 +95,7 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // This runs only after showBorder is final, because animateRotation chooses its rotation
         // components from it. It does not read borderHeight.
         animateRotation();
-        if (isPortrait) {
+        if (isPlaceholder) {
             super.borderHeight = super.minThickness * 3.0f + 45.0f * super.minThickness;
         } else {
             float widthRatio = width / (float) height;
@@ -114,24 +114,24 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
     public final void update(Bitmap bitmap) {
         // Both pivots are replaced before super.update runs, so anything it reaches through
         // topPivot or bottomPivot sees the new nodes.
-        Node tp = new Node();
-        tp.setParent(this.anchor);
-        this.topPivot = tp;
-        Node bp = new Node();
-        bp.setParent(this.anchor);
-        this.bottomPivot = bp;
+        Node top = new Node();
+        top.setParent(this.anchor);
+        this.topPivot = top;
+        Node bottom = new Node();
+        bottom.setParent(this.anchor);
+        this.bottomPivot = bottom;
         super.update(bitmap);
     }
 
     @Override
     public final void onPrepare() {
         if (super.showBorder) {
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 2), 15));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 3), 16));
             return;
         }
-        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
-        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.bodyColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 0), 8));
+        MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 1), 9));
     }
 
     @Override
@@ -141,51 +141,51 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // directly with its own handler.
         if (super.showBorder) {
             applyFlashColor();
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 11), 20));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 9), 17));
         } else if (this.isNarrow) {
             applyFlashColor();
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 8), 18));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 7), 11));
         } else {
             MaterialFactory.makeOpaqueWithColor(this.context, new Color(this.context.getColor(R.color.deviceDetails))).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 5), 25));
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color(0xFF000000)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
-            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.frame.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color(android.graphics.Color.BLACK)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 6), 19));
+            MaterialFactory.makeOpaqueWithColor(this.context, new Color((int) this.viewModel.colors.accentColor)).thenAccept(new ConsumerAdapter(new ModelBuilder(this, 4), 12));
         }
     }
 
     @Override
-    public final void setPlaceholder(boolean isPlaceholder) {
+    public final void setPlaceholder(boolean showText) {
         if (super.showBorder) {
-            float min = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float ratio = min / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float contentHeight = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            Builder builder = ViewRenderable.builder();
-            builder.setView(this.context, R.layout.view_rear_image);
-            builder.sizer = new ViewSizer(1, contentHeight);
-            builder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio, 2), 13));
-            float min2 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float ratio2 = min2 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float contentHeight2 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            Builder builder2 = ViewRenderable.builder();
-            builder2.setView(this.context, R.layout.view_rear_image);
-            builder2.sizer = new ViewSizer(2, contentHeight2);
-            builder2.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio2, 3), 14));
+            float topMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float topRatio = topMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float topSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            Builder topBuilder = ViewRenderable.builder();
+            topBuilder.setView(this.context, R.layout.view_rear_image);
+            topBuilder.sizer = new ViewSizer(1, topSize);
+            topBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, topRatio, 2), 13));
+            float bottomMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float bottomRatio = bottomMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float bottomSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            Builder bottomBuilder = ViewRenderable.builder();
+            bottomBuilder.setView(this.context, R.layout.view_rear_image);
+            bottomBuilder.sizer = new ViewSizer(2, bottomSize);
+            bottomBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, bottomRatio, 3), 14));
         } else {
-            float min3 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float ratio3 = min3 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float contentHeight3 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            Builder builder3 = ViewRenderable.builder();
-            builder3.setView(this.context, R.layout.view_rear_image);
-            builder3.sizer = new ViewSizer(3, contentHeight3);
-            builder3.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio3, 0), 23));
-            float min4 = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float ratio4 = min4 / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            float contentHeight4 = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
-            Builder builder4 = ViewRenderable.builder();
-            builder4.setView(this.context, R.layout.view_rear_image);
-            builder4.sizer = new ViewSizer(4, contentHeight4);
-            builder4.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, ratio4, 1), 24));
+            float bottomMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float bottomRatio = bottomMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float bottomSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            Builder bottomBuilder = ViewRenderable.builder();
+            bottomBuilder.setView(this.context, R.layout.view_rear_image);
+            bottomBuilder.sizer = new ViewSizer(3, bottomSize);
+            bottomBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, bottomRatio, 0), 23));
+            float topMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float topRatio = topMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            float topSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
+            Builder topBuilder = ViewRenderable.builder();
+            topBuilder.setView(this.context, R.layout.view_rear_image);
+            topBuilder.sizer = new ViewSizer(4, topSize);
+            topBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, topRatio, 1), 24));
         }
     }
 
@@ -196,14 +196,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
                 new Thread(new ScreenshotTask(this, bitmap, 0)).start();
             }
         } else if (bitmap != null) {
-            Builder builder = ViewRenderable.builder();
-            builder.setView(this.context, R.layout.view_screenshot_image);
-            builder.sizer = new RearSizer(this, 0);
-            builder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
-            Builder builder2 = ViewRenderable.builder();
-            builder2.setView(this.context, R.layout.view_screenshot_image);
-            builder2.sizer = new RearSizer(this, 1);
-            builder2.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
+            Builder topBuilder = ViewRenderable.builder();
+            topBuilder.setView(this.context, R.layout.view_screenshot_image);
+            topBuilder.sizer = new RearSizer(this, 0);
+            topBuilder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
+            Builder bottomBuilder = ViewRenderable.builder();
+            bottomBuilder.setView(this.context, R.layout.view_screenshot_image);
+            bottomBuilder.sizer = new RearSizer(this, 1);
+            bottomBuilder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
         }
     }
 
@@ -219,20 +219,20 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         // pivot and negative for the bottom. Otherwise it goes in the second component, negative
         // for the top and positive for the bottom. Either way the two pivots always turn in
         // opposite directions.
-        Node node = this.topPivot;
+        Node top = this.topPivot;
         Float topScale = (Float) this.controller.scaleData.getValue();
         float topAngle = (topScale == null ? 0.0f : topScale.floatValue()) * 100.0f;
         Quaternion topRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(topAngle, 0.0f, 0.0f) : new Vector3(0.0f, -topAngle, 0.0f));
-        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(node, "localRotation", new QuaternionEvaluator(), node.getLocalRotation(), topRotation);
+        ObjectAnimator topPivotRotationAnimator = ObjectAnimator.ofObject(top, "localRotation", new QuaternionEvaluator(), top.getLocalRotation(), topRotation);
         // Auto-cancel stops any running animator on the same node and property. Repeated calls
         // therefore never leave two animators driving localRotation at once.
         topPivotRotationAnimator.setAutoCancel(true);
         topPivotRotationAnimator.start();
-        Node node2 = this.bottomPivot;
+        Node bottom = this.bottomPivot;
         Float bottomScale = (Float) this.controller.scaleData.getValue();
         float bottomAngle = (bottomScale == null ? 0.0f : bottomScale.floatValue()) * 100.0f;
         Quaternion bottomRotation = Quaternion.eulerAngles(super.showBorder ? new Vector3(-bottomAngle, 0.0f, 0.0f) : new Vector3(0.0f, bottomAngle, 0.0f));
-        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(node2, "localRotation", new QuaternionEvaluator(), node2.getLocalRotation(), bottomRotation);
+        ObjectAnimator bottomPivotRotationAnimator = ObjectAnimator.ofObject(bottom, "localRotation", new QuaternionEvaluator(), bottom.getLocalRotation(), bottomRotation);
         bottomPivotRotationAnimator.setAutoCancel(true);
         bottomPivotRotationAnimator.start();
     }
