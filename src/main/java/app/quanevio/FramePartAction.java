@@ -31,7 +31,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
   }
 
   // Builds the frame part selected by index once its material is ready.
-  public final void renderPart(Material it) {
+  public final void renderPart(Material material) {
 
     int index = this.index;
     DeviceFrame owner = this.owner;
@@ -41,35 +41,35 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // Only this part checks its material for null. With minThickness 1 (thickness 2.5, border 96
       // by 51), the shadow sits at (20, 42.5, -1.75).
       case 0: {
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(material, "it");
         if (owner.showBorder) {
-          final float borderThickness = owner.thickness;
-          final float shadow_space = owner.minThickness;
+          final float thickness = owner.thickness;
+          final float minThickness = owner.minThickness;
           DeviceFrameRenderer.createFrameNode(
-            borderThickness,
-            shadow_space,
+            thickness,
+            minThickness,
             3,
-            new Vector3(owner.borderHeight / 2 - borderThickness - 3 *
-              shadow_space, owner.borderWidth / 2 - borderThickness - 3 *
-              shadow_space,
-              -borderThickness / 2 - shadow_space / 2),
-            it).setParent(owner.root);
+            new Vector3(owner.borderHeight / 2 - thickness - 3 *
+              minThickness, owner.borderWidth / 2 - thickness - 3 *
+              minThickness,
+              -thickness / 2 - minThickness / 2),
+            material).setParent(owner.root);
         } else {
           // The portrait layout mirrors the landscape one by negating x. It does not swap x and y.
-          final float borderThickness = owner.thickness;
-          final float shadow_space = owner.minThickness;
+          final float thickness = owner.thickness;
+          final float minThickness = owner.minThickness;
           DeviceFrameRenderer.createFrameNode(
-            borderThickness,
-            shadow_space,
+            thickness,
+            minThickness,
             3,
             new Vector3(-(owner.borderHeight / 2 -
-              borderThickness -
-              3 * shadow_space),
-              owner.borderWidth / 2 - borderThickness - 3 *
-                shadow_space,
-              -borderThickness / 2 -
-                shadow_space / 2),
-            it).setParent(owner.root);
+              thickness -
+              3 * minThickness),
+              owner.borderWidth / 2 - thickness - 3 *
+                minThickness,
+              -thickness / 2 -
+                minThickness / 2),
+            material).setParent(owner.root);
         }
 
         break;
@@ -78,161 +78,161 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // The pieces below hang off the hinge chain, so the hinge animations move them.
       case 1: {
 
-        it.setFloat("reflectance", 0.0F);
-        final float mainOffset = 2;
-        final float p0 = owner.borderWidth;
-        final float p1 = owner.borderHeight;
-        final float frameInset = owner.thickness / 5;
-        final float cornerRadiusfactor = 5;
+        material.setFloat("reflectance", 0.0F);
+        final float halves = 2;
+        final float shellLength = owner.borderWidth;
+        final float shellWidth = owner.borderHeight;
+        final float shellDepth = owner.thickness / 5;
+        final float fifths = 5;
         final float cornerRadius = owner.cornerSize;
-        final float sceneOffset = 3;
-        final Vector3 centre_pos = new Vector3(0f, 0f, -owner.thickness *
-          sceneOffset / cornerRadiusfactor);
-        final boolean backFacing = false;
-        boolean left = !owner.showBorder;
-        boolean top = owner.showBorder;
-        boolean bottom = false;
+        final float thirds = 3;
+        final Vector3 shellPosition = new Vector3(0f, 0f, -owner.thickness *
+          thirds / fifths);
+        final boolean squareStart = false;
+        boolean squareEnd = !owner.showBorder;
+        boolean squareLeft = owner.showBorder;
+        boolean squareRight = false;
         // Passed to createRoundedFrameNode unchanged.
-        final int cornerRadious = 1152;
+        final int defaultMask = 1152;
         DeviceFrameRenderer.createRoundedFrameNode(
           owner,
-          p0,
-          p1,
-          frameInset,
+          shellLength,
+          shellWidth,
+          shellDepth,
           cornerRadius,
           3,
-          centre_pos,
-          it,
-          backFacing,
-          left,
-          top,
-          bottom,
-          cornerRadious
+          shellPosition,
+          material,
+          squareStart,
+          squareEnd,
+          squareLeft,
+          squareRight,
+          defaultMask
         ).setParent(owner.root);
         // This branch lays the pieces along x using borderHeight, and the other branch lays them
         // along y using borderWidth. The two branches must be kept in step.
         if (owner.showBorder) {
           Node camViewFrame = new Node();
-          final float showborder_camViewFrame_p0 = owner.thickness / 10;
-          final float showborder_camViewFrame_p1 = owner.borderWidth;
-          final float showborder_camViewFrame_p2 = owner.thickness /
-            cornerRadiusfactor + owner.thickness;
+          final float camViewFrameX = owner.thickness / 10;
+          final float camViewFrameY = owner.borderWidth;
+          final float camViewFrameZ = owner.thickness /
+            fifths + owner.thickness;
           camViewFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showborder_camViewFrame_p0,
-            showborder_camViewFrame_p1,
-            showborder_camViewFrame_p2),
-            new Vector3(0f, 0f, owner.thickness / mainOffset +
-              owner.thickness / 10), it));
+            camViewFrameX,
+            camViewFrameY,
+            camViewFrameZ),
+            new Vector3(0f, 0f, owner.thickness / halves +
+              owner.thickness / 10), material));
           // The hinge nodes must be the ones from onPrepare. The constructor's nodes have no
           // parent, so a part attached to them would not be under root.
           camViewFrame.setParent(owner.hingeNode);
           Node sensor = new Node();
 
-          final float showBorder_sensors_p0 = owner.borderHeight / sceneOffset +
-            owner.thickness / cornerRadiusfactor;
-          final float showBorder_sensors_p1 = owner.borderWidth;
+          final float sensorX = owner.borderHeight / thirds +
+            owner.thickness / fifths;
+          final float sensorY = owner.borderWidth;
 
-          final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
+          final float sensorZ = owner.thickness / fifths;
           sensor.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showBorder_sensors_p0,
-            showBorder_sensors_p1,
-            showBorder_sensors_p2),
+            sensorX,
+            sensorY,
+            sensorZ),
             new Vector3(
               owner.borderHeight / 6 + owner.thickness / 10,
               0f,
-              0f), it));
+              0f), material));
           sensor.setParent(owner.upperNode);
           Node screenFrame = new Node();
-          final float showBorder_screenFrame_p0 = owner.borderHeight /
-            sceneOffset;
-          final float showBorder_screenFrame_p1 = owner.borderWidth;
-          final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
+          final float screenFrameX = owner.borderHeight /
+            thirds;
+          final float screenFrameY = owner.borderWidth;
+          final float screenFrameZ = owner.thickness / fifths;
           screenFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showBorder_screenFrame_p0,
-            showBorder_screenFrame_p1,
-            showBorder_screenFrame_p2),
+            screenFrameX,
+            screenFrameY,
+            screenFrameZ),
             new Vector3(
               owner.borderHeight / 6,
               0f,
-              0f), it));
+              0f), material));
           screenFrame.setParent(owner.middleNode);
           // Width and height are given in the same order as the body call in case 4, so they are
           // swapped relative to the boxes above.
-          final float showBorder_screenhole_p0 = owner.borderWidth;
-          final float showBorder_screenhole_p1 = owner.borderHeight /
-            sceneOffset;
-          final float sh_frameInset = owner.thickness / cornerRadiusfactor;
-          final float sh_cornerRadius = owner.cornerSize;
-          final float sh_p0 = owner.borderHeight / 6;
-          final float sh_p1 = 0f;
-          final float sh_p2 = 0f;
+          final float screenHoleLength = owner.borderWidth;
+          final float screenHoleWidth = owner.borderHeight /
+            thirds;
+          final float screenHoleDepth = owner.thickness / fifths;
+          final float screenHoleRadius = owner.cornerSize;
+          final float screenHoleX = owner.borderHeight / 6;
+          final float screenHoleY = 0f;
+          final float screenHoleZ = 0f;
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
-            showBorder_screenhole_p0,
-            showBorder_screenhole_p1,
-            sh_frameInset,
-            sh_cornerRadius,
+            screenHoleLength,
+            screenHoleWidth,
+            screenHoleDepth,
+            screenHoleRadius,
             3,
-            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
+            new Vector3(screenHoleX, screenHoleY, screenHoleZ), material, false,
             false, true, false, 1408
           ).setParent(owner.lowerNode);
         } else {
           Node camViewFrame = new Node();
-          final float showborder_camViewFrame_p0 = owner.borderHeight;
-          final float showborder_camViewFrame_p1 = owner.thickness / 10;
-          final float showborder_camViewFrame_p2 = owner.thickness / 5 +
+          final float camViewFrameX = owner.borderHeight;
+          final float camViewFrameY = owner.thickness / 10;
+          final float camViewFrameZ = owner.thickness / 5 +
             owner.thickness;
           camViewFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showborder_camViewFrame_p0,
-            showborder_camViewFrame_p1,
-            showborder_camViewFrame_p2),
+            camViewFrameX,
+            camViewFrameY,
+            camViewFrameZ),
             new Vector3(0f,
-              0f, owner.thickness / mainOffset + owner.thickness /
-                10), it));
+              0f, owner.thickness / halves + owner.thickness /
+                10), material));
           camViewFrame.setParent(owner.hingeNode);
           Node sensor = new Node();
-          final float showBorder_sensors_p0 = owner.borderHeight;
-          final float showBorder_sensors_p1 = owner.borderWidth /
-            sceneOffset + owner.thickness / cornerRadiusfactor;
-          final float showBorder_sensors_p2 = owner.thickness / cornerRadiusfactor;
+          final float sensorX = owner.borderHeight;
+          final float sensorY = owner.borderWidth /
+            thirds + owner.thickness / fifths;
+          final float sensorZ = owner.thickness / fifths;
           sensor.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showBorder_sensors_p0,
-            showBorder_sensors_p1,
-            showBorder_sensors_p2),
+            sensorX,
+            sensorY,
+            sensorZ),
             new Vector3(
               0f,
               owner.borderWidth / 6 + owner.thickness / 10,
-              0f), it));
+              0f), material));
           sensor.setParent(owner.upperNode);
           Node screenFrame = new Node();
-          final float showBorder_screenFrame_p0 = owner.borderHeight;
-          final float showBorder_screenFrame_p1 = owner.borderWidth /
-            sceneOffset;
-          final float showBorder_screenFrame_p2 = owner.thickness / cornerRadiusfactor;
+          final float screenFrameX = owner.borderHeight;
+          final float screenFrameY = owner.borderWidth /
+            thirds;
+          final float screenFrameZ = owner.thickness / fifths;
           screenFrame.setRenderable(ShapeFactory.makeCube(new Vector3(
-            showBorder_screenFrame_p0,
-            showBorder_screenFrame_p1,
-            showBorder_screenFrame_p2),
+            screenFrameX,
+            screenFrameY,
+            screenFrameZ),
             new Vector3(
               0f,
               owner.borderWidth / 6,
-              0f), it));
+              0f), material));
           screenFrame.setParent(owner.middleNode);
-          final float showBorder_screenhole_p0 = owner.borderWidth /
-            sceneOffset;
-          final float showBorder_screenhole_p1 = owner.borderHeight;
-          final float sh_frameInset = owner.thickness / cornerRadiusfactor;
-          final float sh_p0 = 0f;
-          final float sh_p1 = owner.borderWidth / 6;
-          final float sh_p2 = 0f;
+          final float screenHoleLength = owner.borderWidth /
+            thirds;
+          final float screenHoleWidth = owner.borderHeight;
+          final float screenHoleDepth = owner.thickness / fifths;
+          final float screenHoleX = 0f;
+          final float screenHoleY = owner.borderWidth / 6;
+          final float screenHoleZ = 0f;
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
-            showBorder_screenhole_p0,
-            showBorder_screenhole_p1,
-            sh_frameInset,
+            screenHoleLength,
+            screenHoleWidth,
+            screenHoleDepth,
             owner.cornerSize,
             3,
-            new Vector3(sh_p0, sh_p1, sh_p2), it, false,
+            new Vector3(screenHoleX, screenHoleY, screenHoleZ), material, false,
             true, false, false, 1664
           ).setParent(owner.lowerNode);
         }
@@ -242,7 +242,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
 
         // The small raised parts and their shadow. With showBorder they sit on the +x edge,
         // otherwise on the -x side.
-        it.setFloat("reflectance", 0.2F);
+        material.setFloat("reflectance", 0.2F);
         if (owner.showBorder) {
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
@@ -255,7 +255,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 - owner.thickness * 0.5F,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           // Centred 2 thicknesses from the previous part. Each part is 1.7 thicknesses long, which
@@ -271,7 +271,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight * 0.5F,
               owner.borderWidth / 3 + owner.thickness * 1.5F,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
@@ -285,7 +285,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight / 2 - owner.thickness * 3,
               owner.borderWidth * 0.5F,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
         } else {
@@ -300,7 +300,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -(owner.borderHeight / 3 - owner.thickness * 0.5F),
               owner.borderWidth * 0.5F,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
@@ -314,7 +314,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -(owner.borderHeight / 3 + owner.thickness * 1.5F),
               owner.borderWidth * 0.5F,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           DeviceFrameRenderer.createRoundedFrameNode(
@@ -328,7 +328,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.borderHeight * 0.5F,
               owner.borderWidth / 2 - owner.thickness * 3,
               0.0F),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
         }
@@ -336,83 +336,83 @@ public final class FramePartAction extends Lambda implements ValueMapper {
         // Same placement as part 0's shadow, but 1.1 times as wide and only a third of
         // minThickness deep instead of half.
         if (owner.showBorder) {
-          final float showBorder_p0 = owner.thickness * 1.1F;
-          final float showBorder_p1 = owner.minThickness;
-          final int showBorder_p2 = 3;
-          final float showBorder_centre_pos_p0 = owner.borderHeight /
+          final float radius = owner.thickness * 1.1F;
+          final float height = owner.minThickness;
+          final int direction = 3;
+          final float x = owner.borderHeight /
             2 - owner.thickness - 3 * owner.minThickness;
-          final float showBorder_centre_pos_p1 = owner.borderWidth /
+          final float y = owner.borderWidth /
             2 - owner.thickness - 3 * owner.minThickness;
-          final float showBorder_centre_pos_p2 = -owner.thickness /
+          final float z = -owner.thickness /
             2 - owner.minThickness / 3;
           DeviceFrameRenderer.createFrameNode(
-            showBorder_p0,
-            showBorder_p1,
-            showBorder_p2,
-            new Vector3(showBorder_centre_pos_p0,
-              showBorder_centre_pos_p1,
-              showBorder_centre_pos_p2),
-            it).setParent(owner.root);
+            radius,
+            height,
+            direction,
+            new Vector3(x,
+              y,
+              z),
+            material).setParent(owner.root);
         } else {
-          final float notShowBorder_p0 = owner.thickness * 1.1F;
-          final float notShowBorder_p1 = owner.minThickness;
-          final int notShowBorder_p2 = 3;
-          final float notShowBorder_centre_pos_p0 = -(owner.borderHeight /
+          final float radius = owner.thickness * 1.1F;
+          final float height = owner.minThickness;
+          final int direction = 3;
+          final float x = -(owner.borderHeight /
             2 - owner.thickness - 3 * owner.minThickness);
-          final float notShowBorder_centre_pos_p1 = owner.borderWidth /
+          final float y = owner.borderWidth /
             2 - owner.thickness - 3 * owner.minThickness;
-          final float notShowBorder_centre_pos_p2 = -owner.thickness /
+          final float z = -owner.thickness /
             2 - owner.minThickness / 3;
           DeviceFrameRenderer.createFrameNode(
-            notShowBorder_p0,
-            notShowBorder_p1,
-            notShowBorder_p2,
+            radius,
+            height,
+            direction,
             new Vector3(
-              notShowBorder_centre_pos_p0,
-              notShowBorder_centre_pos_p1,
-              notShowBorder_centre_pos_p2), it).setParent(owner.root);
+              x,
+              y,
+              z), material).setParent(owner.root);
         }
         // A wide, shallow part on the edge opposite the parts above, placed at a fifth of the
         // side.
         if (owner.showBorder) {
-          final float showBorder_p0 = owner.thickness * 3.0F;
-          final float showBorder_p1 = owner.thickness * 0.01F;
-          final float showBorder_p2 = 1;
-          final float showBorder_centre_pos_p0 = -owner.borderHeight /
+          final float length = owner.thickness * 3.0F;
+          final float depth = owner.thickness * 0.01F;
+          final float direction = 1;
+          final float x = -owner.borderHeight /
             2;
-          final float showBorder_centre_pos_p1 = owner.borderWidth *
+          final float y = owner.borderWidth *
             0.2F - owner.thickness * 2.0F;
-          final float showBorder_centre_pos_p2 = 0F;
+          final float z = 0F;
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
-            showBorder_p0,
+            length,
             owner.thickness / 3,
-            showBorder_p1,
+            depth,
             owner.thickness / 6,
-            (int) showBorder_p2,
-            new Vector3(showBorder_centre_pos_p0,
-              showBorder_centre_pos_p1,
-              showBorder_centre_pos_p2), it, false,
+            (int) direction,
+            new Vector3(x,
+              y,
+              z), material, false,
             false, false, false, 1920
           ).setParent(owner.root);
         } else {
-          final float notShowBorder_p0 = owner.thickness * 3.0F;
-          final float notShowBorder_p1 = owner.thickness * 0.01F;
-          final float notShowBorder_p2 = 2;
-          final float notShowBorder_centre_pos_p0 = -(owner.borderHeight *
+          final float length = owner.thickness * 3.0F;
+          final float depth = owner.thickness * 0.01F;
+          final float direction = 2;
+          final float x = -(owner.borderHeight *
             0.2F - owner.thickness * 2.0F);
-          final float notShowBorder_centre_pos_p1 = -owner.borderWidth / 2;
-          final float notShowBorder_centre_pos_p2 = 0F;
-          DeviceFrameRenderer.createRoundedFrameNode(owner, notShowBorder_p0,
+          final float y = -owner.borderWidth / 2;
+          final float z = 0F;
+          DeviceFrameRenderer.createRoundedFrameNode(owner, length,
             owner.thickness / 3,
-            notShowBorder_p1,
+            depth,
             owner.thickness / 6,
-            (int) notShowBorder_p2,
+            (int) direction,
             new Vector3(
-              notShowBorder_centre_pos_p0,
-              notShowBorder_centre_pos_p1,
-              notShowBorder_centre_pos_p2),
-            it, false,
+              x,
+              y,
+              z),
+            material, false,
             false, false, false, 1920).setParent(owner.root);
         }
         break;
@@ -420,7 +420,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // Both layouts place four pairs of small marks mirrored about the centre.
       case 3:
 
-        it.setFloat("reflectance", 0.0F);
+        material.setFloat("reflectance", 0.0F);
         if (owner.showBorder) {
           DeviceFrameRenderer.createRoundedFrameNode(
             owner,
@@ -433,7 +433,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               0f,
               -owner.borderWidth * 0.5F,
               0f),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           // For i = 5 to 8 the marks sit 2.5, 3, 3.5 and 4 thicknesses in from each end. With a
@@ -448,7 +448,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                   + -owner.borderHeight / 2.0F,
                 -owner.borderWidth * 0.5F,
                 0f),
-              it
+              material
             ).setParent(owner.root);
             DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
@@ -459,7 +459,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                   - owner.thickness * (float) i / 2.0F,
                 -owner.borderWidth * 0.5F,
                 0f),
-              it
+              material
             ).setParent(owner.root);
           }
           DeviceFrameRenderer.createFrameNode(
@@ -470,7 +470,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.thickness * 7 / 2.0F,
               owner.borderWidth * 0.5F,
               0f),
-            it
+            material
           ).setParent(owner.root);
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
@@ -480,7 +480,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.borderHeight * 0.5F,
               owner.borderWidth * 0.2F,
               0f),
-            it
+            material
           ).setParent(owner.root);
         } else {
           // In portrait the marks move to the +x edge and run along y.
@@ -495,7 +495,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               owner.borderHeight * 0.5F,
               0f,
               0f),
-            it, false,
+            material, false,
             false, false, false, 1920
           ).setParent(owner.root);
           for (int i = 5; i < 9; i++) {
@@ -508,7 +508,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                 owner.thickness * (float) i / 2.0F
                   + -owner.borderWidth / 2.0F,
                 0f),
-              it
+              material
             ).setParent(owner.root);
             DeviceFrameRenderer.createFrameNode(
               owner.thickness / 5,
@@ -519,7 +519,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
                 owner.borderWidth / 2.0F
                   - owner.thickness * (float) i / 2.0F,
                 0f),
-              it
+              material
             ).setParent(owner.root);
           }
           DeviceFrameRenderer.createFrameNode(
@@ -530,7 +530,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.borderHeight * 0.5F,
               -owner.thickness * 7 / 2.0F,
               0f),
-            it
+            material
           ).setParent(owner.root);
           DeviceFrameRenderer.createFrameNode(
             owner.thickness / 6,
@@ -540,7 +540,7 @@ public final class FramePartAction extends Lambda implements ValueMapper {
               -owner.borderHeight * 0.2F,
               -owner.borderWidth * 0.5F,
               0f),
-            it
+            material
           ).setParent(owner.root);
         }
 
@@ -548,64 +548,64 @@ public final class FramePartAction extends Lambda implements ValueMapper {
       // The body covers the full border size and is the most reflective part, at 0.7.
       case 4:
 
-        it.setFloat("reflectance", 0.7F);
+        material.setFloat("reflectance", 0.7F);
         DeviceFrameRenderer.createRoundedFrameNode(owner, owner.borderWidth,
           owner.borderHeight,
           owner.thickness,
           owner.cornerSize,
           3,
           new Vector3(),
-          it, false,
+          material, false,
           false, false, false, 1920
         ).setParent(owner.root);
         break;
       // Reached for index 5. A black strip near one edge, raised by thickness - minThickness (1.5
       // when minThickness is 1).
       default: {
-        it.setFloat("reflectance", 0.2F);
-        final float v0 = 0;
-        final float v1 = 0;
-        float p0 = 0f;
-        float p1 = 0f;
-        float p2 = 0f;
+        material.setFloat("reflectance", 0.2F);
+        final float zeroX = 0;
+        final float zeroY = 0;
+        float radius = 0f;
+        float height = 0f;
+        float direction = 0f;
         if (owner.showBorder) {
-          p0 = owner.thickness / 6;
-          p1 = 0.01F * owner.thickness;
-          p2 = 3;
-          final float t1 = owner.borderWidth / 2 - 2
+          radius = owner.thickness / 6;
+          height = 0.01F * owner.thickness;
+          direction = 3;
+          final float edgeY = owner.borderWidth / 2 - 2
             * owner.minThickness;
           // Unlike the other shadows, this one sits above the face instead of behind it.
-          final float t2 = owner.thickness - owner.minThickness;
-          float centre_pos_p0 = v0;
-          float centre_pos_p1 = t1;
-          float centre_pos_p2 = t2;
+          final float raiseZ = owner.thickness - owner.minThickness;
+          float x = zeroX;
+          float y = edgeY;
+          float z = raiseZ;
           DeviceFrameRenderer.createFrameNode(
-            p0,
-            p1,
-            (int) p2,
-            new Vector3(centre_pos_p0,
-              centre_pos_p1,
-              centre_pos_p2),
-            it).setParent(owner.root);
+            radius,
+            height,
+            (int) direction,
+            new Vector3(x,
+              y,
+              z),
+            material).setParent(owner.root);
         } else {
-          p0 = owner.thickness / 6;
-          p1 = 0.01F * owner.thickness;
-          p2 = 3;
-          final float t1 = -(owner.borderHeight / 2
+          radius = owner.thickness / 6;
+          height = 0.01F * owner.thickness;
+          direction = 3;
+          final float edgeX = -(owner.borderHeight / 2
             - 2 * owner.minThickness);
-          final float t2 = v1;
-          final float t3 = owner.thickness - owner.minThickness;
-          float centre_pos_p0 = t1;
-          float centre_pos_p1 = t2;
-          float centre_pos_p2 = t3;
+          final float centreY = zeroY;
+          final float raiseZ = owner.thickness - owner.minThickness;
+          float x = edgeX;
+          float y = centreY;
+          float z = raiseZ;
           DeviceFrameRenderer.createFrameNode(
-            p0,
-            p1,
-            (int) p2,
-            new Vector3(centre_pos_p0,
-              centre_pos_p1,
-              centre_pos_p2),
-            it).setParent(owner.root);
+            radius,
+            height,
+            (int) direction,
+            new Vector3(x,
+              y,
+              z),
+            material).setParent(owner.root);
         }
 
         break;
@@ -619,26 +619,26 @@ public final class FramePartAction extends Lambda implements ValueMapper {
    */
   @Override
   public final Object apply(Object value) {
-    Material target = (Material) value;
+    Material material = (Material) value;
     Unit result = Unit.INSTANCE;
     switch (index) {
       case 0:
-        renderPart(target);
+        renderPart(material);
         return result;
       case 1:
-        renderPart(target);
+        renderPart(material);
         return result;
       case 2:
-        renderPart(target);
+        renderPart(material);
         return result;
       case 3:
-        renderPart(target);
+        renderPart(material);
         return result;
       case 4:
-        renderPart(target);
+        renderPart(material);
         return result;
       default:
-        renderPart(target);
+        renderPart(material);
         return result;
     }
   }

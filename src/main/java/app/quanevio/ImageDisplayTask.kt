@@ -29,7 +29,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as FramedScreenshot
+                    val frame = source as FramedScreenshot
 
                     val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
                         // The argument scales with the bitmap's longer side and its factor differs
@@ -42,9 +42,9 @@ class ImageDisplayTask(
                         .apply {
                             setRenderable(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }
@@ -54,7 +54,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as ScreenshotFrame
+                    val frame = source as ScreenshotFrame
 
                     val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.06).toFloat())
@@ -64,9 +64,9 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             setRenderable(this@with)
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }
@@ -76,7 +76,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as DeviceFrame
+                    val frame = source as DeviceFrame
 
                     val borderDrawable = y.RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.02).toFloat())
@@ -86,9 +86,9 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             setRenderable(this@with)
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }

@@ -13,104 +13,103 @@ import java.util.Iterator;
 import java.util.function.Consumer;
 
 /**
- * kind selects the behaviour. Kinds 0 to 12 cast target to l_2 and pass it the accepted value. Any
+ * kind selects the behaviour. Kinds 0 to 12 cast target to ValueMapper and pass it the accepted value. Any
  * other kind ignores target and treats the value as a Node.
  */
 public final class NodeConsumer implements Consumer {
     public final int kind;
     public final Object target;
 
-    public NodeConsumer(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public NodeConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object value) {
         Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 1: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 2: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 3: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 4: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 5: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 6: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 7: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 8: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 9: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 10: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 11: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
             case 12: {
                 ValueMapper callback = (ValueMapper) target;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.apply(obj);
+                callback.apply(value);
                 return;
             }
         }
         // If a non-Node value reaches this point, the cast throws ClassCastException.
-        Node node = (Node) obj;
+        Node node = (Node) value;
         // Nodes with active unset are left untouched.
         if (!node.active) {
             return;
@@ -118,12 +117,12 @@ public final class NodeConsumer implements Consumer {
         RenderableInstance instance = node.renderableInstance;
         Renderable renderable = instance == null ? null : instance.renderable;
         if (renderable != null) {
-            ChangeId state = renderable.changeId;
-            int n = state.id;
+            ChangeId changeId = renderable.changeId;
+            int id = changeId.id;
             // Refresh only when the value changed and is set
-            if (n != node.renderableId && n != 0) {
+            if (id != node.renderableId && id != 0) {
                 node.m();
-                node.renderableId = state.id;
+                node.renderableId = changeId.id;
             }
         }
         Iterator iterator = node.A.iterator();

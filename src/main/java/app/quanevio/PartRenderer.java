@@ -29,13 +29,13 @@ public final class PartRenderer extends Lambda implements ValueMapper {
     }
 
     /**
-     * Receives the resolved material and returns z3.f_2.a. An argument that is not a Material
+     * Receives the resolved material and returns Unit.INSTANCE. An argument that is not a Material
      * throws ClassCastException at the cast. Every case takes the same path, so the switch only
      * passes the material on to render.
      */
     @Override
-    public final Object apply(Object obj) {
-        Material material = (Material) obj;
+    public final Object apply(Object value) {
+        Material material = (Material) value;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:

@@ -11,10 +11,10 @@ public final class RearSizer implements ViewSizer {
 	public final int type;
 	public final ScreenshotOverlay overlay;
 
-	public RearSizer(ScreenshotOverlay x, int i)
+	public RearSizer(ScreenshotOverlay owner, int kind)
 	{
-		type = i;
-		overlay = x;
+		type = kind;
+		overlay = owner;
 	}
 	
 	
@@ -25,7 +25,7 @@ public final class RearSizer implements ViewSizer {
 	 * the shorter edge.
 	 */
 	@Override
-	 public final Vector3 getSize(View x)
+	 public final Vector3 getSize(View view)
 	 {
 		 
 		 switch(type)

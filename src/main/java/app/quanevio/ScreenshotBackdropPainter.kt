@@ -9,12 +9,12 @@ import com.google.ar.sceneform.rendering.ViewRenderable
 import kotlin.math.max
 
 /**
- * Shows one part of the screenshot, split at its centre line offset by config.thickness, and hangs it
+ * Shows one part of the screenshot, split at its centre line offset by overlay.thickness, and hangs it
  * from one of the overlay's pivots. Modes 0 and 2 cover the lower part, while 1 and 3 cover the
  * upper part. Only 0 and 1 set a local rotation.
  */
 class ScreenshotBackdropPainter(
-    private val config: ScreenshotOverlay,
+    private val overlay: ScreenshotOverlay,
     private val screenshot: Bitmap,
     private val mode: Int
 ) : ValueMapper {
@@ -41,7 +41,7 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 // Starts thickness above the centre line. For example, height 2400 and thickness 30 put
                 // clearPaint over rows 1170 to 2400.
-                canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+                canvas.drawRect(0f, screenshot.height / 2f - overlay.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), overlay.clearPaint)
 
                 y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     // 2 percent of the longer side, so a 2400-pixel side gives 48.
@@ -50,16 +50,16 @@ class ScreenshotBackdropPainter(
                 }.let(view::setImageDrawable)
 
 
-                val screenshotOverlay = Node().apply {
+                val screenshotNode = Node().apply {
                     setRenderable(renderable)
                     setLocalRotation(getLocalRotation().apply { z = 1f })
 
                     // The z offset is a tenth of the thickness, so 30 gives 3.
-                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, overlay.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.setParent(config.bottomPivot)
+                screenshotNode.setParent(overlay.bottomPivot)
 
             }
             1 -> {
@@ -73,22 +73,22 @@ class ScreenshotBackdropPainter(
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
                 // Ends thickness below the centre line. For example, height 2400 and thickness 30 put
                 // clearPaint over rows 0 to 1230.
-                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + overlay.thickness, overlay.clearPaint)
 
                 y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
 
                 }.let(view::setImageDrawable)
 
-                val screenshotOverlay = Node().apply {
+                val screenshotNode = Node().apply {
                     setRenderable(renderable)
                     setLocalRotation(getLocalRotation().apply { z = 1f })
 
-                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, overlay.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.setParent(config.topPivot)
+                screenshotNode.setParent(overlay.topPivot)
 
             }
             2 -> {
@@ -100,7 +100,7 @@ class ScreenshotBackdropPainter(
                 val canvas = Canvas(mutableBitmap)
 
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                canvas.drawRect(0f, screenshot.height / 2f - config.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), config.clearPaint)
+                canvas.drawRect(0f, screenshot.height / 2f - overlay.thickness, screenshot.width.toFloat(), screenshot.height.toFloat(), overlay.clearPaint)
 
                 y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
@@ -108,15 +108,15 @@ class ScreenshotBackdropPainter(
                 }.let(view::setImageDrawable)
 
 
-                val screenshotOverlay = Node().apply {
+                val screenshotNode = Node().apply {
                     setRenderable(renderable)
                     // Same crop as mode 0 but with no rotation, and it hangs from topPivot instead
                     // of bottomPivot.
-                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, overlay.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.setParent(config.topPivot)
+                screenshotNode.setParent(overlay.topPivot)
 
             }
             else -> {
@@ -128,7 +128,7 @@ class ScreenshotBackdropPainter(
                 val canvas = Canvas(mutableBitmap)
 
                 canvas.drawBitmap(screenshot, 0f, 0f, null)
-                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + config.thickness, config.clearPaint)
+                canvas.drawRect(0f, 0f, screenshot.width.toFloat(), screenshot.height / 2f + overlay.thickness, overlay.clearPaint)
 
                 y.RoundedBitmapDrawable(view.resources, mutableBitmap).apply {
                     setCornerRadius((max(mutableBitmap.width, mutableBitmap.height) * 0.02).toFloat())
@@ -136,15 +136,15 @@ class ScreenshotBackdropPainter(
                 }.let(view::setImageDrawable)
 
 
-                val screenshotOverlay = Node().apply {
+                val screenshotNode = Node().apply {
                     setRenderable(renderable)
                     // Same crop as mode 1 but with no rotation, and it hangs from bottomPivot
                     // instead of topPivot.
-                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, config.thickness * 0.1f))
+                    setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, overlay.thickness * 0.1f))
 
                 }
 
-                screenshotOverlay.setParent(config.bottomPivot)
+                screenshotNode.setParent(overlay.bottomPivot)
 
             }
         }

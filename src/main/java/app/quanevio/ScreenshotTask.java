@@ -14,11 +14,11 @@ public final class ScreenshotTask implements Runnable {
 	public final ScreenshotOverlay overlay;
 	public final Bitmap bitmap;
 	
-	public ScreenshotTask(ScreenshotOverlay x, Bitmap y, int i)
+	public ScreenshotTask(ScreenshotOverlay owner, Bitmap image, int kind)
 	{
-		type = i;
-		overlay = x;
-		bitmap = y;
+		type = kind;
+		overlay = owner;
+		bitmap = image;
 	}
 	
 	@Override

@@ -10,10 +10,10 @@ public final class ViewSizer implements com.google.ar.sceneform.rendering.ViewSi
    public final float size;
 
 
-	public ViewSizer(int i, float x)
+	public ViewSizer(int kind, float side)
 	{
-		type = i;
-		size = x;
+		type = kind;
+		size = side;
 	}
 
 	/**
