@@ -188,7 +188,7 @@ final public class DeviceFrame extends DeviceFrameRenderer {
     float size = Math.max(innerHeight, innerWidth);
     Builder builder = ViewRenderable.builder();
     builder.setView(context, R.layout.view_rear_image);
-    builder.sizer = new ViewSizer(6, size);
+    builder.sizer = new SquareSizer(6, size);
     CompletableFuture panelView = builder.build();
     panelView.thenAccept(new NodeConsumer(8, new FramePainter(this, ratio, showText, 2)));
   }

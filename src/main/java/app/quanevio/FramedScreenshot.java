@@ -99,7 +99,7 @@ public final class FramedScreenshot extends DeviceFrameRenderer {
 
         Builder builder = ViewRenderable.builder();
         builder.setView(context, R.layout.view_rear_image);
-        builder.sizer = new ViewSizer(0, size);
+        builder.sizer = new SquareSizer(0, size);
         builder.build()
                 .thenAccept(new ConsumerAdapter(new FramePainter(this, ratio, showText, 0), 1));
     }

@@ -114,7 +114,7 @@ public final class ScreenshotFrame extends DeviceFrameRenderer {
         float size = Math.max(innerHeight, innerWidth);
         ViewRenderable.Builder builder = ViewRenderable.builder();
         builder.setView(this.context, R.layout.view_rear_image);
-        builder.sizer = new ViewSizer(5, size);
+        builder.sizer = new SquareSizer(5, size);
         CompletableFuture panelView = builder.build();
         FramePainter painter = new FramePainter(this, ratio, showText, 1);
         panelView.thenAccept(new NodeConsumer(3, painter));

@@ -162,14 +162,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             float topSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             Builder topBuilder = ViewRenderable.builder();
             topBuilder.setView(this.context, R.layout.view_rear_image);
-            topBuilder.sizer = new ViewSizer(1, topSize);
+            topBuilder.sizer = new SquareSizer(1, topSize);
             topBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, topRatio, 2), 13));
             float bottomMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float bottomRatio = bottomMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float bottomSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             Builder bottomBuilder = ViewRenderable.builder();
             bottomBuilder.setView(this.context, R.layout.view_rear_image);
-            bottomBuilder.sizer = new ViewSizer(2, bottomSize);
+            bottomBuilder.sizer = new SquareSizer(2, bottomSize);
             bottomBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, bottomRatio, 3), 14));
         } else {
             float bottomMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
@@ -177,14 +177,14 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
             float bottomSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             Builder bottomBuilder = ViewRenderable.builder();
             bottomBuilder.setView(this.context, R.layout.view_rear_image);
-            bottomBuilder.sizer = new ViewSizer(3, bottomSize);
+            bottomBuilder.sizer = new SquareSizer(3, bottomSize);
             bottomBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, bottomRatio, 0), 23));
             float topMin = Math.min(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float topRatio = topMin / Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             float topSize = Math.max(super.borderHeight - super.minThickness, super.borderWidth - super.minThickness);
             Builder topBuilder = ViewRenderable.builder();
             topBuilder.setView(this.context, R.layout.view_rear_image);
-            topBuilder.sizer = new ViewSizer(4, topSize);
+            topBuilder.sizer = new SquareSizer(4, topSize);
             topBuilder.build().thenAccept(new ConsumerAdapter(new FrameBorderPainter(this, topRatio, 1), 24));
         }
     }
@@ -198,11 +198,11 @@ public final class ScreenshotOverlay extends DeviceFrameRenderer {
         } else if (bitmap != null) {
             Builder topBuilder = ViewRenderable.builder();
             topBuilder.setView(this.context, R.layout.view_screenshot_image);
-            topBuilder.sizer = new RearSizer(this, 0);
+            topBuilder.sizer = new ScreenshotSizer(this, 0);
             topBuilder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 2), 21));
             Builder bottomBuilder = ViewRenderable.builder();
             bottomBuilder.setView(this.context, R.layout.view_screenshot_image);
-            bottomBuilder.sizer = new RearSizer(this, 1);
+            bottomBuilder.sizer = new ScreenshotSizer(this, 1);
             bottomBuilder.build().thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(this, bitmap, 3), 22));
         }
     }

@@ -40,17 +40,17 @@ public final class ScreenshotTask implements Runnable {
 			return;
 			
 			default:
-			// Front and back views are built separately. RearSizer gives types 2 and 3 the same
+			// Front and back views are built separately. ScreenshotSizer gives types 2 and 3 the same
 			// size.
 			Builder frontBuilder = ViewRenderable.builder();
 			frontBuilder.setView(overlay.context, R.layout.view_screenshot_image);
-			frontBuilder.sizer = new RearSizer(overlay, 2);
+			frontBuilder.sizer = new ScreenshotSizer(overlay, 2);
 			frontBuilder.build()
                 .thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(overlay, bitmap, 0), 26));
 
 			Builder backBuilder = ViewRenderable.builder();
 			backBuilder.setView(overlay.context, R.layout.view_screenshot_image);
-			backBuilder.sizer = new RearSizer(overlay, 3);
+			backBuilder.sizer = new ScreenshotSizer(overlay, 3);
 			backBuilder.build()
                 .thenAccept(new ConsumerAdapter(new ScreenshotBackdropPainter(overlay, bitmap, 1), 27));	
 		}

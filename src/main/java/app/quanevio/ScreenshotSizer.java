@@ -6,12 +6,12 @@ import com.google.ar.sceneform.rendering.ViewSizer;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class RearSizer implements ViewSizer {
+public final class ScreenshotSizer implements ViewSizer {
 	
 	public final int type;
 	public final ScreenshotOverlay overlay;
 
-	public RearSizer(ScreenshotOverlay owner, int kind)
+	public ScreenshotSizer(ScreenshotOverlay owner, int kind)
 	{
 		type = kind;
 		overlay = owner;

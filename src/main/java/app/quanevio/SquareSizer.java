@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewSizer implements com.google.ar.sceneform.rendering.ViewSizer {
+public final class SquareSizer implements com.google.ar.sceneform.rendering.ViewSizer {
 
    public final int type;
    public final float size;
 
 
-	public ViewSizer(int kind, float side)
+	public SquareSizer(int kind, float side)
 	{
 		type = kind;
 		size = side;
