@@ -3,8 +3,6 @@ package app.frame2;
 import android.graphics.Bitmap;
 import android.view.PixelCopy;
 
-import com.google.ar.sceneform.SceneView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +37,7 @@ public final class PixelCopyRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
                 // PixelCopy scales the SceneView surface to fit the bitmap, and the result goes to
                 // PixelCopyListener on the thread of owner.handler.
-                PixelCopy.request((SceneView) owner.screenHolder.sceneView, bitmap, new PixelCopyListener(bitmap, owner), owner.handler);
+                PixelCopy.request(owner.screenHolder.sceneView, bitmap, new PixelCopyListener(bitmap, owner), owner.handler);
                 return;
         }
     }

@@ -2,9 +2,9 @@ package app.frame2;
 
 import android.content.Context;
 import android.util.Size;
+import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.logicui.screenshotframer.R;
 
@@ -23,24 +23,24 @@ public final class RecorderRunnable implements Runnable {
     public final VideoRecorder recorder;
     public final SceneController sceneController;
 
-    public RecorderRunnable(VideoRecorder videoRecorder, SceneController sceneController, int i) {
-        this.mode = i;
-        this.recorder = videoRecorder;
+    public RecorderRunnable(VideoRecorder recorder, SceneController sceneController, int mode) {
+        this.mode = mode;
+        this.recorder = recorder;
         this.sceneController = sceneController;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         SceneController sceneController = this.sceneController;
         VideoRecorder videoRecorder = this.recorder;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(videoRecorder, "$recorder");
                 Intrinsics.checkNotNullParameter(sceneController, "this$0");
-                int i2 = sceneController.controller.frameSize;
+                int frameSize = sceneController.controller.frameSize;
                 // The video is always square: a frameSize of 1080 gives 1080×1080.
-                videoRecorder.videoSize = new Size(i2, i2);
+                videoRecorder.videoSize = new Size(frameSize, frameSize);
                 videoRecorder.toggleRecording(sceneController.context);
                 sceneController.runPendingActions(new RecordingTask(sceneController, videoRecorder));
                 return;
@@ -51,17 +51,16 @@ public final class RecorderRunnable implements Runnable {
                 Context context = sceneController.context;
                 try {
                     videoRecorder.toggleRecording(context);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, context.getString(R.string.message_success), 0).show();
+                    Toast.makeText(context, context.getString(R.string.message_success), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Toast.makeText(context, context.getString(R.string.message_failed), 0).show();
+                    Toast.makeText(context, context.getString(R.string.message_failed), Toast.LENGTH_SHORT).show();
                 } finally {
                     // Runs on success or failure, so the presenter, the background and the overlay
-                    // (8 is View.GONE) are always restored, even when toggleRecording throws an
+                    // are always restored, even when toggleRecording throws an
                     // Error the catch does not take.
                     sceneController.updatePresenter();
                     sceneController.updateBackground(false);
-                    ((ConstraintLayout) binding.loadingIndicator).setVisibility(8);
+                    binding.loadingIndicator.setVisibility(View.GONE);
                 }
                 return;
         }

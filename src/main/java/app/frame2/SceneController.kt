@@ -129,14 +129,14 @@ class SceneController(
             setAutoCancel(true)
             start()
         }
-        (screenHolder.directionIndicator as DirectionIndicator).setDirection(quaternion)
+        screenHolder.directionIndicator.setDirection(quaternion)
     }
 
     /**
      * The pivot is reset to the origin and reattached on every call. snapshot may be null.
      */
     fun updatePresenter() {
-        (screenHolder.sceneView as SceneView).apply {
+        screenHolder.sceneView.apply {
             scene.camera.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
             pivotNode.callOnHierarchy(NodeCleanup(1))
             pivotNode.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
@@ -177,7 +177,7 @@ class SceneController(
     companion object {
         @JvmStatic
         fun hideOverlay(scene: SceneController) {
-            (scene.screenHolder.loadingIndicator as ConstraintLayout).visibility = View.GONE
+            scene.screenHolder.loadingIndicator.visibility = View.GONE
         }
     }
 }

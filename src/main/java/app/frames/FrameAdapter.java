@@ -55,8 +55,8 @@ public final class FrameAdapter extends Adapter {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
                 FrameItem frameItem = FrameCatalog.frames[position];
                 TextView textView = frameViewHolder.frameText;
-                // 8 is View.GONE, so frame items show only their image.
-                textView.setVisibility(8);
+                // Frame items show only their image.
+                textView.setVisibility(View.GONE);
                 ImageView imageView = frameViewHolder.frameImage;
                 int imageRes = frameItem.imageRes;
                 imageView.setImageResource(imageRes);
@@ -66,15 +66,14 @@ public final class FrameAdapter extends Adapter {
             }
             default: {
                 SavedStateViewHolder savedStateViewHolder = (SavedStateViewHolder) holder;
-                Object obj = ((SceneController) source).savedStates.get(position);
-                SavedState savedState = (SavedState) obj;
+                SavedState savedState = ((SceneController) source).savedStates.get(position);
                 // Example: 1.27 becomes (int) 12.7 = 12 and then 1.2. The cast truncates toward
                 // zero, so -1.27 gives -1.2.
                 Quaternion rotation = savedState.rotation;
                 // Each value is truncated to one decimal place.
-                String str = "x: " + (((int) (rotation.x * 10)) / 10.0f) + ",  y: " + (((int) (rotation.y * 10)) / 10.0f) + ",  z: " + (((int) (rotation.z * 10)) / 10.0f) + ",  f: " + (((int) (savedState.scale * 10)) / 10.0f);
+                String label = "x: " + (((int) (rotation.x * 10)) / 10.0f) + ",  y: " + (((int) (rotation.y * 10)) / 10.0f) + ",  z: " + (((int) (rotation.z * 10)) / 10.0f) + ",  f: " + (((int) (savedState.scale * 10)) / 10.0f);
                 TextView textView = savedStateViewHolder.title;
-                textView.setText(str);
+                textView.setText(label);
                 savedStateViewHolder.directionIndicator.setDirection(savedState.rotation);
                 // A click passes this saved state to the listener under action 3.
                 savedStateViewHolder.parentLayout.setOnClickListener(new ActionClickListener(this, 3, savedState));
@@ -85,7 +84,7 @@ public final class FrameAdapter extends Adapter {
 
     @Override
     public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
-        // The holder type created here must match the cast in d for the same mode.
+        // The holder type created here must match the cast in onBindViewHolder for the same mode.
         switch (mode) {
             case 0: {
                 View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);

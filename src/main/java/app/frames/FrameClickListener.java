@@ -9,11 +9,9 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
 
 import androidx.core.view.GestureDetectorCompat;
@@ -59,12 +57,10 @@ public final class FrameClickListener implements View.OnClickListener {
         SelectorFragment fragment = this.owner;
         switch (mode) {
             case 0: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 ((SceneController) fragment.controller).runPendingActions(SceneAction.RESET);
                 return;
             }
             case 1: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
                 ArrayList savedStates = controller.savedStates;
                 int messageRes;
@@ -82,12 +78,12 @@ public final class FrameClickListener implements View.OnClickListener {
                         controller.stopAnimation();
                         controller.setRecording(true);
                         SandFragmentBinding binding = controller.screenHolder;
-                        ((ConstraintLayout) binding.loadingIndicator).setVisibility(0);
+                        binding.loadingIndicator.setVisibility(View.VISIBLE);
                         // Pivot rotation and scale are set from this state, so recording starts
                         // from it.
                         SavedState firstState = (SavedState) CollectionsKt.first(savedStates);
                         VideoRecorder recorder = new VideoRecorder();
-                        recorder.sceneView = (SceneView) binding.sceneView;
+                        recorder.sceneView = binding.sceneView;
                         controller.pivotNode.setLocalRotation(firstState.rotation);
                         controller.setScale(firstState.scale);
                         // Give the scene time to settle on the first state before recording starts.
@@ -97,21 +93,19 @@ public final class FrameClickListener implements View.OnClickListener {
                     messageRes = R.string.message_select_screenshot;
                 }
                 Context context = controller.context;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(messageRes), 0).show();
+                Toast.makeText(context, context.getString(messageRes), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 Context context = fragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.dialog);
-                View inflate = fragment.getLayoutInflater().inflate(R.layout.sand_video_planner_fragment, null, false);
-                LinearLayout layout = (LinearLayout) inflate;
+                View plannerView = fragment.getLayoutInflater().inflate(R.layout.sand_video_planner_fragment, null, false);
+                LinearLayout layout = (LinearLayout) plannerView;
                 // A null result means the inflated layout lacks the list. That fails at once, with
                 // the resource name in the message.
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(plannerView, R.id.recyclerView);
                 if (recyclerView == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(plannerView.getResources().getResourceName(R.id.recyclerView)));
                 }
                 builder.setView(layout);
                 fragment.requireContext();
@@ -198,7 +192,6 @@ public final class FrameClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 fragment.getParentFragmentManager().popBackStack();
                 return;
             }

@@ -2,7 +2,6 @@ package app.frames;
 
 import com.google.ar.sceneform.math.Quaternion;
 import android.view.View;
-import android.widget.TextView;
 
 import com.logicui.screenshotframer.R;
 
@@ -21,30 +20,28 @@ import app.frame2.SceneController;
 public final class StateSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final SelectorFragment owner;
-    public final SandRotationBinding target;
+    public final SandRotationBinding binding;
 
-    public StateSaveClickListener(SelectorFragment owner, SandRotationBinding target, int mode) {
+    public StateSaveClickListener(SelectorFragment owner, SandRotationBinding binding, int mode) {
         this.mode = mode;
         this.owner = owner;
-        this.target = target;
+        this.binding = binding;
     }
 
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        SandRotationBinding binding = this.target;
+        SandRotationBinding binding = this.binding;
         SelectorFragment fragment = this.owner;
         switch (mode) {
             case 0: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
                 // After clearing, the label always reads 0 followed by the state label.
                 controller.savedStates.clear();
-                ((TextView) binding.stateText).setText(controller.savedStates.size() + " " + fragment.getString(R.string.label_state));
+                binding.stateText.setText(controller.savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
             default: {
-                int defaultKind = SelectorFragment.DEFAULT_KIND;
                 SceneController controller = (SceneController) fragment.controller;
                 Quaternion rotation = controller.pivotNode.getLocalRotation();
                 Number scale = (Float) controller.scaleData.getValue();
@@ -54,7 +51,7 @@ public final class StateSaveClickListener implements View.OnClickListener {
                     float scaleValue = scale.floatValue();
                     savedStates.add(new SavedState(rotation, scaleValue));
                 }
-                ((TextView) binding.stateText).setText(savedStates.size() + " " + fragment.getString(R.string.label_state));
+                binding.stateText.setText(savedStates.size() + " " + fragment.getString(R.string.label_state));
                 return;
             }
         }
