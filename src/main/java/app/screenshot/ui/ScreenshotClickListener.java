@@ -8,10 +8,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.ar.sceneform.SceneView;
 import com.logicui.screenshotframer.R;
 
 import app.colorpicker.ColorSettingsFragment;
@@ -69,8 +67,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             case 1: {
                 int i_1 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                FragmentManager m = owner.getParentFragmentManager();
-                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.setReorderingAllowed();
                 // All popups share popupFragmentHolder.
                 transaction.replace(R.id.popupFragmentHolder, new ColorSettingsFragment());
@@ -81,8 +79,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             case 2: {
                 int i_2 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                FragmentManager m = owner.getParentFragmentManager();
-                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.setReorderingAllowed();
                 transaction.replace(R.id.popupFragmentHolder, new FrameSelectorFragment(owner.getController()));
                 transaction.addToBackStack();
@@ -100,8 +98,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                     return;
                 }
                 SandFragmentBinding binding = controller.screenHolder;
-                ((ConstraintLayout) binding.loadingIndicator).setVisibility(View.VISIBLE);
-                View sceneView = (SceneView) binding.sceneView;
+                binding.loadingIndicator.setVisibility(View.VISIBLE);
+                View sceneView = binding.sceneView;
                 // The bitmap matches the scene view's current size; a zero width or height makes
                 // createBitmap throw IllegalArgumentException.
                 Bitmap bitmap = Bitmap.createBitmap(sceneView.getWidth(), sceneView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -116,8 +114,8 @@ public final class ScreenshotClickListener implements View.OnClickListener {
             default: {
                 int i_4 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                FragmentManager m = owner.getParentFragmentManager();
-                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(m);
+                FragmentManager fragmentManager = owner.getParentFragmentManager();
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.setReorderingAllowed();
                 transaction.replace(R.id.popupFragmentHolder, new SelectorFragment(owner.getController()));
                 transaction.addToBackStack();

@@ -85,19 +85,19 @@ public final class ScreenshotFragment extends Fragment {
   public void onDestroy() {
     mCalled = true;
     getController().pivotNode.callOnHierarchy(new NodeCleanup(2));
-    ((SceneView) getBinding().sceneView).destroy();
+    getBinding().sceneView.destroy();
   }
 
   @Override
   public void onPause() {
     mCalled = true;
-    ((SceneView) getBinding().sceneView).pause();
+    getBinding().sceneView.pause();
   }
 
   @Override
   public void onResume() {
     mCalled = true;
-    ((SceneView) getBinding().sceneView).resume();
+    getBinding().sceneView.resume();
   }
 
   /**
@@ -131,61 +131,61 @@ public final class ScreenshotFragment extends Fragment {
     Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = getLayoutInflater().inflate(R.layout.sand_fragment, null, false);
 
-    // root always holds the ID of the lookup in progress, so if one returns null the exception at
+    // id always holds the ID of the lookup in progress, so if one returns null the exception at
     // the end names that view.
-    int root = R.id.colorPickerFragmentHolder;
-    FrameLayout fragmentHolder =
+    int id = R.id.colorPickerFragmentHolder;
+    FrameLayout colorPickerFragmentHolder =
         (FrameLayout) ViewBindings.findChildViewById(view, R.id.colorPickerFragmentHolder);
-    if (fragmentHolder != null) {
-      root = R.id.colorToggle;
+    if (colorPickerFragmentHolder != null) {
+      id = R.id.colorToggle;
       ImageButton colorToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.colorToggle);
       if (colorToggle != null) {
-        root = R.id.controlsLayer;
+        id = R.id.controlsLayer;
         ConstraintLayout controlsLayer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.controlsLayer);
         if (controlsLayer != null) {
-          root = R.id.directionIndicator;
+          id = R.id.directionIndicator;
           DirectionIndicator directionIndicator =
               (DirectionIndicator) ViewBindings.findChildViewById(view, R.id.directionIndicator);
           if (directionIndicator != null) {
-            root = R.id.frameToggle;
+            id = R.id.frameToggle;
             ImageButton frameToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.frameToggle);
             if (frameToggle != null) {
-              root = R.id.imageToggle;
+              id = R.id.imageToggle;
               LinearLayout imageToggle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imageToggle);
               if (imageToggle != null) {
-                root = R.id.linearLayout2;
+                id = R.id.linearLayout2;
                 LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                 if (linearLayout2 != null) {
-                  root = R.id.loadingIndicator;
-                  ConstraintLayout loadingAnimation =
+                  id = R.id.loadingIndicator;
+                  ConstraintLayout loadingIndicator =
                       (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.loadingIndicator);
-                  if (loadingAnimation != null) {
-                    root = R.id.popupFragmentHolder;
+                  if (loadingIndicator != null) {
+                    id = R.id.popupFragmentHolder;
                     FrameLayout popupFragmentHolder =
                         (FrameLayout) ViewBindings.findChildViewById(view, R.id.popupFragmentHolder);
                     if (popupFragmentHolder != null) {
-                      root = R.id.rotationToggle;
+                      id = R.id.rotationToggle;
                       ImageButton rotationToggle =
                           (ImageButton) ViewBindings.findChildViewById(view, R.id.rotationToggle);
                       if (rotationToggle != null) {
-                        root = R.id.saveToggle;
+                        id = R.id.saveToggle;
                         ImageButton saveToggle = (ImageButton) ViewBindings.findChildViewById(view, R.id.saveToggle);
                         if (saveToggle != null) {
-                          root = R.id.scene_view;
-                          SceneView binding = (SceneView) ViewBindings.findChildViewById(view, R.id.scene_view);
-                          if (binding != null) {
+                          id = R.id.scene_view;
+                          SceneView sceneViewChild = (SceneView) ViewBindings.findChildViewById(view, R.id.scene_view);
+                          if (sceneViewChild != null) {
                             // Every required child was found; the binding must exist before
                             // anything below calls getBinding.
                             ConstraintLayout rootView = (ConstraintLayout) view;
-                              this.binding = new SandFragmentBinding(rootView, fragmentHolder, colorToggle, controlsLayer, directionIndicator, frameToggle, imageToggle, loadingAnimation, popupFragmentHolder, rotationToggle, saveToggle, binding);
+                              this.binding = new SandFragmentBinding(rootView, colorPickerFragmentHolder, colorToggle, controlsLayer, directionIndicator, frameToggle, imageToggle, loadingIndicator, popupFragmentHolder, rotationToggle, saveToggle, sceneViewChild);
 
                             FragmentActivity activity = requireActivity();
                             viewModel =
-                                (ColorViewModel) new ViewModelProvider(activity).get(ColorViewModel.class);
-                            SceneView sceneView = (SceneView) this.getBinding().sceneView;
+                                new ViewModelProvider(activity).get(ColorViewModel.class);
+                            SceneView sceneView = this.getBinding().sceneView;
                             sceneView.setOnTouchListener(new SceneTouchListener(1, this));
 
-                            Camera camera = ((SceneView) sceneView).getScene().camera;
+                            Camera camera = sceneView.getScene().camera;
                               // Sets an 80 degree field of view; AR cameras reject it, so this
                               // path throws for them.
                               camera.fieldOfView = 80f;
@@ -199,7 +199,7 @@ public final class ScreenshotFragment extends Fragment {
                                   // A transparent background and surface format let the layout
                                   // behind show through wherever the scene draws nothing.
                                   sceneView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-                                  ((SceneView) sceneView).getHolder().setFormat(PixelFormat.TRANSPARENT);
+                                  sceneView.getHolder().setFormat(PixelFormat.TRANSPARENT);
                                   Renderer renderer = sceneView.getRenderer();
                                   // Without a renderer the lighting, sky node and resolution
                                   // settings are skipped, while listeners, the controller and
@@ -217,19 +217,19 @@ public final class ScreenshotFragment extends Fragment {
                                       builder.castShadows = false;
                                       builder.intensity = 200000f;
                                       Light sky = new Light(builder);
-                                      LightInstance skyNode = node.lightInstance;
-                                      Light prevSky = skyNode != null ? skyNode.light : null;
+                                      LightInstance skyInstance = node.lightInstance;
+                                      Light prevSky = skyInstance != null ? skyInstance.light : null;
                                       // sky was just created, so it never equals prevSky and this
                                       // branch always runs.
                                       if (prevSky != sky) {
-                                          if (skyNode != null) {
+                                          if (skyInstance != null) {
                                               // Detaching from the renderer mirrors the attach
                                               // below; both are guarded by node.active.
                                               if (node.active) {
-                                                  Renderer r = skyNode.renderer;
-                                                  if (r != null) {
-                                                      r.scene.removeEntity(skyNode.entity);
-                                                      r.lightInstances.remove(skyNode);
+                                                  Renderer lightRenderer = skyInstance.renderer;
+                                                  if (lightRenderer != null) {
+                                                      lightRenderer.scene.removeEntity(skyInstance.entity);
+                                                      lightRenderer.lightInstances.remove(skyInstance);
                                                   }
                                               }
                                               node.lightInstance.dispose();
@@ -237,13 +237,13 @@ public final class ScreenshotFragment extends Fragment {
                                           }
                                           // When attached, the renderer is stored in renderer so the
                                           // removal branch above can detach this node later.
-                                          LightInstance newSkyNode = new LightInstance(sky, node);
-                                          node.lightInstance = newSkyNode;
+                                          LightInstance newSkyInstance = new LightInstance(sky, node);
+                                          node.lightInstance = newSkyInstance;
                                           if (node.active) {
-                                              Renderer r = node.h();
-                                              r.scene.addEntity(newSkyNode.entity);
-                                              r.lightInstances.add(newSkyNode);
-                                              newSkyNode.renderer = r;
+                                              Renderer lightRenderer = node.h();
+                                              lightRenderer.scene.addEntity(newSkyInstance.entity);
+                                              lightRenderer.lightInstances.add(newSkyInstance);
+                                              newSkyInstance.renderer = lightRenderer;
                                           }
                                       }
 
@@ -263,13 +263,13 @@ public final class ScreenshotFragment extends Fragment {
                                       renderer.view.setDynamicResolutionOptions(dynamicResolutionOptions);
                                       renderer.view.setAntiAliasing(com.google.android.filament.View.AntiAliasing.NONE);
                                   }
-                                  Scene scene = ((SceneView) sceneView).getScene();
-                                  SceneUpdateListener user = new SceneUpdateListener(this);
-                                  ArrayList frameUpdate = (ArrayList)scene.updateListeners.list;
+                                  Scene scene = sceneView.getScene();
+                                  SceneUpdateListener updateListener = new SceneUpdateListener(this);
+                                  ArrayList<Scene.OnUpdateListener> updateListeners = scene.updateListeners.list;
                                   // The contains check keeps the listener from being registered
                                   // twice.
-                                  if (!frameUpdate.contains(user)) {
-                                      frameUpdate.add(user);
+                                  if (!updateListeners.contains(updateListener)) {
+                                      updateListeners.add(updateListener);
                                   }
 
                                   SandFragmentBinding fragmentBinding = this.getBinding();
@@ -300,10 +300,10 @@ public final class ScreenshotFragment extends Fragment {
                                           .setOnClickListener(
                                                   new ScreenshotClickListener(
                                                           this, 0));
-                                  ((ImageButton) getBinding().saveToggle).setOnClickListener(new ScreenshotClickListener(this, 3));
-                                  ((ImageButton) getBinding().colorToggle).setOnClickListener(new ScreenshotClickListener(this, 1));
-                                  ((ImageButton) getBinding().frameToggle).setOnClickListener(new ScreenshotClickListener(this, 2));
-                                  ((ImageButton) getBinding().rotationToggle).setOnClickListener(new ScreenshotClickListener(this, 4));
+                                  getBinding().saveToggle.setOnClickListener(new ScreenshotClickListener(this, 3));
+                                  getBinding().colorToggle.setOnClickListener(new ScreenshotClickListener(this, 1));
+                                  getBinding().frameToggle.setOnClickListener(new ScreenshotClickListener(this, 2));
+                                  getBinding().rotationToggle.setOnClickListener(new ScreenshotClickListener(this, 4));
                                   ConstraintLayout rootLayout = getBinding().root;
                                   Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                   return rootLayout;
@@ -320,8 +320,8 @@ public final class ScreenshotFragment extends Fragment {
         }
       }
     }
-    // Reached when a required child view is missing; root holds the ID of the first one not found.
-    String name = view.getResources().getResourceName(root);
+    // Reached when a required child view is missing; id holds the ID of the first one not found.
+    String name = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }
