@@ -45,15 +45,11 @@ public final class SceneBuilder extends Lambda implements ValueMapper {
 		case 1:
 
 			if (frame.showBorder) {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root);
-				Node root2 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root2);
+				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
 			} else {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(-(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root);
-				Node root2 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(-(frame.borderHeight / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root2);
+				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(-(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(frame.thickness, frame.minThickness, 3, new Vector3(-(frame.borderHeight / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
 			}
 
 			return ;
@@ -69,44 +65,32 @@ public final class SceneBuilder extends Lambda implements ValueMapper {
 			if (frame.showBorder) {
 
 
-				Node root3 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.5f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) - (frame.thickness * 4), 0), material, false, false, false, false, 1920).setParent(root3);
-				Node root4 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) - (frame.thickness * 0.5f), 0), material, false, false, false, false, 1920).setParent(root4);
-				Node root5 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) + (frame.thickness * 2.0f), 0), material, false, false, false, false, 1920).setParent(root5);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.5f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) - (frame.thickness * 4), 0), material, false, false, false, false, 1920).setParent(frame.root);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) - (frame.thickness * 0.5f), 0), material, false, false, false, false, 1920).setParent(frame.root);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 1, new Vector3(frame.borderHeight * 0.5f, (frame.borderWidth / 5) + (frame.thickness * 2.0f), 0), material, false, false, false, false, 1920).setParent(frame.root);
 			} else {
 
 
-				Node root3 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.5f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) - (frame.thickness * 4)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(root3);
-				Node root4 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) - (frame.thickness * 0.5f)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(root4);
-				Node root5 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) + (frame.thickness * 2.0f)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(root5);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.5f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) - (frame.thickness * 4)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(frame.root);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) - (frame.thickness * 0.5f)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(frame.root);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 2.0f, frame.thickness / 2, frame.thickness * 0.15f, frame.thickness / 2, 2, new Vector3(-((frame.borderHeight / 5) + (frame.thickness * 2.0f)), frame.borderWidth * 0.5f, 0), material, false, false, false, false, 1920).setParent(frame.root);
 			}
 
 			// Same two parts as type 1, but 1.1 times as thick and using two thirds of
 			// minThickness.
 			if (frame.showBorder) {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness * 1.1f, frame.minThickness * 2 / 3, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root);
-				Node root2 = frame.root;
-				DeviceFrameRenderer.createFrameNode(1.1f * frame.thickness, frame.minThickness * 2 / 3, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root2);
+				DeviceFrameRenderer.createFrameNode(frame.thickness * 1.1f, frame.minThickness * 2 / 3, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(1.1f * frame.thickness, frame.minThickness * 2 / 3, 3, new Vector3(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3), frame.borderWidth / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
 			} else {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness * 1.1f, frame.minThickness * 2 / 3, 3, new Vector3(-(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root);
-				Node root2 = frame.root;
-				DeviceFrameRenderer.createFrameNode(1.1f * frame.thickness, frame.minThickness * 2 / 3, 3, new Vector3(-(frame.borderHeight / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(root2);
+				DeviceFrameRenderer.createFrameNode(frame.thickness * 1.1f, frame.minThickness * 2 / 3, 3, new Vector3(-(frame.borderHeight / 2 - frame.thickness - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(1.1f * frame.thickness, frame.minThickness * 2 / 3, 3, new Vector3(-(frame.borderHeight / 2 - (3.5f * frame.thickness) - (frame.minThickness * 3)), frame.borderWidth / 2 - frame.thickness - (frame.minThickness * 3), -(frame.thickness / 2) - (frame.minThickness / 3)), material).setParent(frame.root);
 			}
 
 			// One thin part on the opposite edge, 2.5 thickness beyond the fifth-of-edge mark.
 			if (frame.showBorder) {
-				Node root3 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 3.0f, frame.thickness / 3, frame.thickness * 0.01f, frame.thickness / 6, 1, new Vector3(-(0.5f * frame.borderHeight), (2.5f * frame.thickness) + (frame.borderWidth / 5), 0), material, false, false, false, false, 1920).setParent(root3);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 3.0f, frame.thickness / 3, frame.thickness * 0.01f, frame.thickness / 6, 1, new Vector3(-(0.5f * frame.borderHeight), (2.5f * frame.thickness) + (frame.borderWidth / 5), 0), material, false, false, false, false, 1920).setParent(frame.root);
 			} else {
-				Node root3 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 3.0f, frame.thickness / 3, frame.thickness * 0.01f, frame.thickness / 6, 2, new Vector3(-((2.5f * frame.thickness) + (frame.borderHeight / 5)), -(frame.borderWidth * 0.5f), 0), material, false, false, false, false, 1920).setParent(root3);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 3.0f, frame.thickness / 3, frame.thickness * 0.01f, frame.thickness / 6, 2, new Vector3(-((2.5f * frame.thickness) + (frame.borderHeight / 5)), -(frame.borderWidth * 0.5f), 0), material, false, false, false, false, 1920).setParent(frame.root);
 			}
 
 			return ;
@@ -116,47 +100,37 @@ public final class SceneBuilder extends Lambda implements ValueMapper {
 			material.setFloat("reflectance", 0);
 
 			if (frame.showBorder) {
-				Node root6 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 1.5f, frame.thickness / 2, frame.thickness * 0.01f, frame.thickness / 4, 2, new Vector3(0, -(frame.borderWidth * 0.5f), 0), material, false, false, false, false, 1920).setParent(root6);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 1.5f, frame.thickness / 2, frame.thickness * 0.01f, frame.thickness / 4, 2, new Vector3(0, -(frame.borderWidth * 0.5f), 0), material, false, false, false, false, 1920).setParent(frame.root);
 				// i runs 5 to 8 and is halved, giving four parts at 2.5, 3, 3.5 and 4 thickness;
 				// with thickness 6 that is 15, 18, 21 and 24. The else branch places the same row
 				// along y.
 				int i = 5;
 				while (i < 9) {
-					Node root7 = frame.root;
-					DeviceFrameRenderer.createFrameNode(frame.thickness / 5, frame.thickness * 0.01f, 2, new Vector3((i * frame.thickness) / 2.0f, -(frame.borderWidth * 0.5f), 0), material).setParent(root7);
+					DeviceFrameRenderer.createFrameNode(frame.thickness / 5, frame.thickness * 0.01f, 2, new Vector3((i * frame.thickness) / 2.0f, -(frame.borderWidth * 0.5f), 0), material).setParent(frame.root);
 					i++;
 				}
 			} else {
-				Node root6 = frame.root;
-				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 1.5f, frame.thickness / 2, frame.thickness * 0.01f, frame.thickness / 4, 1, new Vector3(frame.borderHeight * 0.5f, 0, 0), material, false, false, false, false, 1920).setParent(root6);
+				DeviceFrameRenderer.createRoundedFrameNode(frame, frame.thickness * 1.5f, frame.thickness / 2, frame.thickness * 0.01f, frame.thickness / 4, 1, new Vector3(frame.borderHeight * 0.5f, 0, 0), material, false, false, false, false, 1920).setParent(frame.root);
 				int i = 5;
 				while (i < 9) {
-					Node root8 = frame.root;
-					DeviceFrameRenderer.createFrameNode(frame.thickness / 5, frame.thickness * 0.01f, 1, new Vector3(frame.borderHeight * 0.5f, (i * frame.thickness) / 2.0f, 0), material).setParent(root8);
+					DeviceFrameRenderer.createFrameNode(frame.thickness / 5, frame.thickness * 0.01f, 1, new Vector3(frame.borderHeight * 0.5f, (i * frame.thickness) / 2.0f, 0), material).setParent(frame.root);
 					i++;
 				}
 			}
 			// A single part at 3.5 thickness on the other side of centre from the row above.
 			if (frame.showBorder) {
-				Node root7 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 3, frame.thickness * 0.01f, 2, new Vector3(-3.5f * frame.thickness, -(frame.borderWidth * 0.5f), 0), material).setParent(root7);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 3, frame.thickness * 0.01f, 2, new Vector3(-3.5f * frame.thickness, -(frame.borderWidth * 0.5f), 0), material).setParent(frame.root);
 			} else {
-				Node root7 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 3, frame.thickness * 0.01f, 1, new Vector3(frame.borderHeight * 0.5f, -(3.5f * frame.thickness), 0), material).setParent(root7);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 3, frame.thickness * 0.01f, 1, new Vector3(frame.borderHeight * 0.5f, -(3.5f * frame.thickness), 0), material).setParent(frame.root);
 			}
 			// Two thinner parts: one near the row's far end on the opposite edge, one on the
 			// remaining edge at a fifth of its length.
 			if (frame.showBorder) {
-				Node root8 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 2, new Vector3(3.5f * frame.thickness, frame.borderWidth * 0.5f, 0), material).setParent(root8);
-				Node root9 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 1, new Vector3(-(frame.borderHeight * 0.5f), frame.borderWidth * 0.2f, 0), material).setParent(root9);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 2, new Vector3(3.5f * frame.thickness, frame.borderWidth * 0.5f, 0), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 1, new Vector3(-(frame.borderHeight * 0.5f), frame.borderWidth * 0.2f, 0), material).setParent(frame.root);
 			} else {
-				Node root8 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 1, new Vector3(-(frame.borderHeight * 0.5f), 3.5f * frame.thickness, 0), material).setParent(root8);
-				Node root9 = frame.root;
-				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 2, new Vector3(-(frame.borderHeight * 0.2f), -(frame.borderWidth * 0.5f), 0), material).setParent(root9);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 1, new Vector3(-(frame.borderHeight * 0.5f), 3.5f * frame.thickness, 0), material).setParent(frame.root);
+				DeviceFrameRenderer.createFrameNode(frame.thickness / 6, frame.thickness * 0.01f, 2, new Vector3(-(frame.borderHeight * 0.2f), -(frame.borderWidth * 0.5f), 0), material).setParent(frame.root);
 			}
 	
 			return ;
@@ -168,11 +142,9 @@ public final class SceneBuilder extends Lambda implements ValueMapper {
 			// becomes n + 1. Example: 2 with thickness 6 gives 3 * 6 / 12 = 1.5.
 			int punchHoleSize = (frame.controller.deviceInfo.size != 0) ? frame.controller.deviceInfo.size + 1 : 0;
 			if (frame.showBorder) {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(((float) punchHoleSize * frame.thickness) / 12, frame.thickness * 0.01f, 3, new Vector3(0, (frame.borderWidth / 2) - (frame.minThickness * 3.5f), frame.thickness - (frame.minThickness * 1)), material).setParent(root);
+				DeviceFrameRenderer.createFrameNode(((float) punchHoleSize * frame.thickness) / 12, frame.thickness * 0.01f, 3, new Vector3(0, (frame.borderWidth / 2) - (frame.minThickness * 3.5f), frame.thickness - (frame.minThickness * 1)), material).setParent(frame.root);
 			} else {
-				Node root = frame.root;
-				DeviceFrameRenderer.createFrameNode(((float) punchHoleSize * frame.thickness) / 12, frame.thickness * 0.01f, 3, new Vector3(-((frame.borderHeight / 2) - (frame.minThickness * 3.5f)), 0, frame.thickness - (frame.minThickness * 1)), material).setParent(root);
+				DeviceFrameRenderer.createFrameNode(((float) punchHoleSize * frame.thickness) / 12, frame.thickness * 0.01f, 3, new Vector3(-((frame.borderHeight / 2) - (frame.minThickness * 3.5f)), 0, frame.thickness - (frame.minThickness * 1)), material).setParent(frame.root);
 			}
 
 			return ;
