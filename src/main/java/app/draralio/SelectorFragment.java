@@ -99,33 +99,33 @@ public final class SelectorFragment extends Fragment {
     public final void bindViews() {
         switch (this.kind) {
             case 0:
-                View inflate = getLayoutInflater().inflate(R.layout.punch_hole_selector_fragment, null, false);
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                int i = R.id.popup;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.popup);
-                if (linearLayout != null) {
-                    i = R.id.radioDoubleLeft;
-                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleLeft);
-                    if (radioButton != null) {
-                        i = R.id.radioDoubleRight;
-                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioDoubleRight);
-                        if (radioButton2 != null) {
-                            i = R.id.radioNone;
-                            RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioNone);
-                            if (radioButton3 != null) {
-                                i = R.id.radioSingle;
-                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioSingle);
-                                if (radioGroup != null) {
-                                    i = R.id.radioSingleLeft;
-                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleLeft);
-                                    if (radioButton4 != null) {
-                                        i = R.id.radioSingleMid;
-                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleMid);
-                                        if (radioButton5 != null) {
-                                            i = R.id.radioSingleRight;
-                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioSingleRight);
-                                            if (radioButton6 != null) {
-                                                this.binding = new ColorGridBinding(constraintLayout, constraintLayout, linearLayout, radioButton, radioButton2, radioButton3, radioGroup, radioButton4, radioButton5, radioButton6);
+                View punchHoleView = getLayoutInflater().inflate(R.layout.punch_hole_selector_fragment, null, false);
+                ConstraintLayout punchHoleRoot = (ConstraintLayout) punchHoleView;
+                int id = R.id.popup;
+                LinearLayout popup = (LinearLayout) ViewBindings.findChildViewById(punchHoleView, R.id.popup);
+                if (popup != null) {
+                    id = R.id.radioDoubleLeft;
+                    RadioButton radioDoubleLeft = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioDoubleLeft);
+                    if (radioDoubleLeft != null) {
+                        id = R.id.radioDoubleRight;
+                        RadioButton radioDoubleRight = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioDoubleRight);
+                        if (radioDoubleRight != null) {
+                            id = R.id.radioNone;
+                            RadioButton radioNone = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioNone);
+                            if (radioNone != null) {
+                                id = R.id.radioSingle;
+                                RadioGroup radioSingle = (RadioGroup) ViewBindings.findChildViewById(punchHoleView, R.id.radioSingle);
+                                if (radioSingle != null) {
+                                    id = R.id.radioSingleLeft;
+                                    RadioButton radioSingleLeft = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioSingleLeft);
+                                    if (radioSingleLeft != null) {
+                                        id = R.id.radioSingleMid;
+                                        RadioButton radioSingleMid = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioSingleMid);
+                                        if (radioSingleMid != null) {
+                                            id = R.id.radioSingleRight;
+                                            RadioButton radioSingleRight = (RadioButton) ViewBindings.findChildViewById(punchHoleView, R.id.radioSingleRight);
+                                            if (radioSingleRight != null) {
+                                                this.binding = new ColorGridBinding(punchHoleRoot, punchHoleRoot, popup, radioDoubleLeft, radioDoubleRight, radioNone, radioSingle, radioSingleLeft, radioSingleMid, radioSingleRight);
                                                 break;
                                             }
                                         }
@@ -137,51 +137,51 @@ public final class SelectorFragment extends Fragment {
                 }
                 // Reached only when a lookup returned null; a full set of views leaves the switch
                 // through the break above.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(punchHoleView.getResources().getResourceName(id)));
             default:
-                View inflate2 = getLayoutInflater().inflate(R.layout.sand_rotation_selector_fragment, null, false);
-                int i2 = R.id.addToggle;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.addToggle);
-                if (imageView != null) {
-                    i2 = R.id.foldAngleHolder;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.foldAngleHolder);
-                    if (linearLayout2 != null) {
-                        i2 = R.id.foldAngleSelector;
-                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate2, R.id.foldAngleSelector);
-                        if (seekBar != null) {
-                            i2 = R.id.linearLayout;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.linearLayout);
-                            if (linearLayout3 != null) {
-                                // The second half of the lookups tracks its id in i3, so a missing
+                View rotationView = getLayoutInflater().inflate(R.layout.sand_rotation_selector_fragment, null, false);
+                int outerId = R.id.addToggle;
+                ImageView addToggle = (ImageView) ViewBindings.findChildViewById(rotationView, R.id.addToggle);
+                if (addToggle != null) {
+                    outerId = R.id.foldAngleHolder;
+                    LinearLayout foldAngleHolder = (LinearLayout) ViewBindings.findChildViewById(rotationView, R.id.foldAngleHolder);
+                    if (foldAngleHolder != null) {
+                        outerId = R.id.foldAngleSelector;
+                        SeekBar foldAngleSelector = (SeekBar) ViewBindings.findChildViewById(rotationView, R.id.foldAngleSelector);
+                        if (foldAngleSelector != null) {
+                            outerId = R.id.linearLayout;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rotationView, R.id.linearLayout);
+                            if (linearLayout != null) {
+                                // The second half of the lookups tracks its id in innerId, so a missing
                                 // view from here on is reported by the throw after this block
                                 // rather than the outer one.
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                                int i3 = R.id.playToggle;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.playToggle);
-                                if (imageView2 != null) {
-                                    i3 = R.id.recordToggle;
-                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.recordToggle);
-                                    if (imageView3 != null) {
-                                        i3 = R.id.recyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate2, R.id.recyclerView);
+                                ConstraintLayout rotationRoot = (ConstraintLayout) rotationView;
+                                int innerId = R.id.playToggle;
+                                ImageView playToggle = (ImageView) ViewBindings.findChildViewById(rotationView, R.id.playToggle);
+                                if (playToggle != null) {
+                                    innerId = R.id.recordToggle;
+                                    ImageView recordToggle = (ImageView) ViewBindings.findChildViewById(rotationView, R.id.recordToggle);
+                                    if (recordToggle != null) {
+                                        innerId = R.id.recyclerView;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rotationView, R.id.recyclerView);
                                         if (recyclerView != null) {
-                                            i3 = R.id.resetToggle;
-                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.resetToggle);
-                                            if (imageView4 != null) {
-                                                i3 = R.id.stateText;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.stateText);
-                                                if (textView != null) {
-                                                    i3 = R.id.stateToggle;
-                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate2, R.id.stateToggle);
-                                                    if (linearLayout4 != null) {
-                                                        i3 = R.id.videoPlannerFragmentHolder;
-                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.videoPlannerFragmentHolder);
-                                                        if (frameLayout != null) {
-                                                            this.binding = new SandRotationBinding(constraintLayout2, imageView, linearLayout2, seekBar, constraintLayout2, imageView2, imageView3, recyclerView, imageView4, textView, linearLayout4, frameLayout);
+                                            innerId = R.id.resetToggle;
+                                            ImageView resetToggle = (ImageView) ViewBindings.findChildViewById(rotationView, R.id.resetToggle);
+                                            if (resetToggle != null) {
+                                                innerId = R.id.stateText;
+                                                TextView stateText = (TextView) ViewBindings.findChildViewById(rotationView, R.id.stateText);
+                                                if (stateText != null) {
+                                                    innerId = R.id.stateToggle;
+                                                    LinearLayout stateToggle = (LinearLayout) ViewBindings.findChildViewById(rotationView, R.id.stateToggle);
+                                                    if (stateToggle != null) {
+                                                        innerId = R.id.videoPlannerFragmentHolder;
+                                                        FrameLayout videoPlannerFragmentHolder = (FrameLayout) ViewBindings.findChildViewById(rotationView, R.id.videoPlannerFragmentHolder);
+                                                        if (videoPlannerFragmentHolder != null) {
+                                                            this.binding = new SandRotationBinding(rotationRoot, addToggle, foldAngleHolder, foldAngleSelector, rotationRoot, playToggle, recordToggle, recyclerView, resetToggle, stateText, stateToggle, videoPlannerFragmentHolder);
                                                             // The label shows the item count followed by the
                                                             // state string, e.g. 3 items gives "3 " plus the
                                                             // label. Only this line sets it.
-                                                            textView.setText(((SceneController) this.controller).savedStates.size() + " " + getString(R.string.label_state));
+                                                            stateText.setText(((SceneController) this.controller).savedStates.size() + " " + getString(R.string.label_state));
                                                             return;
                                                         }
                                                     }
@@ -190,12 +190,12 @@ public final class SelectorFragment extends Fragment {
                                         }
                                     }
                                 }
-                                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(rotationView.getResources().getResourceName(innerId)));
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rotationView.getResources().getResourceName(outerId)));
         }
     }
 
@@ -205,7 +205,7 @@ public final class SelectorFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        int i;
+        int checkedId;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
@@ -216,34 +216,34 @@ public final class SelectorFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RadioGroup radioGroup = (RadioGroup) colorGridBinding.radioGroup;
+                RadioGroup radioGroup = colorGridBinding.radioGroup;
                 // Set the saved choice before the change listener is attached below, so this
                 // initial check does not reach OptionChangeListener. Indexes 0 to 5 map to radio
                 // buttons; any other index leaves the group unchecked.
                 switch (UnboxedEnum.ordinal(((PreviewFrame) this.controller).transform.style)) {
                     case 0:
-                        i = R.id.radioNone;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioNone;
+                        radioGroup.check(checkedId);
                         break;
                     case 1:
-                        i = R.id.radioSingleLeft;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioSingleLeft;
+                        radioGroup.check(checkedId);
                         break;
                     case 2:
-                        i = R.id.radioSingleMid;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioSingleMid;
+                        radioGroup.check(checkedId);
                         break;
                     case 3:
-                        i = R.id.radioSingleRight;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioSingleRight;
+                        radioGroup.check(checkedId);
                         break;
                     case 4:
-                        i = R.id.radioDoubleLeft;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioDoubleLeft;
+                        radioGroup.check(checkedId);
                         break;
                     case 5:
-                        i = R.id.radioDoubleRight;
-                        radioGroup.check(i);
+                        checkedId = R.id.radioDoubleRight;
+                        radioGroup.check(checkedId);
                         break;
                 }
                 ColorGridBinding colorGridBinding2 = (ColorGridBinding) this.binding;
@@ -251,7 +251,7 @@ public final class SelectorFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RadioGroup) colorGridBinding2.radioGroup).setOnCheckedChangeListener(new OptionChangeListener(0, this));
+                colorGridBinding2.radioGroup.setOnCheckedChangeListener(new OptionChangeListener(0, this));
                 ColorGridBinding colorGridBinding3 = (ColorGridBinding) this.binding;
                 if (colorGridBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -270,7 +270,7 @@ public final class SelectorFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) sandRotationBinding.recyclerView;
+                RecyclerView recyclerView = sandRotationBinding.recyclerView;
                 requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(0));
                 SceneController sceneController = (SceneController) this.controller;
@@ -281,20 +281,19 @@ public final class SelectorFragment extends Fragment {
                     throw null;
                 }
                 FrameCategory frameCategory = sceneController.deviceInfo.category;
-                View linearLayout = sandRotationBinding2.foldAngleHolder;
-                // Fold angle controls appear only for Foldable and TabletCase frames. 0 and 8 are
-                // View.VISIBLE and View.GONE.
+                View foldAngleHolder = sandRotationBinding2.foldAngleHolder;
+                // Fold angle controls appear only for Foldable and TabletCase frames.
                 if (frameCategory == FrameCategory.Foldable || frameCategory == FrameCategory.TabletCase) {
-                    linearLayout.setVisibility(0);
-                    SeekBar seekBar = (SeekBar) sandRotationBinding2.foldAngleSelector;
-                    Float f = (Float) sceneController.scaleData.getValue();
+                    foldAngleHolder.setVisibility(View.VISIBLE);
+                    SeekBar seekBar = sandRotationBinding2.foldAngleSelector;
+                    Float angle = (Float) sceneController.scaleData.getValue();
                     // Progress is the angle times ten, truncated: 12.37 gives 123. A null angle
                     // gives 0. Progress is set before the listener is attached, so this initial
                     // value is not reported.
-                    seekBar.setProgress(f != null ? (int) (f.floatValue() * 10) : 0);
+                    seekBar.setProgress(angle != null ? (int) (angle.floatValue() * 10) : 0);
                     seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, seekBar, 1));
                 } else {
-                    linearLayout.setVisibility(8);
+                    foldAngleHolder.setVisibility(View.GONE);
                 }
                 // From here each button gets its own listener. The index passed to
                 // FrameClickListener and StateSaveClickListener selects the action.
@@ -303,11 +302,11 @@ public final class SelectorFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) sandRotationBinding3.playToggle).setOnClickListener(new FrameClickListener(this, 0));
-                ((ImageView) sandRotationBinding3.recordToggle).setOnClickListener(new FrameClickListener(this, 1));
-                ((ImageView) sandRotationBinding3.addToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
-                ((ImageView) sandRotationBinding3.resetToggle).setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
-                ((LinearLayout) sandRotationBinding3.stateToggle).setOnClickListener(new FrameClickListener(this, 2));
+                sandRotationBinding3.playToggle.setOnClickListener(new FrameClickListener(this, 0));
+                sandRotationBinding3.recordToggle.setOnClickListener(new FrameClickListener(this, 1));
+                sandRotationBinding3.addToggle.setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 1));
+                sandRotationBinding3.resetToggle.setOnClickListener(new StateSaveClickListener(this, sandRotationBinding3, 0));
+                sandRotationBinding3.stateToggle.setOnClickListener(new FrameClickListener(this, 2));
                 SandRotationBinding sandRotationBinding4 = (SandRotationBinding) this.binding;
                 if (sandRotationBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
