@@ -63,9 +63,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(frameCategory, "$frame");
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 // Foldable gets a scale of 0.2; every other category gets 0.
-                float f = frameCategory == FrameCategory.Foldable ? 0.2f : 0.0f;
+                float scale = frameCategory == FrameCategory.Foldable ? 0.2f : 0.0f;
                 SceneController sceneController = (SceneController) optionAdapter.source;
-                sceneController.setScale(f);
+                sceneController.setScale(scale);
                 DeviceInfo deviceInfo = sceneController.deviceInfo;
                 deviceInfo.getClass();
                 deviceInfo.category = frameCategory;
@@ -75,31 +75,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 app.frames.FrameAdapter presetAdapter = (app.frames.FrameAdapter) targetValue;
-                FrameItem framePreset = (FrameItem) payloadValue;
+                FrameItem frameItem = (FrameItem) payloadValue;
                 Intrinsics.checkNotNullParameter(presetAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(framePreset, "$preset");
-                ((ValueMapper) presetAdapter.source).apply(framePreset.value);
+                Intrinsics.checkNotNullParameter(frameItem, "$preset");
+                ((ValueMapper) presetAdapter.source).apply(frameItem.value);
                 return;
             case 3:
-                app.frames.FrameAdapter presetAdapter2 = (app.frames.FrameAdapter) targetValue;
-                SavedState scaleState = (SavedState) payloadValue;
-                Intrinsics.checkNotNullParameter(presetAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(scaleState, "$state");
-                SceneController sceneController2 = (SceneController) presetAdapter2.source;
-                sceneController2.animateRotation(scaleState.rotation);
-                sceneController2.setScale(scaleState.scale);
+                app.frames.FrameAdapter savedStateAdapter = (app.frames.FrameAdapter) targetValue;
+                SavedState savedState = (SavedState) payloadValue;
+                Intrinsics.checkNotNullParameter(savedStateAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(savedState, "$state");
+                SceneController stateController = (SceneController) savedStateAdapter.source;
+                stateController.animateRotation(savedState.rotation);
+                stateController.setScale(savedState.scale);
                 return;
             default:
-                app.frame.FrameAdapter optionAdapter2 = (app.frame.FrameAdapter) targetValue;
-                ColorOption colorItem = (ColorOption) payloadValue;
-                Intrinsics.checkNotNullParameter(optionAdapter2, "this$0");
-                Intrinsics.checkNotNullParameter(colorItem, "$color");
-                ColorViewModel colorViewModel = (ColorViewModel) optionAdapter2.source;
+                app.frame.FrameAdapter colorAdapter = (app.frame.FrameAdapter) targetValue;
+                ColorOption colorOption = (ColorOption) payloadValue;
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorOption, "$color");
+                ColorViewModel colorViewModel = (ColorViewModel) colorAdapter.source;
                 colorViewModel.getClass();
                 // Only the callback runs here. There is no notifyChanged, so the adapter items are
                 // not rebound.
-                colorViewModel.colors = colorItem;
-                optionAdapter2.callback.invoke();
+                colorViewModel.colors = colorOption;
+                colorAdapter.callback.invoke();
                 return;
         }
     }

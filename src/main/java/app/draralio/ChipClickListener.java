@@ -18,37 +18,37 @@ public final class ChipClickListener implements View.OnClickListener {
     public final Chip[] filterChips;
     public final int filterIndex;
 
-    public ChipClickListener(FrameSelectorFragment frameSelectorFragment, Chip[] chipArr, int i) {
+    public ChipClickListener(FrameSelectorFragment frameSelectorFragment, Chip[] filterChips, int filterIndex) {
         this.fragment = frameSelectorFragment;
-        this.filterChips = chipArr;
-        this.filterIndex = i;
+        this.filterChips = filterChips;
+        this.filterIndex = filterIndex;
     }
 
     @Override
     public final void onClick(View view) {
         FrameSelectorFragment frameSelectorFragment = this.fragment;
         Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
-        Chip[] chipArr = this.filterChips;
-        Intrinsics.checkNotNullParameter(chipArr, "$filterToggles");
-        int i = frameSelectorFragment.selectedPosition;
+        Chip[] filterChips = this.filterChips;
+        Intrinsics.checkNotNullParameter(filterChips, "$filterToggles");
+        int selected = frameSelectorFragment.selectedCategory;
         // Acts only while the current position is 0 to 5, matching six chips; otherwise the click
         // does nothing. filterIndex itself is not checked.
-        if (i >= 0 && i < 6) {
-            Chip chip = chipArr[i];
-            // The old chip is reset to the accent colours before selectedPosition moves to the new
+        if (selected >= 0 && selected < 6) {
+            Chip oldChip = filterChips[selected];
+            // The old chip is reset to the accent colours before selectedCategory moves to the new
             // chip.
-            chip.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccent));
-            chip.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccentText));
-            int i2 = this.filterIndex;
-            frameSelectorFragment.selectedPosition = i2;
+            oldChip.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccent));
+            oldChip.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryAccentText));
+            int filterIndex = this.filterIndex;
+            frameSelectorFragment.selectedCategory = filterIndex;
             FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
             if (frameSelectorBinding != null) {
-                FrameAdapter frameAdapter = new FrameAdapter(frameSelectorFragment.frameState, i2, new EditorCallback(5, frameSelectorFragment));
+                FrameAdapter frameAdapter = new FrameAdapter(frameSelectorFragment.frameState, filterIndex, new EditorCallback(5, frameSelectorFragment));
                 frameSelectorBinding.grid.setAdapter(frameAdapter);
-                // The new chip, now at selectedPosition, gets the primary colours.
-                Chip chip2 = chipArr[frameSelectorFragment.selectedPosition];
-                chip2.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primary));
-                chip2.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryText));
+                // The new chip, now at selectedCategory, gets the primary colours.
+                Chip newChip = filterChips[frameSelectorFragment.selectedCategory];
+                newChip.setChipBackgroundColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primary));
+                newChip.setTextColor(frameSelectorFragment.requireContext().getColorStateList(R.color.primaryText));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

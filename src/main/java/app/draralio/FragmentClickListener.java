@@ -19,16 +19,16 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int action;
     public final FrameSelectorFragment fragment;
 
-    public FragmentClickListener(FrameSelectorFragment frameSelectorFragment, int i) {
-        this.action = i;
+    public FragmentClickListener(FrameSelectorFragment frameSelectorFragment, int action) {
+        this.action = action;
         this.fragment = frameSelectorFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         FrameSelectorFragment frameSelectorFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 frameSelectorFragment.getParentFragmentManager().popBackStack();
@@ -48,8 +48,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                 PreviewFrame previewFrame = frameSelectorFragment.frameState;
                 // The stored flag is flipped first, then the preview is redrawn, then the switch
                 // is set from the stored value so the two agree.
-                boolean enabled = true ^ previewFrame.transform.primaryToggleOn;
-                previewFrame.transform.primaryToggleOn = enabled;
+                boolean reflection = true ^ previewFrame.transform.primaryToggleOn;
+                previewFrame.transform.primaryToggleOn = reflection;
                 previewFrame.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding = frameSelectorFragment.binding;
                 // If binding was never set, the click throws, but the flag has already flipped.
@@ -63,8 +63,8 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(frameSelectorFragment, "this$0");
                 PreviewFrame previewFrame2 = frameSelectorFragment.frameState;
-                boolean enabled2 = true ^ previewFrame2.transform.secondaryToggleOn;
-                previewFrame2.transform.secondaryToggleOn = enabled2;
+                boolean lite = true ^ previewFrame2.transform.secondaryToggleOn;
+                previewFrame2.transform.secondaryToggleOn = lite;
                 previewFrame2.host.canvas.invalidate();
                 FrameSelectorBinding frameSelectorBinding2 = frameSelectorFragment.binding;
                 if (frameSelectorBinding2 != null) {

@@ -3,6 +3,7 @@ package app.draralio;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,10 +39,10 @@ public final class FrameAdapter extends Adapter {
     public final PreviewFrame controller;
     public final Producer onPresetChange;
 
-    public FrameAdapter(PreviewFrame previewFrame, int i, EditorCallback onPresetChange) {
-        Intrinsics.checkNotNullParameter(previewFrame, "controller");
-        this.controller = previewFrame;
-        this.category = i;
+    public FrameAdapter(PreviewFrame controller, int category, EditorCallback onPresetChange) {
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        this.controller = controller;
+        this.category = category;
         this.onPresetChange = onPresetChange;
     }
 
@@ -51,36 +52,36 @@ public final class FrameAdapter extends Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids equal positions, so an id names a frame only within one category.
-        return (long) i;
+        return (long) position;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Each position has its own view type, so a holder is reused only for the same position.
-        return i;
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
-        FrameType frameType = getFrames()[i];
+        FrameType frameType = getFrames()[position];
         Context context = frameViewHolder.itemView.getContext();
         PreviewFrame previewFrame = this.controller;
         FrameSettings frameSettings = previewFrame.transform;
-        FrameType frameType2 = frameSettings.frame;
+        FrameType selectedType = frameSettings.frame;
         TextView textView = frameViewHolder.frameText;
         ImageView imageView = frameViewHolder.frameImage;
         // The selected frame shows bold, at full opacity, with no filter; the others show at half
         // opacity and half saturation. Both branches set all three properties, so a rebound holder
         // keeps no stale style.
-        if (frameType2 == frameType) {
-            textView.setTypeface(null, 1);
+        if (selectedType == frameType) {
+            textView.setTypeface(null, Typeface.BOLD);
             imageView.setAlpha(1.0f);
             imageView.setColorFilter(null);
         } else {
-            textView.setTypeface(null, 0);
+            textView.setTypeface(null, Typeface.NORMAL);
             imageView.setAlpha(0.5f);
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0.5f);
@@ -96,9 +97,9 @@ public final class FrameAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the item itself.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…grid_item, parent, false)");
-        return new FrameViewHolder(inflate);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.frame_grid_item, recyclerView, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context).inf…grid_item, parent, false)");
+        return new FrameViewHolder(itemView);
     }
 
     // Category 0 and any unknown category show every frame

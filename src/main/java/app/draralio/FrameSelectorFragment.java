@@ -45,7 +45,7 @@ public final class FrameSelectorFragment extends Fragment {
     public ColorViewModel viewModel;
     
     public final PreviewFrame frameState;
-    public int selectedPosition;
+    public int selectedCategory;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     
     public FrameSelectorFragment(PreviewFrame frameState) {
@@ -135,7 +135,7 @@ public final class FrameSelectorFragment extends Fragment {
         binding = new FrameSelectorBinding(root, colorSelector, filterAll, filterAndroid, filterGeneric,
                 filterIPhone, filterOthers, filterTablet, grid, liteCheckBox, liteToggle, liteToggleText, root,
                 punchHoleText, punchHoleToggle, reflectionCheckBox, reflectionToggle, reflectionToggleText);
-        viewModel = (ColorViewModel) new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(ColorViewModel.class);
         
         binding.panel.setOnClickListener(new FragmentClickListener(this, 0));
         
@@ -154,9 +154,9 @@ public final class FrameSelectorFragment extends Fragment {
             chips[i].setOnClickListener(new ChipClickListener(this, chips, i));
         }
         
-        // The adapter gets the value of selectedPosition at this moment. Later changes to the
+        // The adapter gets the value of selectedCategory at this moment. Later changes to the
         // field do not reach it.
-        app.draralio.FrameAdapter frameAdapter = new app.draralio.FrameAdapter(frameState, selectedPosition, new androidx.activity.EditorCallback(6, this));
+        app.draralio.FrameAdapter frameAdapter = new app.draralio.FrameAdapter(frameState, selectedCategory, new androidx.activity.EditorCallback(6, this));
         binding.grid.setAdapter(frameAdapter);
         
         // The result is discarded, but the call throws IllegalStateException if the fragment is

@@ -21,14 +21,14 @@ public final class FrameViewHolder extends ViewHolder {
     public FrameViewHolder(View view) {
         super(view);
         // Each lookup is checked, so a layout missing an id fails here rather than during binding.
-        View findViewById = view.findViewById(R.id.frameImage);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.frameImage)");
-        this.frameImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.frameText);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.frameText)");
-        this.frameText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.parentLayout);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.parentLayout)");
-        this.parentLayout = (LinearLayout) findViewById3;
+        View imageView = view.findViewById(R.id.frameImage);
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.frameImage)");
+        this.frameImage = (ImageView) imageView;
+        View textView = view.findViewById(R.id.frameText);
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.findViewById(R.id.frameText)");
+        this.frameText = (TextView) textView;
+        View layoutView = view.findViewById(R.id.parentLayout);
+        Intrinsics.checkNotNullExpressionValue(layoutView, "itemView.findViewById(R.id.parentLayout)");
+        this.parentLayout = (LinearLayout) layoutView;
     }
 }

@@ -52,20 +52,19 @@ RadioGroup.OnCheckedChangeListener {
             }
             default -> {
                 FrameSelectorFragment fragment = (FrameSelectorFragment) target;
-                int DEFAULT_VALUE = FrameSelectorFragment.DEFAULT_VALUE;
-                int scale = 1;
+                int size = 1;
                 // Here radioNone maps to 0, not 1 as above. Any id other than the three listed
                 // becomes size 3.
                 switch (checkedId) {
-                    case R.id.radioNone -> scale = 0;
-                    case R.id.radioSmall -> scale = 1;
-                    case R.id.radioMedium -> scale = 2;
-                    default -> scale = 3;
+                    case R.id.radioNone -> size = 0;
+                    case R.id.radioSmall -> size = 1;
+                    case R.id.radioMedium -> size = 2;
+                    default -> size = 3;
                 }
                 
                 // The size must be stored before the presenter update so the update reads the new
                 // value.
-                fragment.controller.deviceInfo.size = scale;
+                fragment.controller.deviceInfo.size = size;
                 fragment.controller.updatePresenter();
             }
         }
