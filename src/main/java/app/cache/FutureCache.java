@@ -32,10 +32,10 @@ public final class FutureCache implements ResourceCache {
         Object value;
 
         synchronized (lock) {
-            WeakReference<Object> softRef;
+            WeakReference<Object> weakRef;
 
-            if ((softRef = weakCache.get(key)) != null) {
-                if ((value = softRef.get()) != null) {
+            if ((weakRef = weakCache.get(key)) != null) {
+                if ((value = weakRef.get()) != null) {
                     // Each call wraps the live value in a new completed future.
                     return CompletableFuture.completedFuture(value);
                 }
@@ -66,13 +66,13 @@ public final class FutureCache implements ResourceCache {
             // place.
             if (futureResource.isCompletedExceptionally()) return;
 
-            Object pureResult = ((CompletableFuture<Object>) futureResource).getNow(null);
+            Object result = ((CompletableFuture<Object>) futureResource).getNow(null);
             // A future completed with null throws NullPointerException here.
-            pureResult.getClass();
+            result.getClass();
 
             synchronized (lock) {
                 // The completed value replaces any pending future.
-                weakCache.put(key, new WeakReference<Object>(pureResult));
+                weakCache.put(key, new WeakReference<Object>(result));
                 pending.remove(key);
             }
         } else {

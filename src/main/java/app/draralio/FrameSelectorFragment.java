@@ -187,7 +187,7 @@ public final class FrameSelectorFragment extends Fragment {
         binding.liteCheckBox.setChecked(frameState.transform.secondaryToggleOn);
         binding.liteToggle.setOnClickListener(new FragmentClickListener(this, 3));
         
-        // Styling reads frameState.settings, not the checkboxes, so the settings must already hold
+        // Styling reads frameState.transform, not the checkboxes, so the settings must already hold
         // the values shown.
         updateToggleStyles();
         

@@ -11,15 +11,15 @@ public abstract class SceneformChecks {
   static {
     // True only when the Activity class loads, so the main-thread check runs only where the
     // Android framework is present.
-    boolean m = false;
+    boolean activityClassFound = false;
     try {
       Class.forName("android.app.Activity");
-      m = true;
+      activityClassFound = true;
     } catch (ClassNotFoundException e) {
       // activityAvailable stays false
     }
 
-    activityAvailable = m;
+    activityAvailable = activityClassFound;
 
     // Always true, so checkAndroidN never throws.
     supportedOnDevice = true;
