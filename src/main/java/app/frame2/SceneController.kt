@@ -9,19 +9,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.core.content.ContextCompat
 
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.SceneView
 import com.google.ar.sceneform.rendering.Renderable
 import com.google.ar.sceneform.rendering.RenderableInstance
 import com.google.ar.sceneform.rendering.NodeCleanup
 import com.google.ar.sceneform.rendering.ViewRenderable.Builder
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
-import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
 import app.util3.DpToMetersViewSizer
 import viewmodel.ColorViewModel
