@@ -9,19 +9,16 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.core.content.ContextCompat
 
 import com.google.ar.sceneform.Node
-import com.google.ar.sceneform.SceneView
 import com.google.ar.sceneform.rendering.Renderable
 import com.google.ar.sceneform.rendering.RenderableInstance
 import com.google.ar.sceneform.rendering.NodeCleanup
 import com.google.ar.sceneform.rendering.ViewRenderable.Builder
 import com.google.ar.sceneform.rendering.ViewRenderable
 import com.logicui.screenshotframer.R
-import com.logicui.screenshotframer.ui.sand.misc.DirectionIndicator
 
 import com.google.ar.sceneform.rendering.DpToMetersViewSizer
 import viewmodel.ColorViewModel
@@ -129,14 +126,14 @@ class SceneController(
             setAutoCancel(true)
             start()
         }
-        (screenHolder.directionIndicator as DirectionIndicator).setDirection(quaternion)
+        screenHolder.directionIndicator.setDirection(quaternion)
     }
 
     /**
      * The pivot is reset to the origin and reattached on every call. snapshot may be null.
      */
     fun updatePresenter() {
-        (screenHolder.sceneView as SceneView).apply {
+        screenHolder.sceneView.apply {
             scene.camera.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 1f))
             pivotNode.callOnHierarchy(NodeCleanup(1))
             pivotNode.setWorldPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, 0f))
@@ -177,7 +174,7 @@ class SceneController(
     companion object {
         @JvmStatic
         fun hideOverlay(scene: SceneController) {
-            (scene.screenHolder.loadingIndicator as ConstraintLayout).visibility = View.GONE
+            scene.screenHolder.loadingIndicator.visibility = View.GONE
         }
     }
 }

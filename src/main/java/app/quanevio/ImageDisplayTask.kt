@@ -30,7 +30,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as FramedScreenshot
+                    val frame = source as FramedScreenshot
 
                     val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         // The argument scales with the bitmap's longer side and its factor differs
@@ -43,9 +43,9 @@ class ImageDisplayTask(
                         .apply {
                             setRenderable(this@with)
                             // 0.51 of depth is 0.005 of depth past FramePainter's panel at 0.505.
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }
@@ -55,7 +55,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as ScreenshotFrame
+                    val frame = source as ScreenshotFrame
 
                     val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.06).toFloat())
@@ -65,9 +65,9 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             setRenderable(this@with)
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }
@@ -77,7 +77,7 @@ class ImageDisplayTask(
                     centerVertically()
                     centerHorizontally()
                     val image = view as ImageView
-                    val mapping = source as DeviceFrame
+                    val frame = source as DeviceFrame
 
                     val borderDrawable = RoundedBitmapDrawable(image.resources, bitmap).apply {
                         setCornerRadius((max(bitmap.width, bitmap.height) * 0.02).toFloat())
@@ -87,9 +87,9 @@ class ImageDisplayTask(
                     Node()
                         .apply {
                             setRenderable(this@with)
-                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, mapping.thickness * 0.51f))
+                            setLocalPosition(com.google.ar.sceneform.math.Vector3(0f, 0f, frame.thickness * 0.51f))
                         }
-                        .setParent(mapping.root)
+                        .setParent(frame.root)
                 }
                 return Unit
             }

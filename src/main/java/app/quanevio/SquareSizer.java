@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.google.ar.sceneform.math.Vector3;
 
-public final class ViewSizer implements com.google.ar.sceneform.rendering.ViewSizer {
+public final class SquareSizer implements com.google.ar.sceneform.rendering.ViewSizer {
 
    public final int type;
    public final float size;
 
 
-	public ViewSizer(int i, float x)
+	public SquareSizer(int kind, float side)
 	{
-		type = i;
-		size = x;
+		type = kind;
+		size = side;
 	}
 
 	/**
