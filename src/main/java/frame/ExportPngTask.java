@@ -15,8 +15,8 @@ import app.binding.EditorBinding;
 import app.storage.GallerySaver;
 
 /**
- * PNG 导出任务：mode 0 时逐帧绘制预览并保存为 PNG，结束后以 mode 1 投递回主线程，
- * 恢复预览尺寸、隐藏进度并提示成功与失败的数量。
+ * PNG export: mode 0 draws the preview of each frame and saves it as a PNG, then posts mode 1 to the main
+ * thread, which restores the preview size, hides the progress and shows how many saves succeeded and failed.
  */
 public final class ExportPngTask implements Runnable {
 
@@ -37,7 +37,7 @@ public final class ExportPngTask implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    // 此模式下 successCount 为导出图片的半边长
+                    // In this mode successCount is half the side of the exported image
                     int savedCount = 0;
                     // Each frame is selected through selectedIndex and laid out before drawing, so the
                     // preview shows that frame.

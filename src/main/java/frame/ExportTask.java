@@ -25,7 +25,8 @@ import kotlin.collections.CollectionsKt;
 import viewmodel.ColorViewModel;
 
 /**
- * 导出任务：mode 0 重置进度与预览，1 逐帧导出 GIF，2 逐帧编码 MP4，其他值提示内容过长。
+ * Export task: mode 0 resets the progress and the preview, 1 exports the frames as a GIF, 2 encodes them as an
+ * MP4, any other value tells that the video is too long.
  */
 public final class ExportTask implements Runnable {
 
@@ -87,7 +88,7 @@ public final class ExportTask implements Runnable {
                             host.canvas.draw(canvas);
                             encoder.addFrame(stream, bitmap);
                         }
-                        // GIF 结束符 ';'
+                        // The GIF trailer ';'
                         stream.write(59);
                         // Closing a ByteArrayOutputStream has no effect, so the bytes are still
                         // available to saveImage.

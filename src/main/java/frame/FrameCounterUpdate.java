@@ -1,7 +1,7 @@
 package frame;
 
 /**
- * 在 UI 线程更新帧计数文本。
+ * Updates the frame counter text on the UI thread.
  */
 public final class FrameCounterUpdate  implements Runnable {
 

@@ -12,38 +12,38 @@ import android.util.TypedValue;
 import com.logicui.screenshotframer.R;
 
 /**
- * 抽象设备框架样式，定义 [drawFrame] 绘制框架、[drawContent] 绘制屏幕内容以及
- * [createClipPath] 生成内容区域轮廓路径。
+ * A device frame style: {@link #drawFrame} draws the frame, {@link #drawContent} the screen content and
+ * {@link #createClipPath} makes the outline of the content area.
  *
- * <p>子类借助这里准备好的画笔和布局参数绘制不同的设备外观。
+ * <p>Subclasses draw the different device looks with the paints and layout values prepared here.
  */
 public abstract class FrameStyle {
 
     public abstract void drawFrame(Canvas canvas);
 
     /**
-     * 绘制屏幕内容区域。
+     * Draws the screen content area.
      *
-     * 子类可实现设备样式。
+     * Subclasses give the device's style.
      *
-     * @param canvas 绘制画布
-     * @param path 内容边界路径
+     * @param canvas the canvas to draw on
+     * @param path the outline of the content
      */
     public abstract void drawContent(Canvas canvas, Path path);
 
     /**
-     * 构建内容区域轮廓路径。
+     * Builds the outline path of the content area.
      *
-     * 子类可实现设备样式。
+     * Subclasses give the device's style.
      *
-     * @param canvas 绘制画布
+     * @param canvas the canvas to draw on
      */
     public abstract Path createClipPath(Canvas canvas);
 
     /**
-     * 绘制反光遮罩：内容路径去掉左侧的斜向区域后，用反光画笔填充。
-     * @param canvas 绘制画布
-     * @param path 内容边界路径
+     * Draws the reflection: the content path less a slanted area on the left, filled with the reflection paint.
+     * @param canvas the canvas to draw on
+     * @param path the outline of the content
      */
     public void drawOverlay(Canvas canvas, Path path) {
 		// The mask is built in untransformed coordinates and then mapped by transform, so path
