@@ -10,18 +10,18 @@ import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 public final class ShapeAppearanceBuilder {
-    public CornerTreatment bottomLeftCorner = new RoundedCornerTreatment();
     public CornerTreatment topLeftCorner = new RoundedCornerTreatment();
     public CornerTreatment topRightCorner = new RoundedCornerTreatment();
     public CornerTreatment bottomRightCorner = new RoundedCornerTreatment();
-    public CornerSize leftEdge = new AbsoluteCornerSize(0);
-    public CornerSize topEdge = new AbsoluteCornerSize(0);
-    public CornerSize rightEdge = new AbsoluteCornerSize(0);
-    public CornerSize bottomEdge = new AbsoluteCornerSize(0);
-    public CompatHelper leftOffset = CornerTreatment.createDefaultEdgeTreatment();
-    public CompatHelper topOffset = CornerTreatment.createDefaultEdgeTreatment();
-    public CompatHelper rightOffset = CornerTreatment.createDefaultEdgeTreatment();
-    public CompatHelper bottomOffset = CornerTreatment.createDefaultEdgeTreatment();
+    public CornerTreatment bottomLeftCorner = new RoundedCornerTreatment();
+    public CornerSize topLeftCornerSize = new AbsoluteCornerSize(0);
+    public CornerSize topRightCornerSize = new AbsoluteCornerSize(0);
+    public CornerSize bottomRightCornerSize = new AbsoluteCornerSize(0);
+    public CornerSize bottomLeftCornerSize = new AbsoluteCornerSize(0);
+    public CompatHelper topEdge = CornerTreatment.createDefaultEdgeTreatment();
+    public CompatHelper rightEdge = CornerTreatment.createDefaultEdgeTreatment();
+    public CompatHelper bottomEdge = CornerTreatment.createDefaultEdgeTreatment();
+    public CompatHelper leftEdge = CornerTreatment.createDefaultEdgeTreatment();
 
     public static float compatCornerTreatmentSize(CornerTreatment treatment) {
         return treatment instanceof RoundedCornerTreatment || treatment instanceof CutCornerTreatment ? 1f : -1f;

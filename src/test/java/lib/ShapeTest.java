@@ -36,18 +36,18 @@ public class ShapeTest {
         RectF bounds = new RectF(0, 0, 100, 60);
         ShapeAppearanceModel small = new ShapeAppearanceModel(ShapeAppearanceModel.fromStyle(
                 context, R.style.ShapeAppearance_MaterialComponents_SmallComponent, 0, new AbsoluteCornerSize(0)));
-        assertEquals(4f, small.topEdge.getCornerSize(bounds), 0f);
+        assertEquals(4f, small.topRightCornerSize.getCornerSize(bounds), 0f);
         assertTrue(small.isRoundRect(bounds));
         ShapeAppearanceModel top = new ShapeAppearanceModel(ShapeAppearanceModel.fromStyle(context,
                 R.style.ShapeAppearance_MaterialComponents_SmallComponent,
                 R.style.ShapeAppearanceOverlay_Material3_Corner_Top, new AbsoluteCornerSize(0)));
         assertFalse(top.isRoundRect(bounds));
-        assertEquals(0f, top.rightEdge.getCornerSize(bounds), 0f); // index 0..3 = top-right, bottom-right, ...
-        assertEquals(4f, top.topEdge.getCornerSize(bounds), 0f);
+        assertEquals(0f, top.bottomRightCornerSize.getCornerSize(bounds), 0f);
+        assertEquals(4f, top.topRightCornerSize.getCornerSize(bounds), 0f);
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.shapeAppearance, "@style/ShapeAppearance.Material3.Corner.Full").build();
         ShapeAppearanceModel pill = new ShapeAppearanceModel(ShapeAppearanceModel.fromAttributes(context, attrs, 0, 0));
-        assertEquals(30f, pill.leftEdge.getCornerSize(bounds), 0.001f);
+        assertEquals(30f, pill.topLeftCornerSize.getCornerSize(bounds), 0.001f);
 
         // the rounded rectangle fills its bounds but not its corners
         MaterialShapeDrawable drawable = new MaterialShapeDrawable(pill);
@@ -68,8 +68,8 @@ public class ShapeTest {
         assertTrue(contains(drawable.getPath(), 8, 8));
         assertFalse(contains(drawable.getPath(), 1, 1));
         ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
-        builder.bottomLeftCorner = CornerTreatment.createCornerTreatment(1);
-        builder.leftEdge = new AbsoluteCornerSize(20);
+        builder.topLeftCorner = CornerTreatment.createCornerTreatment(1);
+        builder.topLeftCornerSize = new AbsoluteCornerSize(20);
         ShapeAppearanceModel cut = new ShapeAppearanceModel(builder);
         assertFalse(cut.isRoundRect(bounds));
         Path cutPath = new Path();
@@ -77,7 +77,7 @@ public class ShapeTest {
         assertFalse(contains(cutPath, 8, 8));
         assertTrue(contains(cutPath, 12, 12));
         assertTrue(contains(cutPath, 99, 1));
-        assertEquals(CompatHelper.class, cut.topOffset.getClass());
+        assertEquals(CompatHelper.class, cut.rightEdge.getClass());
     }
 
     private static boolean contains(Path path, float x, float y) {

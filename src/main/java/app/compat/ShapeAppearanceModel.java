@@ -15,58 +15,58 @@ import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
- * 图形结构模型，定义四个角样式 [CornerTreatment]、四个角尺寸 [CornerSize] 以及四条边 [CompatHelper]。
- * 通常由 [fromAttributes] 或 [fromStyle] 得到的构建器创建。
+ * A shape's model: four corner treatments ({@link CornerTreatment}), four corner sizes ({@link CornerSize}) and four
+ * edges ({@link CompatHelper}). Usually made from a builder that {@link #fromAttributes} or {@link #fromStyle} gives.
  */
 public final class ShapeAppearanceModel {
 
-    public final CornerTreatment bottomLeftCorner;
     public final CornerTreatment topLeftCorner;
     public final CornerTreatment topRightCorner;
     public final CornerTreatment bottomRightCorner;
-    public final CornerSize leftEdge;
-    public final CornerSize topEdge;
-    public final CornerSize rightEdge;
-    public final CornerSize bottomEdge;
+    public final CornerTreatment bottomLeftCorner;
+    public final CornerSize topLeftCornerSize;
+    public final CornerSize topRightCornerSize;
+    public final CornerSize bottomRightCornerSize;
+    public final CornerSize bottomLeftCornerSize;
 
-    public final CompatHelper leftOffset;
-    public final CompatHelper topOffset;
-    public final CompatHelper rightOffset;
-    public final CompatHelper bottomOffset;
+    public final CompatHelper topEdge;
+    public final CompatHelper rightEdge;
+    public final CompatHelper bottomEdge;
+    public final CompatHelper leftEdge;
 
     public ShapeAppearanceModel() {
-        this.bottomLeftCorner = new RoundedCornerTreatment();
         this.topLeftCorner = new RoundedCornerTreatment();
         this.topRightCorner = new RoundedCornerTreatment();
         this.bottomRightCorner = new RoundedCornerTreatment();
-        this.leftEdge = new AbsoluteCornerSize(0);
-        this.topEdge = new AbsoluteCornerSize(0);
-        this.rightEdge = new AbsoluteCornerSize(0);
-        this.bottomEdge = new AbsoluteCornerSize(0);
-        this.leftOffset = CornerTreatment.createDefaultEdgeTreatment();
-        this.topOffset = CornerTreatment.createDefaultEdgeTreatment();
-        this.rightOffset = CornerTreatment.createDefaultEdgeTreatment();
-        this.bottomOffset = CornerTreatment.createDefaultEdgeTreatment();
+        this.bottomLeftCorner = new RoundedCornerTreatment();
+        this.topLeftCornerSize = new AbsoluteCornerSize(0);
+        this.topRightCornerSize = new AbsoluteCornerSize(0);
+        this.bottomRightCornerSize = new AbsoluteCornerSize(0);
+        this.bottomLeftCornerSize = new AbsoluteCornerSize(0);
+        this.topEdge = CornerTreatment.createDefaultEdgeTreatment();
+        this.rightEdge = CornerTreatment.createDefaultEdgeTreatment();
+        this.bottomEdge = CornerTreatment.createDefaultEdgeTreatment();
+        this.leftEdge = CornerTreatment.createDefaultEdgeTreatment();
     }
 
     public ShapeAppearanceModel(ShapeAppearanceBuilder builder) {
-        this.bottomLeftCorner = builder.bottomLeftCorner;
         this.topLeftCorner = builder.topLeftCorner;
         this.topRightCorner = builder.topRightCorner;
         this.bottomRightCorner = builder.bottomRightCorner;
-        this.leftEdge = builder.leftEdge;
+        this.bottomLeftCorner = builder.bottomLeftCorner;
+        this.topLeftCornerSize = builder.topLeftCornerSize;
+        this.topRightCornerSize = builder.topRightCornerSize;
+        this.bottomRightCornerSize = builder.bottomRightCornerSize;
+        this.bottomLeftCornerSize = builder.bottomLeftCornerSize;
         this.topEdge = builder.topEdge;
         this.rightEdge = builder.rightEdge;
         this.bottomEdge = builder.bottomEdge;
-        this.leftOffset = builder.leftOffset;
-        this.topOffset = builder.topOffset;
-        this.rightOffset = builder.rightOffset;
-        this.bottomOffset = builder.bottomOffset;
+        this.leftEdge = builder.leftEdge;
     }
 
     /**
-     * 根据样式 `defaultStyleResId` 及可选的叠加样式 `defaultOverlayResId` 读取角样式与角尺寸，生成构建器；
-     * 未设置的尺寸回退到 `originSize`。
+     * Reads the corner treatments and sizes from the style {@code defaultStyleResId} and the optional overlay style
+     * {@code defaultOverlayResId} into a builder; a size that is not set falls back to {@code originSize}.
      */
     public static ShapeAppearanceBuilder fromStyle(
             Context context,
@@ -86,47 +86,47 @@ public final class ShapeAppearanceModel {
         try {
             // Each per-corner family falls back to the shared family at index 0, which defaults to
             // 0. The indices follow the R.styleable.ShapeAppearance order: 3 top-left, 4
-            // top-right, 2 bottom-right, 1 bottom-left (each field is named one corner round).
+            // top-right, 2 bottom-right, 1 bottom-left.
             int cornerFamily = a.getInt(0, 0);
-            int cornerFamilyBottomLeft =
+            int cornerFamilyTopLeft =
                     a.getInt(3, cornerFamily);
-            int cornerFamilyTopLeft = a.getInt(4, cornerFamily);
-            int cornerFamilyTopRight = a.getInt(2, cornerFamily);
-            int cornerFamilyBottomRight =
+            int cornerFamilyTopRight = a.getInt(4, cornerFamily);
+            int cornerFamilyBottomRight = a.getInt(2, cornerFamily);
+            int cornerFamilyBottomLeft =
                     a.getInt(1, cornerFamily);
-            // Sizes resolve in a chain: per-edge index, then the shared size at index 5, then
+            // Sizes resolve in a chain: per-corner index, then the shared size at index 5, then
             // originSize. If only index 5 holds 8dp, all four sizes become the same absolute pixel
             // value.
             CornerSize cornerSize =
                     readCornerSize(a, 5, originSize);
 
-            CornerSize cornerSizeLeftEdge =
+            CornerSize cornerSizeTopLeft =
                     readCornerSize(a, 8, cornerSize);
 
-            CornerSize cornerSizeTopEdge =
+            CornerSize cornerSizeTopRight =
                     readCornerSize(a, 9, cornerSize);
 
-            CornerSize cornerSizeRightEdge =
+            CornerSize cornerSizeBottomRight =
                     readCornerSize(a, 7, cornerSize);
 
-            CornerSize cornerSizeBottomEdge =
+            CornerSize cornerSizeBottomLeft =
                     readCornerSize(a, 6, cornerSize);
 
             ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
             // Each assignment yields the created treatment, so the builder field and the value
             // passed to compatCornerTreatmentSize are the same object.
             ShapeAppearanceBuilder.compatCornerTreatmentSize(
-                    builder.bottomLeftCorner = CornerTreatment.createCornerTreatment(cornerFamilyBottomLeft));
-            builder.leftEdge = cornerSizeLeftEdge;
-            ShapeAppearanceBuilder.compatCornerTreatmentSize(
                     builder.topLeftCorner = CornerTreatment.createCornerTreatment(cornerFamilyTopLeft));
-            builder.topEdge = cornerSizeTopEdge;
+            builder.topLeftCornerSize = cornerSizeTopLeft;
             ShapeAppearanceBuilder.compatCornerTreatmentSize(
                     builder.topRightCorner = CornerTreatment.createCornerTreatment(cornerFamilyTopRight));
-            builder.rightEdge = cornerSizeRightEdge;
+            builder.topRightCornerSize = cornerSizeTopRight;
             ShapeAppearanceBuilder.compatCornerTreatmentSize(
                     builder.bottomRightCorner = CornerTreatment.createCornerTreatment(cornerFamilyBottomRight));
-            builder.bottomEdge = cornerSizeBottomEdge;
+            builder.bottomRightCornerSize = cornerSizeBottomRight;
+            ShapeAppearanceBuilder.compatCornerTreatmentSize(
+                    builder.bottomLeftCorner = CornerTreatment.createCornerTreatment(cornerFamilyBottomLeft));
+            builder.bottomLeftCornerSize = cornerSizeBottomLeft;
             return builder;
         } finally {
             // Recycle in finally so the TypedArray is released even if reading an attribute
@@ -136,7 +136,8 @@ public final class ShapeAppearanceModel {
     }
 
     /**
-     * 从参数 `attrs`、`defStyleAttr`、`defStyleRes` 读取形状样式与叠加样式，再交由 [fromStyle] 生成构建器。
+     * Reads the shape style and its overlay from {@code attrs}, {@code defStyleAttr} and {@code defStyleRes}, then
+     * lets {@link #fromStyle} make the builder.
      */
     public static ShapeAppearanceBuilder fromAttributes(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -164,28 +165,28 @@ public final class ShapeAppearanceModel {
     public final boolean isRoundRect(RectF bounds) {
         // Compare exact classes, so a subclass of CompatHelper does not count as a default edge.
         boolean hasDefaultEdges =
-                bottomOffset.getClass().equals(CompatHelper.class)
-                        && topOffset.getClass().equals(CompatHelper.class)
-                        && leftOffset.getClass().equals(CompatHelper.class)
-                        && rightOffset.getClass().equals(CompatHelper.class);
+                leftEdge.getClass().equals(CompatHelper.class)
+                        && rightEdge.getClass().equals(CompatHelper.class)
+                        && topEdge.getClass().equals(CompatHelper.class)
+                        && bottomEdge.getClass().equals(CompatHelper.class);
         // Sizes are resolved against bounds and compared with exact float equality, so the result
         // can change with the bounds when relative and absolute sizes are mixed.
-        float leftEdge = this.leftEdge.getCornerSize(bounds);
+        float topLeftCornerSize = this.topLeftCornerSize.getCornerSize(bounds);
         boolean hasSameEdgeSize =
-                this.topEdge.getCornerSize(bounds) == leftEdge
-                        && this.bottomEdge.getCornerSize(bounds) == leftEdge
-                        && this.rightEdge.getCornerSize(bounds) == leftEdge;
+                this.topRightCornerSize.getCornerSize(bounds) == topLeftCornerSize
+                        && this.bottomLeftCornerSize.getCornerSize(bounds) == topLeftCornerSize
+                        && this.bottomRightCornerSize.getCornerSize(bounds) == topLeftCornerSize;
         // Unlike the edge check, instanceof also accepts subclasses of RoundedCornerTreatment.
         boolean hasSameCornerTreatment =
-                (topLeftCorner instanceof RoundedCornerTreatment)
-                        && (bottomLeftCorner instanceof RoundedCornerTreatment)
-                        && (topRightCorner instanceof RoundedCornerTreatment)
-                        && (bottomRightCorner instanceof RoundedCornerTreatment);
+                (topRightCorner instanceof RoundedCornerTreatment)
+                        && (topLeftCorner instanceof RoundedCornerTreatment)
+                        && (bottomRightCorner instanceof RoundedCornerTreatment)
+                        && (bottomLeftCorner instanceof RoundedCornerTreatment);
 
         return hasDefaultEdges && hasSameEdgeSize && hasSameCornerTreatment;
     }
 
-    /** 读取指定下标的尺寸：尺寸值为绝对尺寸，分数值为相对尺寸，否则返回 `size`。 */
+    /** Reads the size at index: a dimension is an absolute size, a fraction a relative one, else {@code size}. */
     public static CornerSize readCornerSize(
             TypedArray a, int index, CornerSize size) {
         // peekValue returns null when the attribute is not set in the style, and the fallback is

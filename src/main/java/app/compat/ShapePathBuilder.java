@@ -15,9 +15,10 @@ import com.google.android.material.shape.ShapePath.ShadowCompatOperation;
 import java.util.ArrayList;
 
 /**
- * 形状路径构建器，负责根据 [ShapeAppearanceModel] 的四个角（[ShapePath]）和四条边合成最终 `Path`。
+ * Builds the final {@code Path} of a shape from the four corners ({@link ShapePath}) and four edges of a
+ * {@link ShapeAppearanceModel}.
  *
- * <p>同时保存四个角的 [ShapePath] 状态及其变换矩阵，便于重复构建时复用。
+ * <p>It keeps the four corners' {@link ShapePath}s and their transforms, to reuse them when it builds again.
  */
 public final class ShapePathBuilder {
 
@@ -47,7 +48,7 @@ public final class ShapePathBuilder {
         }
     }
 
-	/** 根据模型和边界构建路径；提供监听器时同时记录各角与各边的阴影操作。 */
+	/** Builds the path from the model and the bounds; with a listener it also records each corner's and edge's shadow operations. */
 	public final void buildPath(
             ShapeAppearanceModel shapeAppearanceModel,
             float interpolation,
@@ -68,34 +69,34 @@ public final class ShapePathBuilder {
             CornerSize cornerSize;
             switch (index) {
                 case 1:
-                    cornerSize = shapeAppearanceModel.rightEdge;
+                    cornerSize = shapeAppearanceModel.bottomRightCornerSize;
                     break;
                 case 2:
-                    cornerSize = shapeAppearanceModel.bottomEdge;
+                    cornerSize = shapeAppearanceModel.bottomLeftCornerSize;
                     break;
                 case 3:
-                    cornerSize = shapeAppearanceModel.leftEdge;
+                    cornerSize = shapeAppearanceModel.topLeftCornerSize;
                     break;
                 case 0:
                 default:
-                    cornerSize = shapeAppearanceModel.topEdge;
+                    cornerSize = shapeAppearanceModel.topRightCornerSize;
                     break;
             }
 
             CornerTreatment corner;
             switch (index) {
                 case 1:
-                    corner = shapeAppearanceModel.topRightCorner;
-                    break;
-                case 2:
                     corner = shapeAppearanceModel.bottomRightCorner;
                     break;
-                case 3:
+                case 2:
                     corner = shapeAppearanceModel.bottomLeftCorner;
+                    break;
+                case 3:
+                    corner = shapeAppearanceModel.topLeftCorner;
                     break;
                 case 0:
                 default:
-                    corner = shapeAppearanceModel.topLeftCorner;
+                    corner = shapeAppearanceModel.topRightCorner;
                     break;
             }
 
@@ -211,17 +212,17 @@ public final class ShapePathBuilder {
             CompatHelper edgeOffset;
             switch (index) {
                 case 1:
-                    edgeOffset = shapeAppearanceModel.rightOffset;
+                    edgeOffset = shapeAppearanceModel.bottomEdge;
                     break;
                 case 2:
-                    edgeOffset = shapeAppearanceModel.bottomOffset;
+                    edgeOffset = shapeAppearanceModel.leftEdge;
                     break;
                 case 3:
-                    edgeOffset = shapeAppearanceModel.leftOffset;
+                    edgeOffset = shapeAppearanceModel.topEdge;
                     break;
                 case 0:
                 default:
-                    edgeOffset = shapeAppearanceModel.topOffset;
+                    edgeOffset = shapeAppearanceModel.rightEdge;
                     break;
             }
 
@@ -271,7 +272,8 @@ public final class ShapePathBuilder {
     }
 
     /**
-     * 判断路径与指定角的路径相交后是否仍有可见区域；传入的路径会被改为相交结果。
+     * Whether the path still has a visible area once intersected with the given corner's path; the path passed in
+     * becomes the intersection.
      */
     public final boolean hasVisibleIntersection(Path path, int cornerIndex) {
         // interiorScratch is reused for each test, and the corner path is rebuilt from the current
