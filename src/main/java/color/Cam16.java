@@ -3,6 +3,7 @@ package color;
 import android.graphics.Color;
 
 import androidx.core.content.res.CamUtils;
+import androidx.core.content.res.ViewingConditions;
 import androidx.core.graphics.ColorUtils;
 
 /**

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import color.Cam16;
-import color.ViewingConditions;
+import androidx.core.content.res.ViewingConditions;
 
 @RunWith(RobolectricTestRunner.class)
 public class Cam16Test {

@@ -1,8 +1,6 @@
 // Stand-in for androidx.core ViewingConditions: the CAM16 viewing-condition factors, with DEFAULT made for
 // a D65 white point, 200/pi * Y(L*=50) lux adapting luminance, an L*=50 background and an average surround.
-package color;
-
-import androidx.core.content.res.CamUtils;
+package androidx.core.content.res;
 
 public final class ViewingConditions {
     public static final ViewingConditions DEFAULT = make(new float[] {95.047f, 100.0f, 108.883f},
