@@ -50,7 +50,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
         // snapshot, and any other value opens SelectorFragment.
         switch (index) {
             case 0: {
-                int i = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intent intent;
                 // The system photo picker action exists only from API 33; older versions fall back
@@ -65,7 +64,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i_1 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentManager fragmentManager = owner.getParentFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
@@ -77,7 +75,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i_2 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentManager fragmentManager = owner.getParentFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
@@ -88,7 +85,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i_3 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 SceneController controller = owner.getController();
                 // With no screenshot loaded nothing is captured and a toast asks for one.
@@ -112,7 +108,6 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i_4 = ScreenshotFragment.PICK_CODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 FragmentManager fragmentManager = owner.getParentFragmentManager();
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);

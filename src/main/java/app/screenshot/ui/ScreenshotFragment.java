@@ -63,15 +63,10 @@ import viewmodel.ColorViewModel;
  */
 public final class ScreenshotFragment extends Fragment {
 
-  public static final int PICK_CODE;
     public SandFragmentBinding binding;
   public ColorViewModel viewModel;
   public SceneController controller;
     public final ActivityResultLauncher pickImageLauncher;
-
-  static {
-    PICK_CODE = 0;
-  }
 
   public ScreenshotFragment() {
     StartActivityForResult contract = new StartActivityForResult();
